@@ -1,0 +1,69 @@
+package com.google.android.gms.instantapps.manifest;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoRawMessageInfo;
+import unnamed.ProtoHelper;
+import unnamed.ProtoOneof;
+import unnamed.ProtoList2;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoLists;
+
+public final class Activity
+        extends ProtoHelper
+        implements ProtoMessageOrBuilder {
+    public static final Activity DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public int configChanges;
+    public int launchMode;
+    public int theme;
+    public ProtoOneof alias;
+    public String name = "";
+    public String label = "";
+    public ProtoList2 metadata = ProtoLists.EMPTY;
+    public String permission = "";
+    public String taskAffinity = "";
+    public String process = "";
+    public ProtoList2 intentFilters = ProtoLists.EMPTY;
+
+    static {
+        Activity activity = new Activity();
+        DEFAULT_INSTANCE = activity;
+        ProtoHelper.registerDefaultInstance(Activity.class, activity);
+    }
+
+    private Activity() {
+    }
+
+    @Override
+    protected final Object dispatch(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", Metadata.class, "", "", "", "", "", "", "", IntentFilter.class, ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new Activity();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    Object obj2 = Activity.class;
+                    synchronized (obj2) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+}

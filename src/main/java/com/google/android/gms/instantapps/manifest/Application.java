@@ -1,0 +1,64 @@
+package com.google.android.gms.instantapps.manifest;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoRawMessageInfo;
+import unnamed.ProtoHelper;
+import unnamed.ProtoList2;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoLists;
+
+public final class Application
+        extends ProtoHelper
+        implements ProtoMessageOrBuilder {
+    public static final Application DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public int minSdk;
+    public int targetSdk;
+    public int flags;
+    public int uid;
+    public String name = "";
+    public ProtoList2 metadata = ProtoLists.EMPTY;
+    public String backupAgent = "";
+
+    static {
+        Application application = new Application();
+        DEFAULT_INSTANCE = application;
+        ProtoHelper.registerDefaultInstance(Application.class, application);
+    }
+
+    private Application() {
+    }
+
+    @Override
+    protected final Object dispatch(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", "", Metadata.class, ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new Application();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    Object obj2 = Application.class;
+                    synchronized (obj2) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+}

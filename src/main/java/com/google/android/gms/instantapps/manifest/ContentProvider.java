@@ -1,0 +1,66 @@
+package com.google.android.gms.instantapps.manifest;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoRawMessageInfo;
+import unnamed.ProtoHelper;
+import unnamed.ProtoList2;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoLists;
+
+public final class ContentProvider
+        extends ProtoHelper
+        implements ProtoMessageOrBuilder {
+    public static final ContentProvider DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public boolean exported;
+    public int flags;
+    public int initOrder;
+    public int minSdk;
+    public String name = "";
+    public String authorities = "";
+    public String permission = "";
+    public ProtoList2 metadata = ProtoLists.EMPTY;
+    public String readPermission = "";
+
+    static {
+        ContentProvider contentProvider = new ContentProvider();
+        DEFAULT_INSTANCE = contentProvider;
+        ProtoHelper.registerDefaultInstance(ContentProvider.class, contentProvider);
+    }
+
+    private ContentProvider() {
+    }
+
+    @Override
+    protected final Object dispatch(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", "", "", Metadata.class, "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new ContentProvider();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    Object obj2 = ContentProvider.class;
+                    synchronized (obj2) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.gms.instantapps.manifest;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoRawMessageInfo;
+import unnamed.ProtoHelper;
+import unnamed.ProtoList2;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoLists;
+
+public final class IntentFilter
+        extends ProtoHelper
+        implements ProtoMessageOrBuilder {
+    public static final IntentFilter DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public int priority;
+    public ProtoList2 actions = ProtoLists.EMPTY;
+    public ProtoList2 categories = ProtoLists.EMPTY;
+    public ProtoList2 data = ProtoLists.EMPTY;
+
+    static {
+        IntentFilter intentFilter = new IntentFilter();
+        DEFAULT_INSTANCE = intentFilter;
+        ProtoHelper.registerDefaultInstance(IntentFilter.class, intentFilter);
+    }
+
+    private IntentFilter() {
+    }
+
+    @Override
+    protected final Object dispatch(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", IntentFilterData.class, ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new IntentFilter();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    Object obj2 = IntentFilter.class;
+                    synchronized (obj2) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+}

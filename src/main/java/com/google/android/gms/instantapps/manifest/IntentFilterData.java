@@ -1,0 +1,61 @@
+package com.google.android.gms.instantapps.manifest;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoRawMessageInfo;
+import unnamed.ProtoHelper;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+
+public final class IntentFilterData
+        extends ProtoHelper
+        implements ProtoMessageOrBuilder {
+    public static final IntentFilterData DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public Object value;
+    public int type = 0;
+    public String scheme = "";
+    public String host = "";
+    public String port = "";
+    public String path = "";
+
+    static {
+        IntentFilterData intentFilterData = new IntentFilterData();
+        DEFAULT_INSTANCE = intentFilterData;
+        ProtoHelper.registerDefaultInstance(IntentFilterData.class, intentFilterData);
+    }
+
+    @Override
+    protected final Object dispatch(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new IntentFilterData();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    Object obj2 = IntentFilterData.class;
+                    synchronized (obj2) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+
+    private IntentFilterData() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.gms.instantapps.manifest;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoRawMessageInfo;
+import unnamed.ProtoHelper;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+
+public final class Metadata
+        extends ProtoHelper
+        implements ProtoMessageOrBuilder {
+    public static final Metadata DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public int resourceId;
+    public int priority;
+    public boolean enabled;
+    public float weight;
+    public String name = "";
+    public String value = "";
+
+    static {
+        Metadata metadata = new Metadata();
+        DEFAULT_INSTANCE = metadata;
+        ProtoHelper.registerDefaultInstance(Metadata.class, metadata);
+    }
+
+    @Override
+    protected final Object dispatch(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new Metadata();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    Object obj2 = Metadata.class;
+                    synchronized (obj2) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+
+    private Metadata() {
+    }
+}

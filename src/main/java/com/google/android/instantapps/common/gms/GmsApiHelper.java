@@ -1,0 +1,42 @@
+package com.google.android.instantapps.common.gms;
+
+import com.google.android.gms.common.api.ResultCallback;
+
+import java.util.concurrent.Executor;
+
+import unnamed.ApiClient2;
+import unnamed.CallbackRunnable;
+import unnamed.CallbackWrapper;
+import unnamed.ExecutorResultCallback;
+import unnamed.ListenerCallback;
+
+@Deprecated
+public class GmsApiHelper {
+   public final Executor executor;
+   public final ApiClient2 apiClient;
+
+   /**
+    * Both arguments are stored without a null check. A null apiClient only fails once one of the
+    * execute methods is called; wrapCallback never touches it.
+    */
+   public GmsApiHelper(Executor paramExecutor, ApiClient2 paramApiClient) {
+      this.executor = paramExecutor;
+      this.apiClient = paramApiClient;
+   }
+
+   public final ResultCallback wrapCallback(ResultCallback callback) {
+      return new CallbackWrapper(this, callback);
+   }
+
+   public final void executeWithExecutor(ResultCallback callback) {
+      this.apiClient.execute(new ExecutorResultCallback(this, this.executor, callback, callback));
+   }
+
+   public final void executeCallbackRunnable(ResultCallback callback) {
+      this.apiClient.execute(new CallbackRunnable(this, callback));
+   }
+
+   public final void executeListenerCallback(ResultCallback callback) {
+      this.apiClient.execute(new ListenerCallback(this, callback));
+   }
+}

@@ -1,0 +1,496 @@
+package com.google.android.instantapps.common.manifest;
+
+import android.text.TextUtils;
+
+import com.google.wireless.android.wh.common.Activity;
+import com.google.wireless.android.wh.common.IntentFilter;
+import com.google.wireless.android.wh.common.IntentFilterData;
+import com.google.wireless.android.wh.common.Metadata;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import unnamed.AttributeName;
+import unnamed.ManifestListener;
+import unnamed.PersonalLoggingException;
+import unnamed.XmlAttributeReader;
+import unnamed.XmlParserUtils;
+import unnamed.eon;
+import unnamed.fes;
+import unnamed.fgd;
+import unnamed.fgi;
+import unnamed.fgp;
+import unnamed.gip;
+
+public class AndroidManifestParser {
+   private static final AttributeName ORDER = new AttributeName("http://schemas.android.com/apk/res/android", "order");
+   private static final AttributeName SPLIT_NAME = new AttributeName("http://schemas.android.com/apk/res/android", "splitName");
+   private static final AttributeName SCHEME = new AttributeName("http://schemas.android.com/apk/res/android", "scheme");
+   private static final AttributeName HOST = new AttributeName("http://schemas.android.com/apk/res/android", "host");
+   private static final AttributeName PORT = new AttributeName("http://schemas.android.com/apk/res/android", "port");
+   private static final AttributeName PATH = new AttributeName("http://schemas.android.com/apk/res/android", "path");
+   private static final AttributeName PATH_PREFIX = new AttributeName("http://schemas.android.com/apk/res/android", "pathPrefix");
+   private static final AttributeName PATH_PATTERN = new AttributeName("http://schemas.android.com/apk/res/android", "pathPattern");
+   private static final AttributeName MIME_TYPE = new AttributeName("http://schemas.android.com/apk/res/android", "mimeType");
+   private static final AttributeName VALUE = new AttributeName("http://schemas.android.com/apk/res/android", "value");
+   private static final AttributeName RESOURCE = new AttributeName("http://schemas.android.com/apk/res/android", "resource");
+   private static final AttributeName TARGET_ACTIVITY = new AttributeName("http://schemas.android.com/apk/res/android", "targetActivity");
+   public static final AttributeName ICON = new AttributeName("http://schemas.android.com/apk/res/android", "icon");
+   /**
+    * package and split are read with a null namespace because they are unprefixed attributes.
+    */
+   public static final AttributeName PACKAGE = new AttributeName((String)null, "package");
+   public static final AttributeName NAME = new AttributeName("http://schemas.android.com/apk/res/android", "name");
+   public static final AttributeName LABEL = new AttributeName("http://schemas.android.com/apk/res/android", "label");
+   public static final AttributeName THEME = new AttributeName("http://schemas.android.com/apk/res/android", "theme");
+   public static final AttributeName SCREEN_ORIENTATION = new AttributeName("http://schemas.android.com/apk/res/android", "screenOrientation");
+   public static final AttributeName SPLIT = new AttributeName((String)null, "split");
+   public static final AttributeName SUPPORTS_RTL = new AttributeName("http://schemas.android.com/apk/res/android", "supportsRtl");
+   public static final AttributeName VERSION_CODE = new AttributeName("http://schemas.android.com/apk/res/android", "versionCode");
+   public static final AttributeName VERSION_NAME = new AttributeName("http://schemas.android.com/apk/res/android", "versionName");
+   public static final AttributeName VERSION = new AttributeName("http://schemas.android.com/apk/res/android", "version");
+   public static final AttributeName CERT_DIGEST = new AttributeName("http://schemas.android.com/apk/res/android", "certDigest");
+   public static final AttributeName MAX_SDK_VERSION = new AttributeName("http://schemas.android.com/apk/res/android", "maxSdkVersion");
+   public static final AttributeName MIN_SDK_VERSION = new AttributeName("http://schemas.android.com/apk/res/android", "minSdkVersion");
+   public static final AttributeName TARGET_SDK_VERSION = new AttributeName("http://schemas.android.com/apk/res/android", "targetSdkVersion");
+   public static final AttributeName REQUIRED = new AttributeName("http://schemas.android.com/apk/res/android", "required");
+   public static final AttributeName GL_ES_VERSION = new AttributeName("http://schemas.android.com/apk/res/android", "glEsVersion");
+   public static final AttributeName CONFIG_CHANGES = new AttributeName("http://schemas.android.com/apk/res/android", "configChanges");
+   public static final AttributeName PARENT_ACTIVITY_NAME = new AttributeName("http://schemas.android.com/apk/res/android", "parentActivityName");
+   public static final AttributeName AUTHORITIES = new AttributeName("http://schemas.android.com/apk/res/android", "authorities");
+   public static final AttributeName INIT_ORDER = new AttributeName("http://schemas.android.com/apk/res/android", "initOrder");
+   public final ManifestListener manifestListener;
+
+   @gip
+   public AndroidManifestParser(ManifestListener paramManifestListener) {
+      this.manifestListener = paramManifestListener;
+   }
+
+   // An SDK version given as the letter "O" stands for API level 26
+   public static int getSdkVersion(XmlAttributeReader paramXmlAttributeReader, AttributeName paramAttributeName) {
+      // A missing attribute gives 0. The letter match ignores case, so "o" also gives 26. Any
+      // other non-numeric value, such as "26.0", makes parseInt throw NumberFormatException.
+      String value = paramXmlAttributeReader.getStringAttribute(paramAttributeName, "");
+      if (!value.isEmpty()) {
+         if ("O".equalsIgnoreCase(value)) {
+            return 26;
+         } else {
+            return Integer.parseInt(value);
+         }
+      } else {
+         return 0;
+      }
+   }
+
+   // Formats a resource id as an "@<hex>" reference
+   private static String formatResourceId(int resourceId) {
+      // Integer.toString with radix 16 always returns at least one character, so the id 0x7f010002
+      // becomes "@7f010002". A negative id keeps its sign, so -1 becomes "@-1".
+      String hex = String.valueOf(Integer.toString(resourceId, 16));
+      String reference;
+      if (hex.length() != 0) {
+         reference = "@".concat(hex);
+      } else {
+         reference = new String("@");
+      }
+
+      return reference;
+   }
+
+   public static void checkPackageName(String pkgName) throws PersonalLoggingException {
+      // Throws for a null package as well as an empty one.
+      if (TextUtils.isEmpty(pkgName)) {
+         throw new PersonalLoggingException("<manifest> tag in AndroidManifest.xml does not contain package attribute or it is empty.");
+      }
+   }
+
+   public static void parseActivityChildren(XmlAttributeReader xmlAttributeReader, fgd builder) throws IOException, XmlPullParserException {
+      // Only start tags below the depth recorded here are examined. Children other than meta-data
+      // and intent-filter are passed over.
+      int depth = xmlAttributeReader.getDepth();
+      while (XmlParserUtils.shouldContinueParsing(xmlAttributeReader, depth)) {
+         if (xmlAttributeReader.isStartTag()) {
+            String name = xmlAttributeReader.getName();
+            if ("meta-data".equals(name)) {
+               Metadata parseMetadata = parseMetadata(xmlAttributeReader);
+               if (builder.b) {
+                  builder.n();
+                  builder.b = false;
+               }
+               Activity activity = (Activity) builder.a;
+               Activity defaultInstance = Activity.DEFAULT_INSTANCE;
+               parseMetadata.getClass();
+               fgp protoList = activity.intentFilters;
+               if (!protoList.c()) {
+                   activity.intentFilters = fgi.t(protoList);
+               }
+               activity.intentFilters.add(parseMetadata);
+            } else if ("intent-filter".equals(name)) {
+               IntentFilter intentFilter = parseIntentFilter(xmlAttributeReader);
+               if (builder.b) {
+                  builder.n();
+                  builder.b = false;
+               }
+               Activity activity2 = (Activity) builder.a;
+               Activity defaultInstance2 = Activity.DEFAULT_INSTANCE;
+               intentFilter.getClass();
+               fgp protoList2 = activity2.metadata;
+               if (!protoList2.c()) {
+                   activity2.metadata = fgi.t(protoList2);
+               }
+               activity2.metadata.add(intentFilter);
+            }
+         }
+      }
+   }
+
+   public static int getIntValue(XmlAttributeReader xmlAttributeReader, AttributeName attributeName) {
+      // An absent attribute reads as 0.
+      return xmlAttributeReader.getIntAttribute(attributeName, 0);
+   }
+
+   public static String getString(XmlAttributeReader xmlAttributeReader, AttributeName attributeName) {
+      // An absent attribute reads as an empty string, never null.
+      return xmlAttributeReader.getStringAttribute(attributeName, "");
+   }
+
+   public static String getResolvedString(XmlAttributeReader xmlAttributeReader, AttributeName attributeName) {
+      // A resource reference takes priority over any literal text in the same attribute.
+      int resourceIdAttribute = xmlAttributeReader.getResourceIdAttribute(attributeName);
+      if (resourceIdAttribute != 0) {
+         return formatResourceId(resourceIdAttribute);
+      }
+      String rawAttribute = xmlAttributeReader.getRawAttribute(attributeName, "");
+      // A literal that began with "@" could not be told apart from a reference produced by
+      // formatResourceId.
+      eon.b(!rawAttribute.startsWith("@"), "Raw string cannot start with @");
+      return rawAttribute;
+   }
+
+   public static String getOptionalString(XmlAttributeReader xmlAttributeReader, AttributeName attributeName) {
+      // A literal value is ignored here. Only a resource reference produces a non-empty result.
+      int resourceIdAttribute = xmlAttributeReader.getResourceIdAttribute(attributeName);
+      if (resourceIdAttribute != 0) {
+         return formatResourceId(resourceIdAttribute);
+      }
+      return "";
+   }
+
+   // The split name falls back to the "split" attribute
+   public static String getSplitName(XmlAttributeReader xmlAttributeReader) {
+      // SPLIT_NAME is used when present. Otherwise the unprefixed "split" attribute is used, and
+      // if both are absent the result is an empty string.
+      return xmlAttributeReader.getStringAttribute(SPLIT_NAME, xmlAttributeReader.getStringAttribute(SPLIT, ""));
+   }
+
+   public static Activity parseActivityAlias(String str, XmlAttributeReader xmlAttributeReader, List<Activity> list) throws IOException, XmlPullParserException, PersonalLoggingException {
+      // The reader must be on an activity-alias start tag. The alias can only point at an activity
+      // that is already in the list.
+      eon.i(xmlAttributeReader.isStartTagNamed("activity-alias"), "Parser not at activity-alias.");
+      String resolveClassName = resolveClassName(str, getString(xmlAttributeReader, TARGET_ACTIVITY));
+      Iterator<Activity> it = list.iterator();
+      while (true) {
+         if (!it.hasNext()) {
+            // 20 is the length of "Activity " (9 characters) plus " not found." (11 characters),
+            // so the builder needs no resizing.
+            int length = String.valueOf(resolveClassName).length() + 20;
+            throw new PersonalLoggingException(new StringBuilder(length).append("Activity ").append(resolveClassName).append(" not found.").toString());
+         }
+         // The first activity whose resolved name equals the target is used, and any later
+         // duplicates are ignored.
+         Activity activity = it.next();
+         if (!activity.name.equals(resolveClassName)) {
+            continue;
+         } else {
+            fgd activityAliasBuilder = (fgd) activity.y(5);
+            activityAliasBuilder.p(activity);
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            ((Activity) activityAliasBuilder.a).name = Activity.DEFAULT_INSTANCE.name;
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            ((Activity) activityAliasBuilder.a).permission = Activity.DEFAULT_INSTANCE.permission;
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            ((Activity) activityAliasBuilder.a).intentFilters = fgi.s();
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            ((Activity) activityAliasBuilder.a).metadata = fgi.s();
+            // The alias's android:name is resolved against the same package as its target.
+            String resolveClassName2 = resolveClassName(str, getString(xmlAttributeReader, NAME));
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            Activity activity2 = (Activity) activityAliasBuilder.a;
+            resolveClassName2.getClass();
+            activity2.name = resolveClassName2;
+            resolveClassName.getClass();
+            activity2.label = resolveClassName;
+            String resolvedString = getResolvedString(xmlAttributeReader, LABEL);
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            Activity activity3 = (Activity) activityAliasBuilder.a;
+            resolvedString.getClass();
+            activity3.permission = resolvedString;
+            String optionalString = getOptionalString(xmlAttributeReader, THEME);
+            if (activityAliasBuilder.b) {
+                activityAliasBuilder.n();
+                activityAliasBuilder.b = false;
+            }
+            Activity activity4 = (Activity) activityAliasBuilder.a;
+            optionalString.getClass();
+            activity4.icon = optionalString;
+            // The children are parsed only after every attribute has been read, because parsing
+            // moves the reader past the alias's start tag.
+            parseActivityChildren(xmlAttributeReader, activityAliasBuilder);
+            return (Activity) activityAliasBuilder.k();
+         }
+      }
+   }
+
+   public static IntentFilter parseIntentFilter(XmlAttributeReader xmlAttributeReader) throws IOException, XmlPullParserException {
+      // The reader must be on an intent-filter start tag.
+      eon.i(xmlAttributeReader.isStartTagNamed("intent-filter"), "Parser not at intent filter");
+      fgd createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
+      // A missing android:order gives a priority of 0.
+      int intValue = getIntValue(xmlAttributeReader, ORDER);
+      if (createBuilder.b) {
+         createBuilder.n();
+         createBuilder.b = false;
+      }
+      ((IntentFilter) createBuilder.a).priority = intValue;
+      // Actions, categories and data entries are gathered first and only added to the builder when
+      // the element ends, keeping document order and any duplicates.
+      List<String> arrayList = new ArrayList<>();
+      List<String> arrayList2 = new ArrayList<>();
+      List<IntentFilterData> arrayList3 = new ArrayList<>();
+      int depth = xmlAttributeReader.getDepth();
+      while (true) {
+         if (!XmlParserUtils.shouldContinueParsing(xmlAttributeReader, depth)) {
+            if (createBuilder.b) {
+               createBuilder.n();
+               createBuilder.b = false;
+            }
+            IntentFilter intentFilter = (IntentFilter) createBuilder.a;
+            fgp protoList = intentFilter.actions;
+            if (!protoList.c()) {
+                intentFilter.actions = fgi.t(protoList);
+            }
+            fes.f(arrayList, intentFilter.actions);
+            if (createBuilder.b) {
+               createBuilder.n();
+               createBuilder.b = false;
+            }
+            IntentFilter intentFilter2 = (IntentFilter) createBuilder.a;
+            fgp protoList2 = intentFilter2.categories;
+            if (!protoList2.c()) {
+                intentFilter2.categories = fgi.t(protoList2);
+            }
+            fes.f(arrayList2, intentFilter2.categories);
+            if (createBuilder.b) {
+               createBuilder.n();
+               createBuilder.b = false;
+            }
+            IntentFilter intentFilter3 = (IntentFilter) createBuilder.a;
+            fgp protoList3 = intentFilter3.data;
+            if (!protoList3.c()) {
+                intentFilter3.data = fgi.t(protoList3);
+            }
+            fes.f(arrayList3, intentFilter3.data);
+            return (IntentFilter) createBuilder.k();
+         } else if (xmlAttributeReader.isStartTag()) {
+            if ("action".equals(xmlAttributeReader.getName())) {
+               String string = getString(xmlAttributeReader, NAME);
+               // An action without a name is dropped rather than stored as an empty string.
+               if (!string.isEmpty()) {
+                  arrayList.add(string);
+               }
+            } else if ("category".equals(xmlAttributeReader.getName())) {
+               String string2 = getString(xmlAttributeReader, NAME);
+               if (!string2.isEmpty()) {
+                  arrayList2.add(string2);
+               }
+            } else if ("data".equals(xmlAttributeReader.getName())) {
+               eon.i(xmlAttributeReader.isStartTagNamed("data"), "Parser not at data");
+               fgd createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
+               // A null default separates an absent attribute from an empty one. Absent attributes
+               // leave the field at its default, while an empty value is still stored.
+               String stringAttribute = xmlAttributeReader.getStringAttribute(SCHEME, (String) null);
+               if (stringAttribute != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  ((IntentFilterData) createBuilder2.a).scheme = stringAttribute;
+               }
+               String stringAttribute2 = xmlAttributeReader.getStringAttribute(HOST, (String) null);
+               if (stringAttribute2 != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  ((IntentFilterData) createBuilder2.a).host = stringAttribute2;
+               }
+               String stringAttribute3 = xmlAttributeReader.getStringAttribute(PORT, (String) null);
+               if (stringAttribute3 != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  ((IntentFilterData) createBuilder2.a).path = stringAttribute3;
+               }
+               // path, pathPrefix and pathPattern all write the same kind and value pair, checked
+               // in that order. If several are given, the last one present wins, so pathPattern
+               // overrides the other two.
+               String stringAttribute4 = xmlAttributeReader.getStringAttribute(PATH, (String) null);
+               if (stringAttribute4 != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  IntentFilterData intentFilterData = (IntentFilterData) createBuilder2.a;
+                  intentFilterData.kind = 4;
+                  intentFilterData.value = stringAttribute4;
+               }
+               String stringAttribute5 = xmlAttributeReader.getStringAttribute(PATH_PREFIX, (String) null);
+               if (stringAttribute5 != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  IntentFilterData intentFilterData2 = (IntentFilterData) createBuilder2.a;
+                  intentFilterData2.kind = 6;
+                  intentFilterData2.value = stringAttribute5;
+               }
+               String stringAttribute6 = xmlAttributeReader.getStringAttribute(PATH_PATTERN, (String) null);
+               if (stringAttribute6 != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  IntentFilterData intentFilterData3 = (IntentFilterData) createBuilder2.a;
+                  intentFilterData3.kind = 5;
+                  intentFilterData3.value = stringAttribute6;
+               }
+               String stringAttribute7 = xmlAttributeReader.getStringAttribute(MIME_TYPE, (String) null);
+               if (stringAttribute7 != null) {
+                  if (createBuilder2.b) {
+                     createBuilder2.n();
+                     createBuilder2.b = false;
+                  }
+                  ((IntentFilterData) createBuilder2.a).mimeType = stringAttribute7;
+               }
+               // Skip to the end of the <data> element
+               int depth2 = xmlAttributeReader.getDepth();
+               int next;
+               do {
+                  next = xmlAttributeReader.next();
+                  if (next == 1) {
+                     break;
+                  }
+                  if (next == 3 && xmlAttributeReader.getDepth() <= depth2) {
+                     break;
+                  }
+               } while (next != 1);
+               // Exactly one entry is added per data element, after its attributes have been read
+               // and the reader has moved past it.
+               arrayList3.add((IntentFilterData) createBuilder2.k());
+            }
+         }
+      }
+   }
+
+   public static Metadata parseMetadata(XmlAttributeReader paramXmlAttributeReader) throws XmlPullParserException {
+      boolean atMetadata;
+      if (paramXmlAttributeReader.isStartTagNamed("meta-data")) {
+         atMetadata = true;
+      } else {
+         atMetadata = false;
+      }
+
+      // The reader must be on a meta-data start tag.
+      eon.i(atMetadata, "Parser not at metadata");
+      fgd builder = Metadata.DEFAULT_INSTANCE.k();
+      String name = getString(paramXmlAttributeReader, NAME);
+      if (builder.b) {
+         builder.n();
+         builder.b = false;
+      }
+
+      Metadata metadata = (Metadata)builder.a;
+      name.getClass();
+      metadata.name = name;
+      // The value is either an "@<hex>" reference or the literal text. A missing value becomes an
+      // empty string.
+      String value = getResolvedString(paramXmlAttributeReader, VALUE);
+      if (builder.b) {
+         builder.n();
+         builder.b = false;
+      }
+
+      Metadata metadata2 = (Metadata)builder.a;
+      value.getClass();
+      metadata2.value = value;
+      // Filled only when android:resource is a resource reference. Otherwise it stays empty.
+      String resource = getOptionalString(paramXmlAttributeReader, RESOURCE);
+      if (builder.b) {
+         builder.n();
+         builder.b = false;
+      }
+
+      Metadata metadata3 = (Metadata)builder.a;
+      resource.getClass();
+      metadata3.resource = resource;
+      return (Metadata)builder.k();
+   }
+
+   // Names without a dot are placed in the package; names starting with a dot are appended to it
+   public static String resolveClassName(String str, String str2) {
+      // An empty name comes back unchanged, without the package.
+      if (str2.isEmpty()) {
+         return str2;
+      }
+      // 46 is the character '.'.
+      int indexOf = str2.indexOf(46);
+      if (indexOf >= 0) {
+         // With package "com.example", ".ui.Main" becomes "com.example.ui.Main", while "a.b.Main"
+         // is already qualified and comes back unchanged.
+         if (indexOf == 0) {
+            String valueOf = String.valueOf(str);
+            String valueOf2 = String.valueOf(str2);
+            return valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+         }
+         return str2;
+      }
+      // With package "com.example", "Main" becomes "com.example.Main". A null package gives the
+      // prefix "null".
+      StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 1 + String.valueOf(str2).length());
+      sb.append(str);
+      sb.append('.');
+      sb.append(str2);
+      return sb.toString();
+   }
+
+   public static String getActivityName(Activity activity) {
+      // A non-empty label takes priority over the class name.
+      if (!activity.label.isEmpty()) {
+         return activity.label;
+      }
+      return activity.name;
+   }
+}

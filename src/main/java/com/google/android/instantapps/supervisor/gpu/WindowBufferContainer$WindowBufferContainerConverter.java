@@ -1,0 +1,18 @@
+package com.google.android.instantapps.supervisor.gpu;
+
+import dagger.Lazy;
+
+import unnamed.gip;
+
+/**
+ * Holds the injected Lazy; nothing behind it is built until it is first resolved.
+ */
+public class WindowBufferContainer$WindowBufferContainerConverter {
+
+  public final Lazy lazyContainer;
+
+  @gip
+  public WindowBufferContainer$WindowBufferContainerConverter(Lazy lazy) {
+    this.lazyContainer = lazy;
+  }
+}

@@ -1,0 +1,22 @@
+package com.google.android.instantapps.supervisor.gpu;
+
+import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
+
+import unnamed.NativeLibraryInitializer;
+import unnamed.gip;
+
+public class WindowBufferContainerNativeImpl extends NativeLibraryInitializer {
+
+  @gip
+  public WindowBufferContainerNativeImpl(LibraryLoader libraryLoader) {
+    super(libraryLoader);
+  }
+
+  /**
+   * Native handles go in and out as long values; the library comes through the LibraryLoader given
+   * to NativeLibraryInitializer.
+   */
+  public static native long getANativeWindowNative(long j);
+
+  public static native long createGraphicBufferWrapperNative(long j);
+}

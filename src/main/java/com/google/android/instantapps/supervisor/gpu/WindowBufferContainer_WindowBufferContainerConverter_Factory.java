@@ -1,0 +1,32 @@
+package com.google.android.instantapps.supervisor.gpu;
+
+import javax.inject.Provider;
+
+import unnamed.dsf;
+import unnamed.dsg;
+
+/**
+ * Factory implementation for {@code WindowBufferContainer$WindowBufferContainerConverter}.
+ *
+ */
+public final class WindowBufferContainer_WindowBufferContainerConverter_Factory implements dsg {
+  private final Provider gpuInteceptorProvider;
+
+  @Override
+  public final Object get() {
+    // Builds a new converter on every call. The provider is passed to dsf.a rather than resolved
+    // here.
+    return new WindowBufferContainer$WindowBufferContainerConverter(dsf.a(gpuInteceptorProvider));
+  }
+
+  private WindowBufferContainer_WindowBufferContainerConverter_Factory(Provider gpuInteceptorProvider) {
+    this.gpuInteceptorProvider = gpuInteceptorProvider;
+  }
+
+  /**
+   * The constructor is private, so this is the only way to get an instance.
+   */
+  public static WindowBufferContainer_WindowBufferContainerConverter_Factory create(Provider provider) {
+    return new WindowBufferContainer_WindowBufferContainerConverter_Factory(provider);
+  }
+}

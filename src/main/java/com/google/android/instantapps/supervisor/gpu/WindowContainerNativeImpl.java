@@ -1,0 +1,22 @@
+package com.google.android.instantapps.supervisor.gpu;
+
+import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
+
+import unnamed.NativeLibraryInitializer;
+import unnamed.gip;
+
+public class WindowContainerNativeImpl extends NativeLibraryInitializer {
+
+  @gip
+  public WindowContainerNativeImpl(LibraryLoader libraryLoader) {
+    super(libraryLoader);
+  }
+
+  /**
+   * Casts between Surface and ANativeWindow run natively, with both directions taking and
+   * returning long handles.
+   */
+  public static native long upCastSurfaceNative(long j);
+
+  public static native long downCastANativeWindowNative(long j);
+}

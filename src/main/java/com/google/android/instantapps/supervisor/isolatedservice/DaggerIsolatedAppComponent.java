@@ -1,0 +1,711 @@
+package com.google.android.instantapps.supervisor.isolatedservice;
+
+import com.google.android.instantapps.common.Clock;
+import com.google.android.instantapps.common.gms.CommonModule;
+import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
+import com.google.android.instantapps.common.phenotype.SharedPhenotypeFlagModule;
+import com.google.android.instantapps.supervisor.common.SystemProperties;
+import com.google.android.instantapps.supervisor.config.ConfigModule;
+import com.google.android.instantapps.supervisor.debug.FileDescriptorSetterModule;
+import com.google.android.instantapps.supervisor.instrument.InstrumentationHelper;
+import com.google.android.instantapps.supervisor.instrument.InstrumentationModule;
+import com.google.android.instantapps.supervisor.ipc.base.ReflectionProxyCreator;
+import com.google.android.instantapps.supervisor.reflect.ActivityThreadUtil;
+import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
+import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+import unnamed.ApplicationInfoUpdateBlacklistedPackagesFlagFactory;
+import unnamed.ApplicationInfoUpdateKillSwitchFlagFactory;
+import unnamed.ArtPatcherProvider;
+import unnamed.BaseDexClassLoaderCodeInjectorFactory;
+import unnamed.BlacklistedServiceNamesFlagFactory;
+import unnamed.BreakpadProvider;
+import unnamed.BypassUnwritablePagesForHooksFeatureFactory;
+import unnamed.BypassUnwritablePagesForHooksFlagFactory;
+import unnamed.CheckVertexAttribMemoryBoundaryFlagFactory;
+import unnamed.ClearDisallowedServicesFlagFactory;
+import unnamed.ClockProvider;
+import unnamed.ContextProvider;
+import unnamed.DebugFileDescriptorSetterProvider;
+import unnamed.DetectHoldbackSupportFlagFactory;
+import unnamed.DexFirstClassLoaderFactoryProvider;
+import unnamed.DisableShaderTranslatorFeatureFactory;
+import unnamed.DisableShaderTranslatorFlagFactory;
+import unnamed.DumpGlCommandsCountFeatureFactory;
+import unnamed.DumpGlCommandsCountFlagFactory;
+import unnamed.EnableAdditionalHookFunctionLoggingFeatureFactory;
+import unnamed.EnableAdditionalHookFunctionLoggingFlagFactory;
+import unnamed.EnableArtPatchingFlagFactory;
+import unnamed.EnableArtPatchingPackagesFlagFactory;
+import unnamed.EnableDumpingGlCommandsFeatureFactory;
+import unnamed.EnableDumpingGlCommandsFlagFactory;
+import unnamed.EnableGetErrorStatsFeatureFactory;
+import unnamed.EnableGetErrorStatsFlagFactory;
+import unnamed.EnableGles3FeatureFactory;
+import unnamed.EnableGles3FlagFactory;
+import unnamed.EnableLDLibraryPathUpdateFlagFactory;
+import unnamed.EnableLDLibraryPathUpdateWhitelistFlagFactory;
+import unnamed.EnableLinkerPatchingFlagFactory;
+import unnamed.EnableLoadSystemLibrariesFeatureFactory;
+import unnamed.EnableLoadSystemLibrariesFlagFactory;
+import unnamed.EnableServiceSideGlErrorFlagFactory;
+import unnamed.EnableUnifiedClassLoadingFlagFactory;
+import unnamed.EnableUnifiedClassLoadingWhitelistFlagFactory;
+import unnamed.EnableUnwindTableDumpingFeatureFactory;
+import unnamed.EnableUnwindTableDumpingFlagFactory;
+import unnamed.FeatureControlProvider;
+import unnamed.ForegroundWorkerThreadExecutorProvider;
+import unnamed.ForegroundWorkerThreadExecutorServiceProvider;
+import unnamed.GpuClientCreatorFactory;
+import unnamed.GpuClientCreatorNativeImplFactory;
+import unnamed.GpuClientManagerFactory;
+import unnamed.GraphicsObjectStorerFactory;
+import unnamed.IgnoreDrawArraysCallFlagFactory;
+import unnamed.ImplementationHelperFactory;
+import unnamed.LibraryLoaderProvider;
+import unnamed.LinkerPatcherProvider;
+import unnamed.LogCallsToFilesystemSocketsFeatureFactory;
+import unnamed.LogCallsToFilesystemSocketsFlagFactory;
+import unnamed.LogUserInputEventsFeatureFactory;
+import unnamed.LogUserInputEventsFlagFactory;
+import unnamed.LoseContextOnFinishSwapFailFeatureFactory;
+import unnamed.LoseContextOnFinishSwapFailFlagFactory;
+import unnamed.NativeLogSettingsProvider;
+import unnamed.NoOpReleaseOrDestroySurfaceFlagFactory;
+import unnamed.OverrideMtkBspPropFlagFactory;
+import unnamed.ReflectionUtilsModule;
+import unnamed.RegisterAnonymousMappingsFeatureFactory;
+import unnamed.RegisterAnonymousMappingsFlagFactory;
+import unnamed.ServiceManagerHelperProvider;
+import unnamed.ServiceProxyConfigProvider;
+import unnamed.StripLinkerNamespaceFeatureFactory;
+import unnamed.StripLinkerNamespaceFlagFactory;
+import unnamed.SynchronizeResourcesManagerNFlagFactory;
+import unnamed.SynchronizeResourcesManagerPreNFlagFactory;
+import unnamed.SynchronizeWhResourcesManagerFieldsFlagFactory;
+import unnamed.SyscallServiceClientProvider;
+import unnamed.SystemPropertiesHolder;
+import unnamed.SystemPropertyOverrideProvider;
+import unnamed.UseGMM6ForStreetviewRenderingFlagFactory;
+import unnamed.WhClassLoaderFactoryProvider;
+import unnamed.WhResourcesManagerReplacementWhitelistForNFlagFactory;
+import unnamed.WindowBufferContainerConverterFactory;
+import unnamed.WindowBufferContainerNativeImplFactory;
+import unnamed.WindowContainerConverterFactory;
+import unnamed.WindowContainerNativeImplFactory;
+import unnamed.WrapReadOverBufferLimitFeatureFactory;
+import unnamed.WrapReadOverBufferLimitFlagFactory;
+import unnamed.fll;
+import unnamed.flp;
+import unnamed.fls;
+import unnamed.flt;
+import unnamed.fma;
+
+/**
+ * Dagger component that builds the dependencies injected into {@link IsolatedService}.
+ */
+public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
+  private final DaggerIsolatedAppComponent isolatedAppComponent = this;
+  /**
+   * Every binding is held as a raw Provider. The value type is known only from the cast or the
+   * flp.a call where it is used in the accessors below.
+   */
+  private Provider provideApplicationContextProvider;
+  private Provider reflectionUtilsProvider;
+  private Provider serviceManagerHelperProvider;
+  private Provider implementationHelperProvider;
+  private Provider provideSafePhenotypeFlagFactoryProvider;
+  private Provider providePhenotypeBundleSettableFutureProvider;
+  private Provider providePhenotypeBundleListenableFutureProvider;
+  private Provider provideBlacklistedServiceNamesProvider;
+  private Provider provideDebugPreferencesSettableFutureProvider;
+  private Provider provideDebugPreferencesListenableFutureProvider;
+  private Provider providesDebugPreferencesProvider;
+  private Provider provideConfigProvider;
+  private Provider provideForegroundWorkerThreadExecutorServiceProvider;
+  private Provider provideForegroundWorkerThreadExecutorProvider;
+  private Provider windowContainerNativeImplProvider;
+  private Provider libraryLoaderProvider;
+  private Provider provideWindowContainerNativeProvider;
+  private Provider windowContainerConverterProvider;
+  private Provider windowBufferContainerNativeImplProvider;
+  private Provider provideWindowBufferContainerNativeProvider;
+  private Provider windowBufferContainerConverterProvider;
+  private Provider graphicsObjectStorerProvider;
+  private Provider gpuClientCreatorNativeImplProvider;
+  private Provider gpuClientCreatorProvider;
+  private Provider gpuClientManagerProvider;
+  private Provider nativeLogSettingsProvider;
+  private Provider breakpadProvider;
+  private Provider clockProvider;
+  private Provider syscallServiceClientProvider;
+  private Provider debugFileDescriptorSetterProvider;
+  private Provider featureControlProvider;
+  private Provider linkerPatcherProvider;
+  private Provider artPatcherProvider;
+  private Provider systemPropertyOverrideProvider;
+  private Provider systemPropertiesProvider;
+  private Provider provideDetectHoldbackSupportProvider;
+  private Provider provideUseGMM6ForStreetviewRenderingProvider;
+  private Provider provideClearDisallowedServicesProvider;
+  private Provider provideSynchronizeResourcesManagerNProvider;
+  private Provider provideWhResourcesManagerReplacementWhitelistForNProvider;
+  private Provider provideSynchronizeResourcesManagerPreNProvider;
+  private Provider provideApplicationInfoUpdateBlacklistedPackagesProvider;
+  private Provider provideApplicationInfoUpdateKillSwitchProvider;
+  private Provider provideSynchronizeWhResourcesManagerFieldsProvider;
+  private Provider provideNoOpReleaseOrDestroySurfaceProvider;
+  private Provider provideIgnoreDrawArraysCallProvider;
+  private Provider provideOverrideMtkBspPropProvider;
+  private Provider provideEnableArtPatchingPackagesProvider;
+  private Provider provideEnableArtPatchingProvider;
+  private Provider provideEnableLinkerPatchingProvider;
+  private Provider provideEnableServiceSideGlErrorProvider;
+  private Provider provideCheckVertexAttribMemoryBoundaryProvider;
+  private Provider provideEnableLDLibraryPathUpdateProvider;
+  private Provider provideEnableLDLibraryPathUpdateWhitelistProvider;
+  private Provider provideLogCallsToFilesystemSocketsProvider;
+  private Provider provideLogCallsToFilesystemSocketsFlagsProvider;
+  private Provider provideEnableLoadSystemLibrariesProvider;
+  private Provider provideEnableLoadSystemLibrariesFlagsProvider;
+  private Provider provideEnableUnwindTableDumpingProvider;
+  private Provider provideEnableUnwindTableDumpingFlagsProvider;
+  private Provider provideRegisterAnonymousMappingsProvider;
+  private Provider provideRegisterAnonymousMappingsFlagsProvider;
+  private Provider provideDisableShaderTranslatorProvider;
+  private Provider provideDisableShaderTranslatorFlagsProvider;
+  private Provider providEnableGles3Provider;
+  private Provider provideEnableGles3FlagsProvider;
+  private Provider provideLoseContextOnFinishSwapFailProvider;
+  private Provider provideLoseContextOnFinishSwapFailProvider2;
+  private Provider provideEnableDumpingGlCommandsProvider;
+  private Provider provideEnableDumpingGlCommandsFlagProvider;
+  private Provider provideDumpGlCommandsCountProvider;
+  private Provider provideDumpGlCommandsCountFlagProvider;
+  private Provider provideStripLinkerNamespaceProvider;
+  private Provider provideStripLinkerNamespaceFlagProvider;
+  private Provider provideEnableAdditionalHookFunctionLoggingProvider;
+  private Provider provideEnableAdditionalHookFunctionLoggingProvider2;
+  private Provider provideEnableGetErrorStatsProvider;
+  private Provider provideEnableGetErrorStatsFlagProvider;
+  private Provider provideBypassUnwritablePagesForHooksProvider;
+  private Provider provideBypassUnwritablePagesForHooksProvider2;
+  private Provider provideWrapReadOverBufferLimitProvider;
+  private Provider provideWrapReadOverBufferLimitProvider2;
+  private Provider provideLogUserInputEventsProvider;
+  private Provider provideLogUserInputEventsProvider2;
+  private Provider nativeFeaturesMapMapOfStringAndIntegerProvider;
+  private Provider baseDexClassLoaderCodeInjectorProvider;
+  private Provider dexFirstClassLoaderFactoryProvider;
+  private Provider provideEnableUnifiedClassLoadingProvider;
+  private Provider provideEnableUnifiedClassLoadingWhitelistProvider;
+  private Provider whClassLoaderFactoryProvider;
+
+  /**
+   * Package-private. Components come from builder(), which fills in the optional modules before
+   * calling here.
+   */
+  DaggerIsolatedAppComponent(
+      CommonModule commonModuleParam,
+      IsolatedAppModule isolatedAppModuleParam,
+      ConfigModule configModuleParam,
+      FileDescriptorSetterModule fileDescriptorSetterModuleParam,
+      SharedPhenotypeFlagModule sharedPhenotypeFlagModuleParam,
+      InstrumentationModule instrumentationModuleParam) {
+
+    // Every provider field is assigned here before inject can run, so the accessors below never
+    // see an unassigned field.
+    initialize(
+        commonModuleParam,
+        isolatedAppModuleParam,
+        configModuleParam,
+        fileDescriptorSetterModuleParam,
+        sharedPhenotypeFlagModuleParam,
+        instrumentationModuleParam);
+  }
+
+  /**
+   * The provider fields are raw, so passing them to the typed factories is an unchecked
+   * conversion. The suppression covers only this method.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(
+      final CommonModule commonModuleParam,
+      final IsolatedAppModule isolatedAppModuleParam,
+      final ConfigModule configModuleParam,
+      final FileDescriptorSetterModule fileDescriptorSetterModuleParam,
+      final SharedPhenotypeFlagModule sharedPhenotypeFlagModuleParam,
+      final InstrumentationModule instrumentationModuleParam) {
+    // Order matters throughout this method. Each factory captures the current value of the fields
+    // it is given, so moving a line above its dependency would capture null.
+    // reflectionUtilsProvider goes first because the service-manager helper, library loader, code
+    // injector and several accessors take it.
+    this.reflectionUtilsProvider = flp.b(ReflectionUtilsModule.INSTANCE);
+    this.serviceManagerHelperProvider =
+        fma.a(
+            ServiceManagerHelperProvider.create(
+                reflectionUtilsProvider));
+    this.implementationHelperProvider =
+        flp.b(ImplementationHelperFactory.create());
+    // The debug-preferences chain has three steps: a settable future, a listenable future built
+    // from its provider, and the preferences built from that. injectIsolatedService hands the
+    // service the settable future from this same provider.
+    this.provideDebugPreferencesSettableFutureProvider =
+        flp.b(
+            IsolatedAppModule_ProvideDebugPreferencesSettableFutureFactory.create(
+                isolatedAppModuleParam));
+    this.provideDebugPreferencesListenableFutureProvider =
+        flp.b(
+            IsolatedAppModule_ProvideDebugPreferencesListenableFutureFactory.create(
+                isolatedAppModuleParam,
+                provideDebugPreferencesSettableFutureProvider));
+    this.providesDebugPreferencesProvider =
+        flp.b(
+            IsolatedAppModule_ProvidesDebugPreferencesFactory.create(
+                isolatedAppModuleParam,
+                provideDebugPreferencesListenableFutureProvider));
+    // The phenotype bundle follows the same three-step shape. The service receives the settable
+    // future, and the flag factory below is built on the listenable one.
+    this.providePhenotypeBundleSettableFutureProvider =
+        flp.b(
+            IsolatedAppModule_ProvidePhenotypeBundleSettableFutureFactory.create(
+                isolatedAppModuleParam));
+    this.providePhenotypeBundleListenableFutureProvider =
+        flp.b(
+            IsolatedAppModule_ProvidePhenotypeBundleListenableFutureFactory.create(
+                isolatedAppModuleParam,
+                providePhenotypeBundleSettableFutureProvider));
+    // Every phenotype flag provider below takes this factory, so it must stay ahead of all of
+    // them.
+    this.provideSafePhenotypeFlagFactoryProvider =
+        flp.b(
+            IsolatedAppModule_ProvideSafePhenotypeFlagFactoryFactory.create(
+                isolatedAppModuleParam,
+                providePhenotypeBundleListenableFutureProvider));
+    // Must be assigned before provideConfigProvider, which takes it together with the debug
+    // preferences.
+    this.provideBlacklistedServiceNamesProvider =
+        fma.a(
+            BlacklistedServiceNamesFlagFactory.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideConfigProvider =
+        flp.b(
+            ServiceProxyConfigProvider.create(
+                configModuleParam,
+                providesDebugPreferencesProvider,
+                provideBlacklistedServiceNamesProvider));
+    // The executor provider is built from the executor-service provider. The service only ever
+    // receives the Executor.
+    this.provideForegroundWorkerThreadExecutorServiceProvider =
+        flp.b(ForegroundWorkerThreadExecutorServiceProvider.create());
+    this.provideForegroundWorkerThreadExecutorProvider =
+        flp.b(ForegroundWorkerThreadExecutorProvider.create(
+            provideForegroundWorkerThreadExecutorServiceProvider));
+    // This is the only binding taken from commonModule. The library loader needs it together with
+    // reflection utils.
+    this.provideApplicationContextProvider = ContextProvider.create(commonModuleParam);
+    // Most native-backed bindings below take libraryLoaderProvider: the window containers, the GPU
+    // client creator, native log settings, Breakpad, the syscall client, feature control, and the
+    // linker, ART and system-property patchers.
+    this.libraryLoaderProvider =
+        flp.b(
+            LibraryLoaderProvider.create(
+                reflectionUtilsProvider, provideApplicationContextProvider));
+    // Window and window-buffer containers follow the same chain: a native impl from the library
+    // loader, wrapped again by flp.b, then a converter over the wrapped provider. Both converters
+    // feed graphicsObjectStorerProvider.
+    this.windowContainerNativeImplProvider =
+        fma.a(WindowContainerNativeImplFactory.create(libraryLoaderProvider));
+    this.provideWindowContainerNativeProvider =
+        flp.b(windowContainerNativeImplProvider);
+    this.windowContainerConverterProvider =
+        WindowContainerConverterFactory.create(provideWindowContainerNativeProvider);
+    this.windowBufferContainerNativeImplProvider =
+        fma.a(WindowBufferContainerNativeImplFactory.create(libraryLoaderProvider));
+    this.provideWindowBufferContainerNativeProvider =
+        flp.b(windowBufferContainerNativeImplProvider);
+    this.windowBufferContainerConverterProvider =
+        WindowBufferContainerConverterFactory.create(provideWindowBufferContainerNativeProvider);
+    this.graphicsObjectStorerProvider =
+        flp.b(
+            new GraphicsObjectStorerFactory(
+                windowContainerConverterProvider, windowBufferContainerConverterProvider));
+    // The GPU client creator and manager both take graphicsObjectStorerProvider, and the manager
+    // also takes the creator, so this order must hold.
+    this.gpuClientCreatorNativeImplProvider =
+        flp.b(new GpuClientCreatorNativeImplFactory(libraryLoaderProvider));
+    this.gpuClientCreatorProvider =
+        flp.b(
+            new GpuClientCreatorFactory(
+                gpuClientCreatorNativeImplProvider, graphicsObjectStorerProvider));
+    this.gpuClientManagerProvider =
+        flp.b(
+            new GpuClientManagerFactory(graphicsObjectStorerProvider, gpuClientCreatorProvider));
+    this.nativeLogSettingsProvider =
+        fma.a(NativeLogSettingsProvider.create(libraryLoaderProvider));
+    // Breakpad and the clock are assigned before the syscall client, which takes both along with
+    // the library loader.
+    this.breakpadProvider = BreakpadProvider.create(libraryLoaderProvider);
+    this.clockProvider = fma.a(ClockProvider.INSTANCE);
+    this.syscallServiceClientProvider =
+        fma.a(
+            new SyscallServiceClientProvider(
+                libraryLoaderProvider, breakpadProvider, clockProvider));
+    this.debugFileDescriptorSetterProvider =
+        flp.b(new DebugFileDescriptorSetterProvider());
+    this.featureControlProvider =
+        fma.a(FeatureControlProvider.create(libraryLoaderProvider));
+    this.linkerPatcherProvider = flp.b(new LinkerPatcherProvider(libraryLoaderProvider));
+    this.artPatcherProvider = flp.b(new ArtPatcherProvider(libraryLoaderProvider));
+    this.systemPropertyOverrideProvider =
+        flp.b(new SystemPropertyOverrideProvider(libraryLoaderProvider));
+    // Taken from a static holder. It is read both by injectSystemProperties and by
+    // whClassLoaderFactoryProvider at the end of this method.
+    this.systemPropertiesProvider =
+        fma.a(SystemPropertiesHolder.SYSTEM_PROPERTIES);
+    // Plain flags take only the phenotype flag factory. Each is injected into the service directly
+    // as a SafePhenotypeFlag.
+    this.provideDetectHoldbackSupportProvider =
+        flp.b(
+            new DetectHoldbackSupportFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideUseGMM6ForStreetviewRenderingProvider =
+        flp.b(
+            new UseGMM6ForStreetviewRenderingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideClearDisallowedServicesProvider =
+        flp.b(
+            new ClearDisallowedServicesFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideSynchronizeResourcesManagerNProvider =
+        flp.b(
+            new SynchronizeResourcesManagerNFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideWhResourcesManagerReplacementWhitelistForNProvider =
+        flp.b(
+            new WhResourcesManagerReplacementWhitelistForNFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideSynchronizeResourcesManagerPreNProvider =
+        flp.b(
+            new SynchronizeResourcesManagerPreNFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideApplicationInfoUpdateBlacklistedPackagesProvider =
+        flp.b(
+            new ApplicationInfoUpdateBlacklistedPackagesFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideApplicationInfoUpdateKillSwitchProvider =
+        flp.b(
+            new ApplicationInfoUpdateKillSwitchFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideSynchronizeWhResourcesManagerFieldsProvider =
+        flp.b(
+            new SynchronizeWhResourcesManagerFieldsFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideNoOpReleaseOrDestroySurfaceProvider =
+        flp.b(
+            new NoOpReleaseOrDestroySurfaceFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideIgnoreDrawArraysCallProvider =
+        flp.b(
+            new IgnoreDrawArraysCallFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideOverrideMtkBspPropProvider =
+        flp.b(
+            new OverrideMtkBspPropFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableArtPatchingPackagesProvider =
+        flp.b(
+            new EnableArtPatchingPackagesFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableArtPatchingProvider =
+        flp.b(
+            new EnableArtPatchingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableLinkerPatchingProvider =
+        flp.b(
+            new EnableLinkerPatchingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableServiceSideGlErrorProvider =
+        flp.b(
+            new EnableServiceSideGlErrorFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideCheckVertexAttribMemoryBoundaryProvider =
+        flp.b(
+            new CheckVertexAttribMemoryBoundaryFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableLDLibraryPathUpdateProvider =
+        flp.b(
+            new EnableLDLibraryPathUpdateFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableLDLibraryPathUpdateWhitelistProvider =
+        flp.b(
+            new EnableLDLibraryPathUpdateWhitelistFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    // From here on, flags come in pairs: a flag provider, then a feature provider built from it.
+    // Only the feature providers go into the native features map. These flag providers are not
+    // injected into the service themselves.
+    this.provideLogCallsToFilesystemSocketsProvider =
+        flp.b(
+            LogCallsToFilesystemSocketsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideLogCallsToFilesystemSocketsFlagsProvider =
+        LogCallsToFilesystemSocketsFeatureFactory.create(provideLogCallsToFilesystemSocketsProvider);
+    this.provideEnableLoadSystemLibrariesProvider =
+        flp.b(
+            EnableLoadSystemLibrariesFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableLoadSystemLibrariesFlagsProvider =
+        EnableLoadSystemLibrariesFeatureFactory.create(provideEnableLoadSystemLibrariesProvider);
+    this.provideEnableUnwindTableDumpingProvider =
+        flp.b(
+            EnableUnwindTableDumpingFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    // Unlike the other features, unwind-table dumping and anonymous-mapping registration also take
+    // the debug preferences. providesDebugPreferencesProvider therefore has to be assigned before
+    // these two.
+    this.provideEnableUnwindTableDumpingFlagsProvider =
+        EnableUnwindTableDumpingFeatureFactory.create(
+            providesDebugPreferencesProvider, provideEnableUnwindTableDumpingProvider);
+    this.provideRegisterAnonymousMappingsProvider =
+        flp.b(
+            RegisterAnonymousMappingsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideRegisterAnonymousMappingsFlagsProvider =
+        RegisterAnonymousMappingsFeatureFactory.create(
+            providesDebugPreferencesProvider, provideRegisterAnonymousMappingsProvider);
+    this.provideDisableShaderTranslatorProvider =
+        flp.b(
+            DisableShaderTranslatorFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideDisableShaderTranslatorFlagsProvider =
+        DisableShaderTranslatorFeatureFactory.create(provideDisableShaderTranslatorProvider);
+    this.providEnableGles3Provider =
+        flp.b(
+            EnableGles3FlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableGles3FlagsProvider =
+        EnableGles3FeatureFactory.create(providEnableGles3Provider);
+    this.provideLoseContextOnFinishSwapFailProvider =
+        flp.b(
+            LoseContextOnFinishSwapFailFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideLoseContextOnFinishSwapFailProvider2 =
+        LoseContextOnFinishSwapFailFeatureFactory.create(provideLoseContextOnFinishSwapFailProvider);
+    this.provideEnableDumpingGlCommandsProvider =
+        flp.b(
+            EnableDumpingGlCommandsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableDumpingGlCommandsFlagProvider =
+        EnableDumpingGlCommandsFeatureFactory.create(provideEnableDumpingGlCommandsProvider);
+    this.provideDumpGlCommandsCountProvider =
+        flp.b(
+            DumpGlCommandsCountFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideDumpGlCommandsCountFlagProvider =
+        DumpGlCommandsCountFeatureFactory.create(provideDumpGlCommandsCountProvider);
+    this.provideStripLinkerNamespaceProvider =
+        flp.b(
+            StripLinkerNamespaceFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideStripLinkerNamespaceFlagProvider =
+        StripLinkerNamespaceFeatureFactory.create(provideStripLinkerNamespaceProvider);
+    this.provideEnableAdditionalHookFunctionLoggingProvider =
+        flp.b(
+            EnableAdditionalHookFunctionLoggingFlagFactory.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableAdditionalHookFunctionLoggingProvider2 =
+        EnableAdditionalHookFunctionLoggingFeatureFactory.create(
+            provideEnableAdditionalHookFunctionLoggingProvider);
+    this.provideEnableGetErrorStatsProvider =
+        flp.b(
+            EnableGetErrorStatsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableGetErrorStatsFlagProvider =
+        EnableGetErrorStatsFeatureFactory.create(provideEnableGetErrorStatsProvider);
+    this.provideBypassUnwritablePagesForHooksProvider =
+        flp.b(
+            BypassUnwritablePagesForHooksFlagFactory.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.provideBypassUnwritablePagesForHooksProvider2 =
+        BypassUnwritablePagesForHooksFeatureFactory.create(
+            provideBypassUnwritablePagesForHooksProvider);
+    this.provideWrapReadOverBufferLimitProvider =
+        flp.b(
+            WrapReadOverBufferLimitFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideWrapReadOverBufferLimitProvider2 =
+        WrapReadOverBufferLimitFeatureFactory.create(provideWrapReadOverBufferLimitProvider);
+    this.provideLogUserInputEventsProvider =
+        flp.b(
+            LogUserInputEventsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+    this.provideLogUserInputEventsProvider2 =
+        LogUserInputEventsFeatureFactory.create(provideLogUserInputEventsProvider);
+    int flagMapConstant = flt.b;
+    // The 15 matches the fifteen features added below. Keep the two in step when adding or
+    // removing a feature.
+    fll nativeFeaturesMapBuilder = new fll(15);
+    // Each key repeats the name of its flag and feature factories. The value is the feature
+    // provider built above, not the flag provider.
+    nativeFeaturesMapBuilder.a(
+        "LogCallsToFilesystemSockets", provideLogCallsToFilesystemSocketsFlagsProvider);
+    nativeFeaturesMapBuilder.a(
+        "EnableLoadSystemLibraries", provideEnableLoadSystemLibrariesFlagsProvider);
+    nativeFeaturesMapBuilder.a(
+        "EnableUnwindTableDumping", provideEnableUnwindTableDumpingFlagsProvider);
+    nativeFeaturesMapBuilder.a(
+        "RegisterAnonymousMappings", provideRegisterAnonymousMappingsFlagsProvider);
+    nativeFeaturesMapBuilder.a(
+        "DisableShaderTranslator", provideDisableShaderTranslatorFlagsProvider);
+    nativeFeaturesMapBuilder.a("EnableGles3", provideEnableGles3FlagsProvider);
+    nativeFeaturesMapBuilder.a(
+        "LoseContextOnFinishSwapFail", provideLoseContextOnFinishSwapFailProvider2);
+    nativeFeaturesMapBuilder.a(
+        "EnableDumpingGlCommands", provideEnableDumpingGlCommandsFlagProvider);
+    nativeFeaturesMapBuilder.a("DumpGlCommandsCount", provideDumpGlCommandsCountFlagProvider);
+    nativeFeaturesMapBuilder.a("StripLinkerNamespace", provideStripLinkerNamespaceFlagProvider);
+    nativeFeaturesMapBuilder.a(
+        "EnableAdditionalHookFunctionLogging",
+        provideEnableAdditionalHookFunctionLoggingProvider2);
+    nativeFeaturesMapBuilder.a("EnableGetErrorStats", provideEnableGetErrorStatsFlagProvider);
+    nativeFeaturesMapBuilder.a(
+        "BypassUnwritablePagesForHooks",
+        provideBypassUnwritablePagesForHooksProvider2);
+    nativeFeaturesMapBuilder.a("WrapReadOverBufferLimit", provideWrapReadOverBufferLimitProvider2);
+    nativeFeaturesMapBuilder.a("LogUserInputEvents", provideLogUserInputEventsProvider2);
+    // Assigned only after all fifteen entries are added. It is read once per inject, in
+    // injectIsolatedService.
+    this.nativeFeaturesMapMapOfStringAndIntegerProvider = fls.a(nativeFeaturesMapBuilder);
+    // The class-loader wiring comes last. whClassLoaderFactoryProvider takes system properties,
+    // the code injector, the dex-first factory and both unified-class-loading flags, so all of
+    // them must already be assigned.
+    this.baseDexClassLoaderCodeInjectorProvider =
+        new BaseDexClassLoaderCodeInjectorFactory(reflectionUtilsProvider);
+    this.dexFirstClassLoaderFactoryProvider =
+        flp.b(DexFirstClassLoaderFactoryProvider.INSTANCE);
+    this.provideEnableUnifiedClassLoadingProvider =
+        flp.b(
+            new EnableUnifiedClassLoadingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableUnifiedClassLoadingWhitelistProvider =
+        flp.b(
+            new EnableUnifiedClassLoadingWhitelistFlagFactory(
+                provideSafePhenotypeFlagFactoryProvider));
+    this.whClassLoaderFactoryProvider =
+        new WhClassLoaderFactoryProvider(
+            systemPropertiesProvider,
+            baseDexClassLoaderCodeInjectorProvider,
+            dexFirstClassLoaderFactoryProvider,
+            provideEnableUnifiedClassLoadingProvider,
+            provideEnableUnifiedClassLoadingWhitelistProvider);
+  }
+
+  /**
+   * Builds a new ActivityThreadUtil on every call, over whatever reflectionUtilsProvider returns.
+   */
+  private ActivityThreadUtil activityThreadUtil() {
+    return new ActivityThreadUtil((ReflectionUtils) reflectionUtilsProvider.get());
+  }
+
+  public static DaggerIsolatedAppComponent$Builder builder() {
+    return new DaggerIsolatedAppComponent$Builder();
+  }
+
+  /**
+   * Each call builds a new IPCForwarder and a new ReflectionProxyCreator. Only the helpers and the
+   * config come from provider fields.
+   */
+  private IPCForwarder iPCForwarder() {
+    return new IPCForwarder(
+        (ServiceManagerHelper) serviceManagerHelperProvider.get(),
+        (ReflectionUtils) reflectionUtilsProvider.get(),
+        reflectionProxyCreator(),
+        flp.a(provideConfigProvider));
+  }
+
+  /**
+   * Fills every injected member of the service and returns the same instance. Injecting one
+   * service twice creates fresh IPCForwarder and ActivityThreadUtil objects and reads every
+   * provider again.
+   */
+  private IsolatedService injectIsolatedService(IsolatedService instance) {
+    IsolatedService_MembersInjector.injectReflectionUtils(
+        instance, (ReflectionUtils) reflectionUtilsProvider.get());
+    IsolatedService_MembersInjector.injectActivityThreadUtil(instance, activityThreadUtil());
+    IsolatedService_MembersInjector.injectIpcForwarder(instance, iPCForwarder());
+    IsolatedService_MembersInjector.injectExecutor(
+        instance, (Executor) provideForegroundWorkerThreadExecutorProvider.get());
+    IsolatedService_MembersInjector.injectLibraryLoader(
+        instance, flp.a(libraryLoaderProvider));
+    IsolatedService_MembersInjector.injectGpuClientManager(
+        instance, flp.a(gpuClientManagerProvider));
+    IsolatedService_MembersInjector.injectNativeLogSettings(
+        instance, flp.a(nativeLogSettingsProvider));
+    IsolatedService_MembersInjector.injectSyscallServiceClient(
+        instance, flp.a(syscallServiceClientProvider));
+    IsolatedService_MembersInjector.injectDebugFileDescriptorSetter(
+        instance, flp.a(debugFileDescriptorSetterProvider));
+    IsolatedService_MembersInjector.injectNativeFeatureControl(
+        instance, flp.a(featureControlProvider));
+    // These two settable futures come from the same providers that start the debug-preferences and
+    // phenotype chains in initialize.
+    IsolatedService_MembersInjector.injectDebugPreferencesReceiver(
+        instance, (SettableFuture) provideDebugPreferencesSettableFutureProvider.get());
+    IsolatedService_MembersInjector.injectPhenotypeBundleReceiver(
+        instance, (SettableFuture) providePhenotypeBundleSettableFutureProvider.get());
+    IsolatedService_MembersInjector.injectLinkerPatcher(
+        instance, flp.a(linkerPatcherProvider));
+    IsolatedService_MembersInjector.injectArtPatcher(
+        instance, flp.a(artPatcherProvider));
+    IsolatedService_MembersInjector.injectSystemPropertyOverride(
+        instance, flp.a(systemPropertyOverrideProvider));
+    IsolatedService_MembersInjector.injectSystemProperties(
+        instance, (SystemProperties) systemPropertiesProvider.get());
+    IsolatedService_MembersInjector.injectClock(instance, (Clock) clockProvider.get());
+    IsolatedService_MembersInjector.injectDetectHoldbackSupport(
+        instance, (SafePhenotypeFlag) provideDetectHoldbackSupportProvider.get());
+    IsolatedService_MembersInjector.injectUseGMM6ForStreetviewRendering(
+        instance, (SafePhenotypeFlag) provideUseGMM6ForStreetviewRenderingProvider.get());
+    IsolatedService_MembersInjector.injectClearDisallowedServices(
+        instance, (SafePhenotypeFlag) provideClearDisallowedServicesProvider.get());
+    IsolatedService_MembersInjector.injectSynchronizeResourcesManagerN(
+        instance, (SafePhenotypeFlag) provideSynchronizeResourcesManagerNProvider.get());
+    IsolatedService_MembersInjector.injectResourcesManagerReplacementWhitelistForN(
+        instance,
+        (SafePhenotypeFlag) provideWhResourcesManagerReplacementWhitelistForNProvider.get());
+    IsolatedService_MembersInjector.injectSynchronizeResourcesManagerPreN(
+        instance, (SafePhenotypeFlag) provideSynchronizeResourcesManagerPreNProvider.get());
+    IsolatedService_MembersInjector.injectApplicationInfoBlacklistedPackages(
+        instance,
+        (SafePhenotypeFlag) provideApplicationInfoUpdateBlacklistedPackagesProvider.get());
+    IsolatedService_MembersInjector.injectApplicationInfoKillSwitch(
+        instance, (SafePhenotypeFlag) provideApplicationInfoUpdateKillSwitchProvider.get());
+    IsolatedService_MembersInjector.injectSynchronizeWhResourcesManagerFields(
+        instance, (SafePhenotypeFlag) provideSynchronizeWhResourcesManagerFieldsProvider.get());
+    IsolatedService_MembersInjector.injectProvideNoOpReleaseOrDestroySurface(
+        instance, (SafePhenotypeFlag) provideNoOpReleaseOrDestroySurfaceProvider.get());
+    IsolatedService_MembersInjector.injectIgnoreDrawArraysPackageList(
+        instance, (SafePhenotypeFlag) provideIgnoreDrawArraysCallProvider.get());
+    IsolatedService_MembersInjector.injectOverrideMtkBspProperty(
+        instance, (SafePhenotypeFlag) provideOverrideMtkBspPropProvider.get());
+    IsolatedService_MembersInjector.injectEnableArtPatchingPackages(
+        instance, (SafePhenotypeFlag) provideEnableArtPatchingPackagesProvider.get());
+    IsolatedService_MembersInjector.injectEnableArtPatching(
+        instance, (SafePhenotypeFlag) provideEnableArtPatchingProvider.get());
+    IsolatedService_MembersInjector.injectEnableLinkerPatching(
+        instance, (SafePhenotypeFlag) provideEnableLinkerPatchingProvider.get());
+    IsolatedService_MembersInjector.injectEnableServiceSideGlErrorList(
+        instance, (SafePhenotypeFlag) provideEnableServiceSideGlErrorProvider.get());
+    IsolatedService_MembersInjector.injectCheckVertexAttribMemoryBoundary(
+        instance, (SafePhenotypeFlag) provideCheckVertexAttribMemoryBoundaryProvider.get());
+    IsolatedService_MembersInjector.injectEnableLDLibraryPathUpdate(
+        instance, (SafePhenotypeFlag) provideEnableLDLibraryPathUpdateProvider.get());
+    IsolatedService_MembersInjector.injectEnableLDLibraryPathUpdateWhitelist(
+        instance, (SafePhenotypeFlag) provideEnableLDLibraryPathUpdateWhitelistProvider.get());
+    // The native features map is injected as a whole rather than feature by feature.
+    IsolatedService_MembersInjector.injectNativeFeaturesMap(
+        instance, flp.a(nativeFeaturesMapMapOfStringAndIntegerProvider));
+    IsolatedService_MembersInjector.injectWhClassLoaderFactory(
+        instance, flp.a(whClassLoaderFactoryProvider));
+    return instance;
+  }
+
+  /**
+   * Pairs reflection utils with the object from implementationHelperProvider, cast to
+   * InstrumentationHelper.
+   */
+  private ReflectionProxyCreator reflectionProxyCreator() {
+    return new ReflectionProxyCreator(
+        (ReflectionUtils) reflectionUtilsProvider.get(),
+        (InstrumentationHelper) implementationHelperProvider.get());
+  }
+
+  /**
+   * Members injection only. The component does not create the service; it only fills in the
+   * members of the one passed in.
+   */
+  @Override
+  public void inject(IsolatedService service) {
+    injectIsolatedService(service);
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.google.android.instantapps.supervisor.isolatedservice;
+
+/**
+ * Empty subclass; all of its behavior is inherited from IsolatedService.
+ */
+public class IsolatedService10 extends IsolatedService {
+}

@@ -1,0 +1,14 @@
+package com.google.android.instantapps.supervisor.probe.probes.aidl;
+
+import com.google.android.instantapps.compat.queries.AllPropertiesQuery;
+
+import dagger.MembersInjector;
+
+public final class AidlScraper_MembersInjector implements MembersInjector<AidlScraper> {
+	/**
+	 * Writes the field directly, so it must stay non-private and in this package.
+	 */
+	public static void injectAllPropertiesQuery(AidlScraper instance, AllPropertiesQuery allPropertiesQuery) {
+		instance.allPropertiesQuery = allPropertiesQuery;
+	}
+}

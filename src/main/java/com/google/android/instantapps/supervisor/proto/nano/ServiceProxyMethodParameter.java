@@ -1,0 +1,146 @@
+package com.google.android.instantapps.supervisor.proto.nano;
+
+import unnamed.Direction;
+import unnamed.InvalidProtoException;
+import unnamed.ProtoInput;
+import unnamed.ProtoMessage;
+import unnamed.ProtoOutput;
+
+/**
+ * Message with fields 1 name, 2 type, 3 direction, 4 defaultValue, 5 autoClean and 6 autoProxy.
+ * Empty strings and null messages are left off the wire.
+ */
+public final class ServiceProxyMethodParameter extends ProtoMessage {
+    public static volatile ServiceProxyMethodParameter[] emptyArray;
+    // Non-zero once direction has been read.
+    private int bitField = 0;
+    public String name = "";
+    public ValueType type = null;
+    /**
+     * Defaults to the number of Direction.DEFAULT. It is not written until field 3 has been
+     * parsed.
+     */
+    private Integer direction = Direction.DEFAULT == null ? null : Integer.valueOf(Direction.DEFAULT.getNumber());
+    public String defaultValue = "";
+    public AutoClean autoClean = null;
+    public AutoProxy autoProxy = null;
+
+    public ServiceProxyMethodParameter() {
+        this.cachedSize = -1;
+    }
+
+    /**
+     * A null value gives DEFAULT. A number unknown to forNumber gives UNRECOGNIZED.
+     */
+    public final Direction getDirection() {
+        Integer value = this.direction;
+        if (value == null) {
+            return Direction.DEFAULT;
+        }
+        Direction result = Direction.forNumber(value.intValue());
+        return result == null ? Direction.UNRECOGNIZED : result;
+    }
+
+    @Override
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        String str = this.name;
+        if (str != null && !str.equals("")) {
+            size += ProtoOutput.computeStringSize(1, this.name);
+        }
+        ValueType valueType = this.type;
+        if (valueType != null) {
+            size += ProtoOutput.computeMessageSize(2, valueType);
+        }
+        // Direction is counted only once it has been parsed, whatever its value. This check must
+        // match the one in writeTo.
+        if (this.bitField != 0) {
+            Integer num = this.direction;
+            if (num != null) {
+                size += ProtoOutput.computeInt32Size(3, num.intValue());
+            }
+        }
+        String str2 = this.defaultValue;
+        if (str2 != null && !str2.equals("")) {
+            size += ProtoOutput.computeStringSize(4, this.defaultValue);
+        }
+        AutoClean autoClean = this.autoClean;
+        if (autoClean != null) {
+            size += ProtoOutput.computeMessageSize(5, autoClean);
+        }
+        AutoProxy autoProxy = this.autoProxy;
+        return autoProxy != null ? size + ProtoOutput.computeMessageSize(6, autoProxy) : size;
+    }
+
+    @Override
+    public final void writeTo(ProtoOutput output) {
+        String str = this.name;
+        if (str != null && !str.equals("")) {
+            output.writeString(1, this.name);
+        }
+        ValueType valueType = this.type;
+        if (valueType != null) {
+            output.writeMessage(2, valueType);
+        }
+        if (this.bitField != 0) {
+            Integer num = this.direction;
+            if (num != null) {
+                output.writeInt32(3, num.intValue());
+            }
+        }
+        String str2 = this.defaultValue;
+        if (str2 != null && !str2.equals("")) {
+            output.writeString(4, this.defaultValue);
+        }
+        AutoClean autoClean = this.autoClean;
+        if (autoClean != null) {
+            output.writeMessage(5, autoClean);
+        }
+        AutoProxy autoProxy = this.autoProxy;
+        if (autoProxy != null) {
+            output.writeMessage(6, autoProxy);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public final void mergeFrom(ProtoInput input) throws InvalidProtoException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return;
+            }
+            // Tag 24 is field 3 as a varint. All the other known tags here are length-delimited.
+            if (tag == 10) {
+                this.name = input.readString();
+            } else if (tag == 18) {
+                if (this.type == null) {
+                    this.type = new ValueType();
+                }
+                input.readMessage(this.type);
+            } else if (tag == 24) {
+                // A plain assignment is enough, because direction is the only field that bitField
+                // tracks.
+                this.bitField = 1;
+                this.direction = input.readInt32();
+            } else if (tag == 34) {
+                this.defaultValue = input.readString();
+            } else if (tag == 42) {
+                if (this.autoClean == null) {
+                    this.autoClean = new AutoClean();
+                }
+                input.readMessage(this.autoClean);
+            } else if (tag != 50) {
+                // A false result ends parsing of this message.
+                if (!super.storeUnknownField(input, tag)) {
+                    return;
+                }
+            } else {
+                if (this.autoProxy == null) {
+                    this.autoProxy = new AutoProxy();
+                }
+                input.readMessage(this.autoProxy);
+            }
+        }
+    }
+}

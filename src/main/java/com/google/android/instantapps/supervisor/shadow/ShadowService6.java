@@ -1,0 +1,10 @@
+package com.google.android.instantapps.supervisor.shadow;
+
+/**
+ * Passes 6, so the error messages name ShadowService6.
+ */
+public class ShadowService6 extends ShadowService {
+    public ShadowService6() {
+        super(6);
+    }
+}

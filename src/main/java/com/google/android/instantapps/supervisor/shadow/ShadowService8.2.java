@@ -1,0 +1,11 @@
+package com.google.android.instantapps.supervisor.shadow;
+
+public class ShadowService8 extends ShadowService {
+
+    /**
+     * Passes the fixed number 8 to ShadowService and adds nothing else.
+     */
+    public ShadowService8() {
+        super(8);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.instantapps.supervisor.shadow;
+
+/**
+ * Passes 8, so the error messages name ShadowService8.
+ */
+public class ShadowService8 extends ShadowService {
+    public ShadowService8() {
+        super(8);
+    }
+}

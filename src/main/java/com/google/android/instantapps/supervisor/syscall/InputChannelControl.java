@@ -1,0 +1,21 @@
+package com.google.android.instantapps.supervisor.syscall;
+
+import unnamed.Inject;
+import unnamed.NativeLibraryInitializer;
+
+/**
+ * Every method is native; the loader lets the library load before calls.
+ */
+public class InputChannelControl extends NativeLibraryInitializer {
+
+    @Inject
+    public InputChannelControl(LibraryLoader libraryLoader) {
+        super(libraryLoader);
+    }
+
+    public native int nativePollUnresponsiveInputChannel();
+
+    public native int nativeRegisterInputChannel(int i, int i2);
+
+    public native void nativeUnregisterInputChannel(int i);
+}

@@ -1,0 +1,91 @@
+package com.google.android.instantapps.supervisor.syscall;
+
+import android.content.Context;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Parcel;
+
+import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
+
+import java.util.Objects;
+
+import unnamed.Inject;
+import unnamed.Preconditions2;
+import unnamed.ReflectionException;
+
+public class LibraryLoader {
+
+    private boolean loaded;
+    private final String nativeLibraryDir;
+    private final ReflectionUtils reflectionUtils;
+
+    /**
+     * Long means true and int false; any other field type fails checkArgument.
+     */
+    private static boolean isLongClass(Class<?> cls) {
+        if (cls.equals(Long.TYPE)) {
+            return true;
+        }
+        Preconditions2.checkArgument(cls.equals(Integer.TYPE));
+        return false;
+    }
+
+    private static native void initNative(boolean z, boolean z2, int i, String str, String str2);
+
+    /**
+     * Loads on first call, then checkState confirms the loaded flag.
+     */
+    public final synchronized void ensureLoaded() {
+        loadNativeLibrary(this.nativeLibraryDir);
+        Preconditions2.checkState(this.loaded, "Trying to do a create a class that accesses JNI before loading native libraries.");
+    }
+
+    public final synchronized void loadNativeLibrary(String str) {
+        if (!this.loaded) {
+            Runtime runtime = Runtime.getRuntime();
+            try {
+                // Holds the Runtime lock while calling nativeLoad directly.
+                synchronized (runtime) {
+                    Class<Runtime> cls = Runtime.class;
+                    // With str "/data/app/x/lib" the path is "/data/app/x/lib/libsyscall.so";
+                    // nativeLoad returns null on success, otherwise an error message.
+                    String str2 = (String) ReflectionUtils.invokeMethodByName(cls, runtime, "nativeLoad", new StringBuilder(String.valueOf(str).length() + 20).append(str).append("/libsyscall.so").toString(), (ClassLoader) ReflectionUtils.invokeMethodByClassName("java.lang.BootClassLoader", null, "getInstance"), str);
+                    if (str2 != null) {
+                        throw new RuntimeException(str2);
+                    }
+                }
+            } catch (ReflectionException e) {
+                throw new RuntimeException(e);
+            }
+            // Loads only after libsyscall has loaded without error.
+            System.loadLibrary("jni_stub");
+            boolean isLongClass;
+            try {
+                // Binder.mObject and Parcel.mNativePtr may be int or long; initNative is told
+                // which width each one has.
+                isLongClass = isLongClass(
+                        ReflectionUtils.getFieldType(android.os.Binder.class, "mObject"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            boolean isLongClass2;
+            try {
+                isLongClass2 = isLongClass(
+                        ReflectionUtils.getFieldType(Parcel.class, "mNativePtr"));
+            } catch (Exception e2) {
+                throw new RuntimeException(e2);
+            }
+            String str3 = Build.MANUFACTURER;
+            initNative(isLongClass, isLongClass2, Build.VERSION.SDK_INT, str, str3);
+            // Set last, so any failure above leaves it false and the next call retries everything.
+            this.loaded = true;
+        }
+    }
+
+    @Inject
+    public LibraryLoader(ReflectionUtils reflectionUtils, Context context) {
+        this.reflectionUtils = Objects.requireNonNull(reflectionUtils);
+        // Captured once here; loadNativeLibrary can still be called with another directory.
+        this.nativeLibraryDir = context.getApplicationInfo().nativeLibraryDir;
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.instantapps.supervisor.ui.settings;
+
+import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
+import com.google.android.instantapps.common.usercontext.UserContext;
+import com.google.android.instantapps.supervisor.cleanup.AppRemover;
+import com.google.android.instantapps.supervisor.ui.optin.OptInLauncher;
+import com.google.android.instantapps.supervisor.util.StartExperimentUpdateServiceTask;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method sets one fragment field by direct assignment. The methods are independent of each
+ * other, and none checks for null.
+ */
+public final class MainSettingsFragment_MembersInjector
+    implements MembersInjector<MainSettingsFragment> {
+  public static void injectAppRemover(
+      MainSettingsFragment instance, AppRemover appRemover) {
+    instance.appRemover = appRemover;
+  }
+
+  public static void injectOptInLauncher(
+      MainSettingsFragment instance, OptInLauncher optInLauncher) {
+    instance.optInLauncher = optInLauncher;
+  }
+
+  public static void injectBaseLoggingContext(
+      MainSettingsFragment instance, BaseLoggingContext baseLoggingContext) {
+    instance.baseLoggingContext = baseLoggingContext;
+  }
+
+  public static void injectUserContext(
+      MainSettingsFragment instance, UserContext userContext) {
+    instance.userContext = userContext;
+  }
+
+  /**
+   * The task is stored only, and nothing here runs it.
+   */
+  public static void injectStartExperimentUpdateServiceTask(
+      MainSettingsFragment instance,
+      StartExperimentUpdateServiceTask startExperimentUpdateServiceTask) {
+    instance.startExperimentUpdateServiceTask = startExperimentUpdateServiceTask;
+  }
+}

@@ -1,0 +1,104 @@
+package com.google.android.wh.proto.nano;
+
+import unnamed.dav;
+import unnamed.dlr;
+import unnamed.dpu;
+import unnamed.dpv;
+import unnamed.dpw;
+import unnamed.dqc;
+import unnamed.dqe;
+
+public final class GraphicsStatsLog extends dpw {
+
+    /**
+     * Null by default and written whenever it is non-null, so an empty string is still written.
+     */
+    public java.lang.String packageName;
+    public GraphicsStatsLog$Stats[] stats;
+
+    public GraphicsStatsLog() {
+        this.packageName = null;
+        this.stats = GraphicsStatsLog$Stats.emptyArray();
+        this.v = -1;
+    }
+
+    @Override
+    protected final int a() {
+        int size = super.a();
+        if (this.packageName != null) {
+            size += dpv.a(1, this.packageName);
+        }
+        // Null elements are skipped here and in the writer alike, so they never reach the output.
+        if (this.stats != null && this.stats.length > 0) {
+            for (int i = 0; i < this.stats.length; i++) {
+                GraphicsStatsLog$Stats element = this.stats[i];
+                if (element != null) {
+                    size += dpv.a(2, element);
+                }
+            }
+        }
+        return size;
+    }
+
+    @Override
+    public final dqc a(dpu input) {
+        while (true) {
+            int tag = input.j();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    this.packageName = input.i();
+                    break;
+                }
+                case 18: {
+                    // Tag 18 is field 2, length-delimited (2 × 8 + 2). Elements are appended after
+                    // any already held. With 2 held and arrayLength 3, the new array has 5 slots,
+                    // and indices 2 to 4 are filled.
+                    int arrayLength = dqe.a(input, 18);
+                    GraphicsStatsLog$Stats[] newArray = new GraphicsStatsLog$Stats[arrayLength + (this.stats == null ? 0 : this.stats.length)];
+                    if (this.stats != null) {
+                        System.arraycopy(this.stats, 0, newArray, 0, this.stats.length);
+                    }
+                    int i = this.stats == null ? 0 : this.stats.length;
+                    // input.j() runs between elements but not after the last one, so the outer
+                    // loop's own input.j() takes the tag that follows.
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new GraphicsStatsLog$Stats();
+                        input.a(newArray[i]);
+                        input.j();
+                        i++;
+                    }
+                    newArray[i] = new GraphicsStatsLog$Stats();
+                    input.a(newArray[i]);
+                    this.stats = newArray;
+                    break;
+                }
+                default: {
+                    // Tags not matched above go to the superclass. A false result stops parsing
+                    // and returns what was read so far.
+                    if (!super.a(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(dpv output) throws dav, dlr {
+        if (this.packageName != null) {
+            output.b(1, this.packageName);
+        }
+        if (this.stats != null && this.stats.length > 0) {
+            for (int i = 0; i < this.stats.length; i++) {
+                GraphicsStatsLog$Stats element = this.stats[i];
+                if (element != null) {
+                    output.b(2, element);
+                }
+            }
+        }
+        super.a(output);
+    }
+}

@@ -1,0 +1,56 @@
+package com.google.wireless.android.wh.common;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoHelper;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoRawMessageInfo;
+
+public final class IntentFilterData extends ProtoHelper implements ProtoMessageOrBuilder {
+    private static volatile ProtoParser PARSER;
+    public static final IntentFilterData DEFAULT_INSTANCE = new IntentFilterData();
+    public Object value;
+    public int kind = 0;
+    public String scheme = "";
+    public String host = "";
+    public String path = "";
+    public String mimeType = "";
+
+    static {
+        ProtoHelper.registerDefaultInstance(IntentFilterData.class, DEFAULT_INSTANCE);
+    }
+
+    private IntentFilterData() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fieldInfo = new Object[]{"", "", "", "", "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
+            case 3:
+                return new IntentFilterData();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    synchronized (IntentFilterData.class) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+}

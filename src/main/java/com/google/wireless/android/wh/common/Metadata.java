@@ -1,0 +1,53 @@
+package com.google.wireless.android.wh.common;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoHelper;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoRawMessageInfo;
+
+public final class Metadata extends ProtoHelper implements ProtoMessageOrBuilder {
+    private static volatile ProtoParser PARSER;
+    public static final Metadata DEFAULT_INSTANCE = new Metadata();
+    public String name = "";
+    public String value = "";
+    public String resource = "";
+
+    static {
+        ProtoHelper.registerDefaultInstance(Metadata.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fieldInfo = new Object[]{"", "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
+            case 3:
+                return new Metadata();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    synchronized (Metadata.class) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+
+    private Metadata() {
+    }
+}

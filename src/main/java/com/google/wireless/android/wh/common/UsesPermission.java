@@ -1,0 +1,52 @@
+package com.google.wireless.android.wh.common;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoHelper;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoRawMessageInfo;
+
+public final class UsesPermission extends ProtoHelper implements ProtoMessageOrBuilder {
+    private static volatile ProtoParser PARSER;
+    public static final UsesPermission DEFAULT_INSTANCE = new UsesPermission();
+    public int maxSdkVersion;
+    public String name = "";
+
+    static {
+        ProtoHelper.registerDefaultInstance(UsesPermission.class, DEFAULT_INSTANCE);
+    }
+
+    private UsesPermission() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fieldInfo = new Object[]{"", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
+            case 3:
+                return new UsesPermission();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoParser protoParser = PARSER;
+                if (protoParser == null) {
+                    synchronized (UsesPermission.class) {
+                        protoParser = PARSER;
+                        if (protoParser == null) {
+                            protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+                            PARSER = protoParser;
+                        }
+                    }
+                }
+                return protoParser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.google.wireless.android.wh.common.nano;
+
+import unnamed.ComponentInfo;
+import unnamed.dav;
+import unnamed.dlo;
+import unnamed.dlr;
+import unnamed.dnz;
+import unnamed.dpu;
+import unnamed.dpv;
+import unnamed.dpw;
+import unnamed.dqa;
+import unnamed.dqc;
+import unnamed.dqe;
+
+/**
+ * Strings default to "" and are left out when empty or null, so a null string reads back as "".
+ */
+public final class Activity extends dpw {
+
+    public java.lang.String name;
+
+    public java.lang.String processName;
+
+    public Metadata[] metadata;
+
+    public java.lang.String label;
+
+    public java.lang.String description;
+
+    /**
+     * Zero is both the default and never written, so zero and absent cannot be told apart after
+     * parsing.
+     */
+    public int flags;
+
+    public java.lang.String packageName;
+
+    public ComponentInfo icon;
+
+    public IntentFilter[] intentFilters;
+
+    private static volatile Activity[] _emptyArray;
+
+    public Activity() {
+        this.name = "";
+        this.processName = "";
+        this.metadata = Metadata.emptyArray();
+        this.label = "";
+        this.description = "";
+        this.flags = 0;
+        this.packageName = "";
+        this.icon = null;
+        this.intentFilters = IntentFilter.emptyArray();
+        this.u = null;
+        this.v = -1;
+    }
+
+    /**
+     * One shared zero-length array, created lazily with double-checked locking. Volatile makes the
+     * assigned array visible to threads that skip the lock.
+     */
+    public static Activity[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (dqa.a) {
+                if (_emptyArray == null) {
+                    _emptyArray = new Activity[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    @Override
+    protected final int a() {
+        int size = super.a();
+        // Field numbers do not follow declaration order: packageName is 2 and processName is 7.
+        // Sizing and writing use the same numbers and conditions, so change both together.
+        if (this.name != null && !this.name.equals("")) {
+            size += dpv.a(1, this.name);
+        }
+        if (this.packageName != null && !this.packageName.equals("")) {
+            size += dpv.a(2, this.packageName);
+        }
+        if (this.metadata != null && this.metadata.length > 0) {
+            for (int i = 0; i < this.metadata.length; i++) {
+                Metadata element = this.metadata[i];
+                if (element != null) {
+                    size += dpv.a(3, element);
+                }
+            }
+        }
+        if (this.label != null && !this.label.equals("")) {
+            size += dpv.a(4, this.label);
+        }
+        if (this.description != null && !this.description.equals("")) {
+            size += dpv.a(5, this.description);
+        }
+        if (this.flags != 0) {
+            size += dpv.a(6, this.flags);
+        }
+        if (this.processName != null && !this.processName.equals("")) {
+            size += dpv.a(7, this.processName);
+        }
+        if (this.icon != null) {
+            size += dlo.b(8, this.icon);
+        }
+        if (this.intentFilters != null && this.intentFilters.length > 0) {
+            for (int i = 0; i < this.intentFilters.length; i++) {
+                IntentFilter element = this.intentFilters[i];
+                if (element != null) {
+                    size += dpv.a(9, element);
+                }
+            }
+        }
+        return size;
+    }
+
+    @Override
+    public final dqc a(dpu input) {
+        while (true) {
+            int tag = input.j();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    this.name = input.i();
+                    break;
+                }
+                case 18: {
+                    this.packageName = input.i();
+                    break;
+                }
+                // Tag 26 is field 3, length-delimited. Metadata entries append after those already
+                // held, so repeated occurrences accumulate.
+                case 26: {
+                    int arrayLength = dqe.a(input, 26);
+                    Metadata[] newArray = new Metadata[arrayLength + (this.metadata == null ? 0 : this.metadata.length)];
+                    if (this.metadata != null) {
+                        System.arraycopy(this.metadata, 0, newArray, 0, this.metadata.length);
+                    }
+                    int i = this.metadata == null ? 0 : this.metadata.length;
+                    // input.j() runs between elements but not after the last one. This leaves the
+                    // outer loop's input.j() to take the next tag. With 2 held and arrayLength 1,
+                    // the loop is skipped and only slot 2 is filled.
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Metadata();
+                        input.a(newArray[i]);
+                        input.j();
+                        i++;
+                    }
+                    newArray[i] = new Metadata();
+                    input.a(newArray[i]);
+                    this.metadata = newArray;
+                    break;
+                }
+                case 34: {
+                    this.label = input.i();
+                    break;
+                }
+                case 42: {
+                    this.description = input.i();
+                    break;
+                }
+                // 48 is field 6 with varint wire type (6 × 8).
+                case 48: {
+                    this.flags = input.g();
+                    break;
+                }
+                case 58: {
+                    this.processName = input.i();
+                    break;
+                }
+                // 66 is field 8, length-delimited. The icon field is reassigned on each
+                // occurrence, not appended to.
+                case 66: {
+                    this.icon = (ComponentInfo) input.a((dnz) ComponentInfo.extension.a(7, null));
+                    break;
+                }
+                case 74: {
+                    // 74 is field 9, length-delimited. Intent filters append to those already
+                    // held, as metadata does.
+                    int arrayLength = dqe.a(input, 74);
+                    IntentFilter[] newArray = new IntentFilter[arrayLength + (this.intentFilters == null ? 0 : this.intentFilters.length)];
+                    if (this.intentFilters != null) {
+                        System.arraycopy(this.intentFilters, 0, newArray, 0, this.intentFilters.length);
+                    }
+                    int i = this.intentFilters == null ? 0 : this.intentFilters.length;
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new IntentFilter();
+                        input.a(newArray[i]);
+                        input.j();
+                        i++;
+                    }
+                    newArray[i] = new IntentFilter();
+                    input.a(newArray[i]);
+                    this.intentFilters = newArray;
+                    break;
+                }
+                // Unmatched tags go to the superclass. A false result ends parsing with what was
+                // read so far.
+                default: {
+                    if (!super.a(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(dpv output) throws dav, dlr {
+        if (this.name != null && !this.name.equals("")) {
+            output.b(1, this.name);
+        }
+        if (this.packageName != null && !this.packageName.equals("")) {
+            output.b(2, this.packageName);
+        }
+        if (this.metadata != null && this.metadata.length > 0) {
+            for (int i = 0; i < this.metadata.length; i++) {
+                Metadata element = this.metadata[i];
+                if (element != null) {
+                    output.b(3, element);
+                }
+            }
+        }
+        if (this.label != null && !this.label.equals("")) {
+            output.b(4, this.label);
+        }
+        if (this.description != null && !this.description.equals("")) {
+            output.b(5, this.description);
+        }
+        // Written only when nonzero, matching the size method.
+        if (this.flags != 0) {
+            output.c(6, this.flags);
+        }
+        if (this.processName != null && !this.processName.equals("")) {
+            output.b(7, this.processName);
+        }
+        if (this.icon != null) {
+            output.a(8, this.icon);
+        }
+        if (this.intentFilters != null && this.intentFilters.length > 0) {
+            for (int i = 0; i < this.intentFilters.length; i++) {
+                IntentFilter element = this.intentFilters[i];
+                if (element != null) {
+                    output.b(9, element);
+                }
+            }
+        }
+        super.a(output);
+    }
+
+}

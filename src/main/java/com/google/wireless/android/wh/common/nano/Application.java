@@ -1,0 +1,216 @@
+package com.google.wireless.android.wh.common.nano;
+
+import unnamed.ServiceInfo;
+import unnamed.dav;
+import unnamed.dlo;
+import unnamed.dlr;
+import unnamed.dnz;
+import unnamed.dpu;
+import unnamed.dpv;
+import unnamed.dpw;
+import unnamed.dqc;
+import unnamed.dqe;
+
+public final class Application extends dpw {
+
+    public java.lang.String packageName;
+
+    public java.lang.String versionName;
+
+    public java.lang.String installer;
+
+    public java.lang.String sharedUserId;
+
+    public Metadata[] metadata;
+
+    private ServiceInfo[] services;
+
+    /**
+     * False is the default and is never written, so false and absent look the same after parsing.
+     */
+    public boolean debuggable;
+
+    public java.lang.String signature;
+
+    public Application() {
+        this.packageName = "";
+        this.versionName = "";
+        this.installer = "";
+        this.sharedUserId = "";
+        this.metadata = Metadata.emptyArray();
+        // Each instance gets its own zero-length array here, while metadata uses the shared
+        // Metadata.emptyArray().
+        this.services = new ServiceInfo[0];
+        this.debuggable = false;
+        this.signature = "";
+        this.u = null;
+        this.v = -1;
+    }
+
+    @Override
+    protected final int a() {
+        int size = super.a();
+        if (this.packageName != null && !this.packageName.equals("")) {
+            size += dpv.a(1, this.packageName);
+        }
+        if (this.versionName != null && !this.versionName.equals("")) {
+            size += dpv.a(2, this.versionName);
+        }
+        if (this.installer != null && !this.installer.equals("")) {
+            size += dpv.a(3, this.installer);
+        }
+        if (this.sharedUserId != null && !this.sharedUserId.equals("")) {
+            size += dpv.a(4, this.sharedUserId);
+        }
+        if (this.metadata != null && this.metadata.length > 0) {
+            for (int i = 0; i < this.metadata.length; i++) {
+                Metadata element = this.metadata[i];
+                if (element != null) {
+                    size += dpv.a(5, element);
+                }
+            }
+        }
+        // signature is field 6, so it is sized and written before services (7) despite its
+        // declared position. Keep this method and the writer in the same order.
+        if (this.signature != null && !this.signature.equals("")) {
+            size += dpv.a(6, this.signature);
+        }
+        if (this.services != null && this.services.length > 0) {
+            for (int i = 0; i < this.services.length; i++) {
+                ServiceInfo element = this.services[i];
+                if (element != null) {
+                    size += dlo.b(7, element);
+                }
+            }
+        }
+        if (this.debuggable) {
+            // tag 64 (field 8, varint) plus one byte for the boolean value
+            size += dpv.b(64) + 1;
+        }
+        return size;
+    }
+
+    @Override
+    public final dqc a(dpu input) {
+        while (true) {
+            int tag = input.j();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    this.packageName = input.i();
+                    break;
+                }
+                case 18: {
+                    this.versionName = input.i();
+                    break;
+                }
+                case 26: {
+                    this.installer = input.i();
+                    break;
+                }
+                case 34: {
+                    this.sharedUserId = input.i();
+                    break;
+                }
+                // Tag 42 is field 5, length-delimited. Metadata entries append to those already
+                // held, so repeated occurrences accumulate.
+                case 42: {
+                    int arrayLength = dqe.a(input, 42);
+                    Metadata[] newArray = new Metadata[arrayLength + (this.metadata == null ? 0 : this.metadata.length)];
+                    if (this.metadata != null) {
+                        System.arraycopy(this.metadata, 0, newArray, 0, this.metadata.length);
+                    }
+                    int i = this.metadata == null ? 0 : this.metadata.length;
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Metadata();
+                        input.a(newArray[i]);
+                        input.j();
+                        i++;
+                    }
+                    newArray[i] = new Metadata();
+                    input.a(newArray[i]);
+                    this.metadata = newArray;
+                    break;
+                }
+                // 50 is field 6, length-delimited (6 × 8 + 2).
+                case 50: {
+                    this.signature = input.i();
+                    break;
+                }
+                // 58 is field 7. Each element is the result of input.a with ServiceInfo.extension,
+                // not a new ServiceInfo filled in place as with metadata.
+                case 58: {
+                    int arrayLength = dqe.a(input, 58);
+                    ServiceInfo[] newArray = new ServiceInfo[arrayLength + (this.services == null ? 0 : this.services.length)];
+                    if (this.services != null) {
+                        System.arraycopy(this.services, 0, newArray, 0, this.services.length);
+                    }
+                    int i = this.services == null ? 0 : this.services.length;
+                    // input.j() runs only between elements, so the outer loop's input.j() takes
+                    // the tag after the last service. With 0 held and arrayLength 3, slots 0 and 1
+                    // are filled here and slot 2 after the loop.
+                    while (i < newArray.length - 1) {
+                        newArray[i] = (ServiceInfo) input.a((dnz) ServiceInfo.extension.a(7, null));
+                        input.j();
+                        i++;
+                    }
+                    newArray[i] = (ServiceInfo) input.a((dnz) ServiceInfo.extension.a(7, null));
+                    this.services = newArray;
+                    break;
+                }
+                // 64 is field 8 with varint wire type, read as a boolean.
+                case 64: {
+                    this.debuggable = input.c();
+                    break;
+                }
+                default: {
+                    if (!super.a(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(dpv output) throws dav, dlr {
+        if (this.packageName != null && !this.packageName.equals("")) {
+            output.b(1, this.packageName);
+        }
+        if (this.versionName != null && !this.versionName.equals("")) {
+            output.b(2, this.versionName);
+        }
+        if (this.installer != null && !this.installer.equals("")) {
+            output.b(3, this.installer);
+        }
+        if (this.sharedUserId != null && !this.sharedUserId.equals("")) {
+            output.b(4, this.sharedUserId);
+        }
+        if (this.metadata != null && this.metadata.length > 0) {
+            for (int i = 0; i < this.metadata.length; i++) {
+                Metadata element = this.metadata[i];
+                if (element != null) {
+                    output.b(5, element);
+                }
+            }
+        }
+        if (this.signature != null && !this.signature.equals("")) {
+            output.b(6, this.signature);
+        }
+        if (this.services != null && this.services.length > 0) {
+            for (int i = 0; i < this.services.length; i++) {
+                ServiceInfo element = this.services[i];
+                if (element != null) {
+                    output.a(7, element);
+                }
+            }
+        }
+        // Only true is written. The size method counts this case as the tag plus one byte.
+        if (this.debuggable) {
+            output.a(8, this.debuggable);
+        }
+        super.a(output);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public abstract class AbstractParser implements ProtoParser {
+  private static final ExtensionRegistry emptyRegistry = ExtensionRegistry.getEmptyRegistry();
+
+  private static final void checkInitialized(ProtoMessage message) {
+    try {
+      if (message != null && !message.isInitialized()) {
+        throw AbstractMessage.newBuilder()
+            .asInvalidProtocolBufferException();
+      }
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  @Override
+  public final Object parseFromBytes(byte[] data) {
+    ExtensionRegistry extensionRegistry = emptyRegistry;
+    byte[] bs = data;
+    int byteLength = bs.length;
+    ProtoMessage message = parsePartialFrom(bs, byteLength, extensionRegistry);
+    checkInitialized(message);
+    return message;
+  }
+
+  @Override
+  public final Object parseFromInput(CodedInput input,
+                                     ExtensionRegistry extensionRegistry) {
+    Object message = parsePartialFromInput(input, extensionRegistry);
+    checkInitialized((ProtoMessage) message);
+    return message;
+  }
+
+  @Override
+  public final Object parseFromStream(InputStream inputStream,
+                                      ExtensionRegistry extensionRegistry) {
+    try {
+      CodedInput codedInput = CodedInput.newInstance(inputStream);
+      Object message = parsePartialFromInput(codedInput, extensionRegistry);
+      try {
+        codedInput.checkLastTagWas(0);
+      } catch (InvalidProtocolBufferException e) {
+        throw e;
+      }
+      checkInitialized((ProtoMessage) message);
+      return message;
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  public ProtoMessage parsePartialFrom(byte[] bs, int byteLength, ExtensionRegistry extensionRegistry) {
+    throw null;
+  }
+
+  // Rethrows any throwable, checked or not, without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+    throw (T) th;
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ActivityInjector implements CompletionListener {
+  private final AppComponent component;
+
+  public ActivityInjector(AppComponent component2) {
+    this.component = component2;
+  }
+
+  @Override
+  public final void inject(DelegatingReceiver delegatingReceiver) {
+    delegatingReceiver.reporter = (BroadcastRegistry) this.component.broadcastRegistryProvider.get();
+  }
+}

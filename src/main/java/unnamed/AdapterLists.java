@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public final class AdapterLists {
+   /**
+    * Appends at the end of the list. An unmodifiable list throws UnsupportedOperationException
+    * from add.
+    */
+   public static final void addAdapter(SingleTypeAdapter adapter, List list) {
+      list.add(adapter);
+   }
+}

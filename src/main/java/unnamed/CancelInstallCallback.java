@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
+
+final class CancelInstallCallback implements TaskCallback {
+
+    final SplitInstallCallbackProxy service;
+    final int sessionId;
+    final LoggingContext loggingContext;
+    final String packageName;
+
+    @Override
+    public final void onFailure(Throwable e) {
+        SplitInstallServiceImpl.sendError(this.loggingContext, e, this.packageName, this.service);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Void v = (Void) obj;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // One-way binder call 4 on the client callback with the session id.
+            BinderProxyBase proxy = this.service;
+            int sessionId = this.sessionId;
+            Bundle bundle = new Bundle();
+            // Parcel layout is the session id, then an empty Bundle. Flag 2807 is set only after
+            // the transaction returns, and a RemoteException sets 2817 instead.
+            Parcel parcel = proxy.obtainParcel();
+            parcel.writeInt(sessionId);
+            ParcelCodecs.writeParcelable(parcel, bundle);
+            proxy.transactOneway(4, parcel);
+
+            this.loggingContext.setFlag(2807);
+
+        } catch (RemoteException e) {
+            SplitInstallServiceImpl.logger.error(e, "onCancelInstall failed. Package: %s, session id: %d", this.packageName, this.sessionId);
+
+            this.loggingContext.setFlag(2817);
+        }
+    }
+
+    public CancelInstallCallback(SplitInstallCallbackProxy service, int sessionId, LoggingContext loggingContext, String packageName) {
+        this.service = service;
+        this.sessionId = sessionId;
+        this.loggingContext = loggingContext;
+        this.packageName = packageName;
+    }
+
+}

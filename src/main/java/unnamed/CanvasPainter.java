@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+/**
+ * Draws onto the canvas it is given.
+ */
+public interface CanvasPainter {
+    void draw(Canvas canvas);
+}

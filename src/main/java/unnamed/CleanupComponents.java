@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.instantapps.supervisor.cleanup.AppRemover;
+
+/**
+ * Groups the remover with the running state so both are injected together.
+ */
+public final class CleanupComponents
+{
+    public final AppRemover remover;
+    public final RunningState state;
+
+    @gip
+    public CleanupComponents(final AppRemover remover, final RunningState state) {
+        this.remover = remover;
+        this.state = state;
+    }
+}

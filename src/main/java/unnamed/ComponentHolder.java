@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one AnimatedLoadingFragment reference, fixed at construction.
+ */
+public final class ComponentHolder {
+    public final AnimatedLoadingFragment component;
+
+    public ComponentHolder(AnimatedLoadingFragment component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Carries the Context that SmokeTestRegistry passes to the probes.
+ */
+public final class ContextModule {
+  public final Context context;
+
+  public ContextModule(Context context) {
+    this.context = context;
+  }
+}

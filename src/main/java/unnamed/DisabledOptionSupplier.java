@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DisabledOptionSupplier implements Provider2 {
+
+    /**
+     * get() always throws NullPointerException. Only disabled(), which always returns false, is
+     * usable.
+     */
+    @Override
+    public final Object get() {
+        throw null;
+    }
+
+    public static final Boolean disabled() {
+        return false;
+    }
+}

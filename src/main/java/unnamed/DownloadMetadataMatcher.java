@@ -1,0 +1,5 @@
+package unnamed;
+
+interface DownloadMetadataMatcher {
+	public abstract boolean matches(Object downloadMetadata);
+}

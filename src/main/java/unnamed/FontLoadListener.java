@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Shows the retry button in both cases; only a fetched font sets its typeface.
+ */
+final class FontLoadListener implements TypefaceListener {
+   final LoadingFragment fragment;
+
+   public FontLoadListener(LoadingFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void applyTypeface(Typeface typeface) {
+      fragment.retryButton.setVisibility(0);
+      fragment.retryButton.setTypeface(typeface);
+   }
+
+   @Override
+   public final void showFallback() {
+      fragment.retryButton.setVisibility(0);
+   }
+}

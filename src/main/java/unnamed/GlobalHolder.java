@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class GlobalHolder {
+  public static volatile RpcMethod instance;
+
+  private GlobalHolder() {
+  }
+}

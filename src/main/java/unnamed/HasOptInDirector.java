@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface HasOptInDirector {
+    /**
+     * Exposes the OptInDirector that runs the opt-in flow.
+     */
+    OptInDirector getDirector();
+}

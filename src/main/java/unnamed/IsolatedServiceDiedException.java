@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Indicates that the isolated service unexpectedly disconnected. */
+public final class IsolatedServiceDiedException extends Exception {}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.instantapps.common.loading.ui.LoadingBodyHeaderView;
+
+/**
+ * Loading page with retry and browser buttons, driven by the hideBrowserButton argument.
+ */
+public final class LoadingBodyFragment extends AbstractLoadingFragment {
+  private boolean browserButtonHidden;
+
+  View rootView;
+  LoadingAnimationController animationController;
+  LottieAnimationView animationView;
+
+  Button primaryButton;
+  Button secondaryButton;
+  LoadingBodyHeaderView headerView;
+
+  @Override
+  public final View createView(LayoutInflater inflater, ViewGroup container) {
+    rootView = inflateView(2131558431, inflater, container);
+    Bundle args = l;
+    // Throws NullPointerException if no arguments were set.
+    args.getClass();
+    args.getString("categoryId");
+    browserButtonHidden = args.getBoolean("hideBrowserButton");
+
+    ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131362294);
+    // One bar fills both slots of the display.
+    getDisplayState().setProgressBars(progressBar, progressBar);
+
+    animationView = (LottieAnimationView) rootView.findViewById(2131362149);
+    animationController = tracker.createController(animationView);
+    animationController.setMode(3);
+    animationController.start();
+
+    primaryButton = (Button) rootView.findViewById(2131361977);
+    secondaryButton = (Button) rootView.findViewById(2131361947);
+    headerView = ((LoadingBodyHeaderView) rootView.findViewById(2131362088));
+    headerView.bind(this::getAppPackage, this::getSessionId, getLoggingContext(), getCallbacks());
+    headerView.setTitle(fragmentTitle);
+    return rootView;
+  }
+
+  /**
+   * Needs createView first; the buttons are dereferenced here.
+   */
+  @Override
+  public final void setCallback(ConfirmationListener callbacks) {
+    primaryButton.setOnClickListener(new RetryClickListener(this, callbacks));
+    secondaryButton.setOnClickListener(new ButtonClickListener(callbacks));
+    presenter.loadTypeface("Google Sans:500", new TypefaceCallback(this));
+  }
+
+  /**
+   * The primary button is always shown. The secondary only when hideBrowserButton was false.
+   */
+  public final void getHost() {
+    primaryButton.setVisibility(0);
+    if (!browserButtonHidden) {
+      secondaryButton.setVisibility(0);
+    }
+  }
+
+  @Override
+  public final void f() {
+    super.f();
+    if (animationController != null) {
+      animationController.clearAnimation();
+    }
+    // Drops the bar references so the display stops updating this view.
+    getDisplayState().setProgressBars(null, null);
+  }
+
+  /**
+   * Always true, so ReadyPredicate always accepts this fragment.
+   */
+  @Override
+  public final boolean isLoading() {
+    return true;
+  }
+
+  @Override
+  public final boolean isReady() {
+    // False until createView has bound the header.
+    return (headerView != null) && (headerView.isReady());
+  }
+
+  @Override
+  public final void refresh() {
+    if (headerView != null) {
+      headerView.setEnabled(false);
+    }
+  }
+
+  @Override
+  public final void onRetry() {
+    if (headerView != null) {
+      headerView.hideRetryButton();
+    }
+  }
+
+  @Override
+  public final void onError(String string) {
+    // Stored first so a later createView applies the title.
+    fragmentTitle = string;
+    if (headerView != null) {
+      headerView.setTitle(string);
+    }
+  }
+}

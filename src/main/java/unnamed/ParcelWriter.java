@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/**
+ * Implemented by types that write themselves into a given Parcel.
+ */
+public interface ParcelWriter {
+    void writeToParcel(Parcel parcel);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PatchOp {
+	ADD,
+	COPY, 
+	SEEK;
+}

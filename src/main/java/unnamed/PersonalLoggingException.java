@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Checked exception, so callers must catch it or declare it.
+ */
+public final class PersonalLoggingException extends Exception {
+    public PersonalLoggingException(String str) {
+        super(str);
+    }
+
+    public PersonalLoggingException(String str, Throwable th) {
+        super(str, th);
+    }
+}

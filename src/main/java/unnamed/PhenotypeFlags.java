@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
+
+public final class PhenotypeFlags {
+  public final SafePhenotypeFlag primaryFlag;
+  public final SafePhenotypeFlag secondaryFlag;
+  public final SafePhenotypeFlag tertiaryFlag;
+
+  @gip
+  public PhenotypeFlags(SafePhenotypeFlag primaryFlag, SafePhenotypeFlag secondaryFlag, SafePhenotypeFlag tertiaryFlag) {
+    this.primaryFlag = primaryFlag;
+    this.secondaryFlag = secondaryFlag;
+    this.tertiaryFlag = tertiaryFlag;
+  }
+}

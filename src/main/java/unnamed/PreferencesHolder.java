@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Holds the preferences where DataSurvivalLogStep keeps its first-run flag, timestamp and reason.
+ */
+final class PreferencesHolder
+{
+    public final SharedPreferences prefs;
+
+    @gip
+    public PreferencesHolder(final SharedPreferences prefs) {
+        super();
+        this.prefs = prefs;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.instantapps.common.Logger;
+
+/** Calls onProgress on the given listener. */
+public final class ProgressReporter {
+
+    public ProgressReporter(SplitDownloadListener listener) {
+        this.listener = listener;
+    }
+
+    public final SplitDownloadListener listener;
+
+    /**
+     * Arguments arrive as (total, copied) and are passed to onProgress as (copied, total).
+     */
+    public final void report(long totalSize, long bytesCopiedSoFar) {
+        Logger logger = StreamingApkProvider.logger;
+        listener.onProgress(bytesCopiedSoFar, totalSize);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This class has no state; its empty constructor does no setup.
+ */
+final class ProxyModule implements ProxyBindings {
+  public ProxyModule() {}
+}

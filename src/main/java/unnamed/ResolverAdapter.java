@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ResolverAdapter extends FragmentFactory {
+    final ConfigRegistry owner;
+
+    public ResolverAdapter(final ConfigRegistry owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final BaseFragment instantiate(final String s) {
+        // Reads the owner's config context on each call rather than caching it.
+        return BaseFragment.instantiate(this.owner.config.context, s);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+public final class RetryClickListener implements View.OnClickListener {
+  public final LoadingBodyFragment fragment;
+  public final ConfirmationListener callbacks;
+
+  public RetryClickListener(LoadingBodyFragment fragment, ConfirmationListener callbacks) {
+    this.fragment = fragment;
+    this.callbacks = callbacks;
+  }
+
+  /**
+   * Both buttons become invisible and disabled before accepting, so another tap cannot accept
+   * again.
+   */
+  @Override
+  public final void onClick(View view) {
+    LoadingBodyFragment fragment = this.fragment;
+    ConfirmationListener callbacks = this.callbacks;
+    fragment.primaryButton.setVisibility(4);
+    fragment.secondaryButton.setVisibility(4);
+    fragment.primaryButton.setEnabled(false);
+    fragment.secondaryButton.setEnabled(false);
+    callbacks.onAccept();
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The host activity implements this; getComponents() casts the activity to it.
+ */
+public interface SettingsComponents {
+
+    ApiClient getDataSource();
+
+    InstantAppsClient getOptInClient();
+
+    SupportActionBar getActionBar();
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
+import com.google.android.instantapps.common.phenotype.SafePhenotypeFlagFactory;
+import com.google.android.instantapps.common.phenotype.SharedPhenotypeFlagModule;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the getEnableLdLibraryPathUpdateWhitelist flag from SharedPhenotypeFlagModule. Callers
+ * receive Object and must cast it.
+ */
+public final class SharedPhenotypeFlagProviderSeventeen implements Provider {
+
+  private final Provider<SafePhenotypeFlagFactory> safePhenotypeFlagFactoryProvider;
+
+  @Override
+  public Object get() {
+    // Built and registered on every call, with registration before the return.
+    SafePhenotypeFlag result =
+        SharedPhenotypeFlagModule.getEnableLdLibraryPathUpdateWhitelist(
+            safePhenotypeFlagFactoryProvider.get());
+    FlagRegistry.register(result);
+    return result;
+  }
+
+  public SharedPhenotypeFlagProviderSeventeen(
+      Provider<SafePhenotypeFlagFactory> safePhenotypeFlagFactoryProvider) {
+    this.safePhenotypeFlagFactoryProvider = safePhenotypeFlagFactoryProvider;
+  }
+}

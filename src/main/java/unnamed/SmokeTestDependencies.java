@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Has no fields. A default instance is created when none is supplied.
+ */
+public final class SmokeTestDependencies {
+  public SmokeTestDependencies() {
+  }
+}

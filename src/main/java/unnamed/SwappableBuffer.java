@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.system.ErrnoException;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+
+import libcore.io.Memory;
+
+public final class SwappableBuffer implements AutoCloseable {
+  private final SizedBuffer buffer;
+  private final int capacity;
+
+  private boolean finished;
+
+  private int readCount;
+
+  private int writeCount;
+
+  private boolean closed;
+
+  private static void checkArrayRange(byte[] array, int offset, int length) throws IOException {
+    if (offset < 0 || offset >= array.length) {
+      throw new IOException(String.format(
+              "Starting index %d is not a valid index in array of length %d",
+              Integer.valueOf(offset), Integer.valueOf(array.length)));
+    }
+    if (length > array.length || length < 0) {
+      throw new IOException(String.format("Cannot read/write %d bytes from an array of length %d",
+              Integer.valueOf(length), Integer.valueOf(array.length)));
+    }
+  }
+
+  public final synchronized int read() {
+    try {
+      int value;
+      try {
+        while (true) {
+          if (closed || (!hasReadable() && finished)) {
+
+            break;
+          } else {
+            if (hasReadable()) {
+
+              break;
+            }
+            try {
+              wait();
+            } catch (InterruptedException e) {
+              InterruptedIOException interruptedIOException =
+                      new InterruptedIOException(e.toString());
+              throw interruptedIOException;
+            }
+          }
+        }
+        if (closed) {
+
+          throw new IOException("SwappableBuffer is closed.");
+        }
+        if (hasReadable() || !finished) {
+          SizedBuffer buffer2 = this.buffer;
+          int readOffset = readOffset();
+          if (!((FileBackedBuffer) buffer2).mapped) {
+            throw new IOException("Array is not memory mapped.");
+          }
+          buffer2.checkPosition(readOffset);
+          value = Memory.peekByte(((FileBackedBuffer) buffer2).address + readOffset);
+          readCount++;
+        } else {
+
+          value = -1;
+        }
+      } finally {
+        notifyAll();
+      }
+      return value;
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  public final synchronized int read(byte[] buffer, int byteOffset, int byteCount) {
+    try {
+      int clampLength;
+      try {
+        checkArrayRange(buffer, byteOffset, byteCount);
+        if (byteCount == 0) {
+
+          return 0;
+        }
+        while (true) {
+          if (closed || (!hasReadable() && finished)) {
+            break;
+          } else if (hasReadable()) {
+            break;
+          } else {
+            try {
+              wait();
+            } catch (InterruptedException e) {
+              InterruptedIOException interruptedIOException =
+                      new InterruptedIOException(e.toString());
+              throw interruptedIOException;
+            }
+          }
+        }
+        if (closed) {
+
+          throw new IOException("SwappableBuffer is closed.");
+        }
+        if (!hasReadable() && finished) {
+
+          return -1;
+        }
+        int count = Math.min(available(), byteCount);
+        SizedBuffer buffer2 = this.buffer;
+        int readOffset = readOffset();
+        if (!((FileBackedBuffer) buffer2).mapped) {
+          throw new IOException("Array is not memory mapped.");
+        }
+        buffer2.checkPosition(readOffset);
+        clampLength = buffer2.clampLength(readOffset, count);
+        if (clampLength > 0) {
+          Memory.peekByteArray(((FileBackedBuffer) buffer2).address + readOffset,
+                  buffer, byteOffset, clampLength);
+        }
+
+        readCount += clampLength;
+      } finally {
+        notifyAll();
+      }
+      return clampLength;
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  public final synchronized int write(byte[] buffer, int byteOffset, int byteCount) {
+    try {
+      int clampLength;
+      try {
+        checkArrayRange(buffer, byteOffset, byteCount);
+        if (byteCount == 0) {
+
+          return 0;
+        }
+        while (!hasSpace() && !finished) {
+          try {
+            wait();
+          } catch (InterruptedException e) {
+
+            throw new InterruptedIOException(e.toString());
+          }
+        }
+        if (finished) {
+
+          throw new BufferClosedException();
+        }
+        int count = Math.min(writableCount(), byteCount);
+        SizedBuffer buffer2 = this.buffer;
+        int writeOffset = writeOffset();
+        if (!((FileBackedBuffer) buffer2).mapped) {
+          throw new IOException("Array is not memory mapped.");
+        }
+        buffer2.checkPosition(writeOffset);
+        clampLength = buffer2.clampLength(writeOffset, count);
+        if (clampLength > 0) {
+          Memory.pokeByteArray(((FileBackedBuffer) buffer2).address + writeOffset,
+                  buffer, byteOffset, clampLength);
+        }
+
+        writeCount += clampLength;
+      } finally {
+        notifyAll();
+      }
+      return clampLength;
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  @Override // java.lang.AutoCloseable
+  public final synchronized void close() throws ErrnoException {
+    try {
+      if (!finished) {
+        finishWriting();
+      }
+      closed = true;
+      SizedBuffer sizedBuffer = buffer;
+      sizedBuffer.close();
+    } finally {
+      notifyAll();
+    }
+  }
+
+  public SwappableBuffer(int capacity) {
+    this.buffer = new FileBackedBuffer(capacity);
+    this.capacity = capacity;
+
+    readCount = 0;
+    writeCount = 0;
+    closed = false;
+    finished = false;
+  }
+
+  private synchronized int readOffset() {
+    int i = readCount;
+    int i2 = capacity;
+
+    return i % i2;
+  }
+
+  private synchronized int available() {
+    int i = writeCount;
+
+    return i - readCount;
+  }
+
+  private synchronized int writableCount() {
+    return capacity - available();
+  }
+
+  private synchronized int writeOffset() {
+    int i = writeCount;
+    int i2 = capacity;
+
+    return i % i2;
+  }
+
+  private synchronized boolean hasReadable() {
+    return available() > 0;
+  }
+
+  private synchronized boolean hasSpace() {
+    return writableCount() > 0;
+  }
+
+  public final synchronized void finishWriting() {
+    this.finished = true;
+    notifyAll();
+  }
+
+  @Override // java.lang.Object
+  protected final void finalize() throws ErrnoException {
+    try {
+
+      close();
+    } catch (NullPointerException unused) {
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+    throw (T) t;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TraversalException extends Exception {
+  public TraversalException(Throwable th) {
+    super(th);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class VisitedAppViewHolder extends vd {
+  public final TextView titleView;
+  public final TextView subtitleView;
+  public final View divider;
+  public final ImageView iconView;
+
+  public VisitedAppViewHolder(View itemView) {
+    super(itemView);
+    divider = itemView.findViewById(R.id.divider);
+    iconView = (ImageView) itemView.findViewById(R.id.icon);
+    titleView = (TextView) itemView.findViewById(R.id.title);
+    subtitleView = (TextView) itemView.findViewById(R.id.subtitle);
+  }
+
+  @Override
+  public final void B() {
+    a.setOnClickListener(null);
+    a.setClickable(false);
+    divider.setVisibility(8);
+    iconView.setImageResource(2131231126);
+    titleView.setText("");
+    subtitleView.setText("");
+  }
+}
