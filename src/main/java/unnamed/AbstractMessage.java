@@ -2,17 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
 public abstract class AbstractMessage implements ProtoMessage {
   public int memoizedSize = 0;
 
   @Override
-  public final ByteSource toByteSource() {
+  public final ByteString toByteSource() {
     try {
       int serialized = getSerializedSize();
-      ByteSource boundedByteString = ByteSource.EMPTY;
+      ByteString boundedByteString = ByteString.EMPTY;
       byte[] result = new byte[serialized];
-      CodedOutput output = CodedOutput.newInstance(result);
+      CodedOutputStream output = CodedOutputStream.newInstance(result);
       writeTo(output);
       return ByteSourceBuilder.build(output, result);
     } catch (IOException e) {
@@ -26,7 +28,7 @@ public abstract class AbstractMessage implements ProtoMessage {
     }
   }
 
-  static final UninitializedMessageError newBuilder() {
+  static final UninitializedMessageError newUninitializedMessageException() {
     return new UninitializedMessageError();
   }
 
@@ -35,7 +37,7 @@ public abstract class AbstractMessage implements ProtoMessage {
     try {
       int length = getSerializedSize();
       byte[] result = new byte[length];
-      CodedOutput output = CodedOutput.newInstance(result);
+      CodedOutputStream output = CodedOutputStream.newInstance(result);
       writeTo(output);
       output.checkNoSpaceLeft();
       return result;
@@ -59,11 +61,11 @@ public abstract class AbstractMessage implements ProtoMessage {
 
   @Override
   public final void writeToStream(OutputStream output) throws IOException {
-    CodedOutput codedOutput =
-        CodedOutput.newStreamInstance(output, CodedOutput.computePreferredBufferSize(getSerializedSize()));
+    CodedOutputStream codedOutput =
+        CodedOutputStream.newInstance(output, Math.min(getSerializedSize(), CodedOutputStream.DEFAULT_BUFFER_SIZE));
     writeTo(codedOutput);
-    BufferedCodedOutput codedOutputImpl = (BufferedCodedOutput) codedOutput;
-    if (codedOutputImpl.position > 0) {
+    CodedOutputStream codedOutputImpl = codedOutput;
+    if (codedOutputImpl.getTotalBytesWritten() > 0) {
       codedOutputImpl.flush();
     }
   }

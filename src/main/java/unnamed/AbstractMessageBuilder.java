@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public abstract class AbstractMessageBuilder implements ProtoMessageBuilder {
 
   public static void addAllToList(Iterable values,
                                   List list) {
-    ProtoInternal.checkNotNull(values);
+    java.util.Objects.requireNonNull(values);
     if (values instanceof LazyTextList) {
       List lazyValues = ((LazyTextList) values).getUnderlyingElements();
       LazyTextList dstList = (LazyTextList) list;
@@ -31,8 +33,8 @@ public abstract class AbstractMessageBuilder implements ProtoMessageBuilder {
           }
           throw new NullPointerException(message);
         }
-        if (value instanceof ByteSource) {
-          dstList.addBytes((ByteSource) value);
+        if (value instanceof ByteString) {
+          dstList.addBytes((ByteString) value);
         } else {
           dstList.add((String) value);
         }
@@ -75,13 +77,13 @@ public abstract class AbstractMessageBuilder implements ProtoMessageBuilder {
 
   @Override
   public final AbstractMessageBuilder parseFrom(byte[] data,
-                                                ExtensionRegistry extensionRegistry) {
+                                                ExtensionRegistryLite extensionRegistry) {
     return parseFrom(data, data.length, extensionRegistry);
   }
 
   public AbstractMessageBuilder parseFrom(byte[] data,
                                           int i,
-                                          ExtensionRegistry extensionRegistry) {
+                                          ExtensionRegistryLite extensionRegistry) {
     throw null;
   }
 

@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.io.InputStream;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public abstract class AbstractParser implements ProtoParser {
-  private static final ExtensionRegistry emptyRegistry = ExtensionRegistry.getEmptyRegistry();
+  private static final ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.getEmptyRegistry();
 
   private static final void checkInitialized(ProtoMessage message) {
     try {
       if (message != null && !message.isInitialized()) {
-        throw AbstractMessage.newBuilder()
+        throw AbstractMessage.newUninitializedMessageException()
             .asInvalidProtocolBufferException();
       }
     } catch (Throwable th) {
@@ -18,7 +20,7 @@ public abstract class AbstractParser implements ProtoParser {
 
   @Override
   public final Object parseFromBytes(byte[] data) {
-    ExtensionRegistry extensionRegistry = emptyRegistry;
+    ExtensionRegistryLite extensionRegistry = emptyRegistry;
     byte[] bs = data;
     int byteLength = bs.length;
     ProtoMessage message = parsePartialFrom(bs, byteLength, extensionRegistry);
@@ -27,8 +29,8 @@ public abstract class AbstractParser implements ProtoParser {
   }
 
   @Override
-  public final Object parseFromInput(CodedInput input,
-                                     ExtensionRegistry extensionRegistry) {
+  public final Object parseFromInput(CodedInputStream input,
+                                     ExtensionRegistryLite extensionRegistry) {
     Object message = parsePartialFromInput(input, extensionRegistry);
     checkInitialized((ProtoMessage) message);
     return message;
@@ -36,9 +38,9 @@ public abstract class AbstractParser implements ProtoParser {
 
   @Override
   public final Object parseFromStream(InputStream inputStream,
-                                      ExtensionRegistry extensionRegistry) {
+                                      ExtensionRegistryLite extensionRegistry) {
     try {
-      CodedInput codedInput = CodedInput.newInstance(inputStream);
+      CodedInputStream codedInput = CodedInputStream.newInstance(inputStream);
       Object message = parsePartialFromInput(codedInput, extensionRegistry);
       try {
         codedInput.checkLastTagWas(0);
@@ -52,7 +54,7 @@ public abstract class AbstractParser implements ProtoParser {
     }
   }
 
-  public ProtoMessage parsePartialFrom(byte[] bs, int byteLength, ExtensionRegistry extensionRegistry) {
+  public ProtoMessage parsePartialFrom(byte[] bs, int byteLength, ExtensionRegistryLite extensionRegistry) {
     throw null;
   }
 

@@ -36,7 +36,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
         // Same null check for the opt-in client, whose value is not kept.
         this.getComponents().getOptInClient().getClass();
 
-        SupportActionBar actionBar = this.getComponents().getActionBar();
+        SupportActionBar actionBar = this.getComponents().getSupportActionBar();
         actionBar.setDisplayOptions(4, 4);
         // Defaults to true when the extra is absent, so navigation is hidden only when
         // fromSettings is explicitly false.

@@ -11,7 +11,7 @@ import java.util.List;
  * Builds a NotificationAction from an icon resource id, a title and a PendingIntent; enabled and
  * mutable both start true.
  */
-public final class ActionBuilder {
+public class ActionBuilder {
     private final IconCompat icon;
     private final CharSequence title;
     private final PendingIntent intent;

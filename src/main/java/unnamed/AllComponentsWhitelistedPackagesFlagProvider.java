@@ -20,7 +20,7 @@ public final class AllComponentsWhitelistedPackagesFlagProvider implements Provi
   public final Object get() {
     SafePhenotypeFlag flag = ((SafePhenotypeFlagFactory) factory.get()).withPhenotypePrefix("Supervisor__")
         .createFlag("all_components_whitelisted_packages",
-            (String[]) ExemptPackages.KEEP_PACKAGE_LIST.toArray(new String[0]));
+            (String[]) ExemptPackages.KEEP_PACKAGES.toArray(new String[0]));
     FlagRegistry.register(flag);
     return flag;
   }

@@ -5,7 +5,7 @@ import com.google.common.collect.ImmutableSet;
 import java.util.Locale;
 
 public final class AllowedPackages {
-   private static final ImmutableSet ALLOWED_PACKAGES = ImmutableSet.j(3, "com.android.vending",
+   private static final ImmutableSet ALLOWED_PACKAGES = ImmutableSet.of("com.android.vending",
          "com.google.android.play.games", "com.test.app.instantappslaunchservice");
 
    public static boolean isAllowedPackage(String packageName) {

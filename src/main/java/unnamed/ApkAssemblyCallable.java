@@ -40,7 +40,7 @@ public final class ApkAssemblyCallable
       iterables[i].getClass();
     }
     // Base segments come before overlays in the concatenation handed over with ComponentOrdering.
-    ImmutableList components = ImmutableList.t(ordering, new ConcatIterable(iterables));
+    ImmutableList components = ImmutableList.sortedCopyOf(ordering, new ConcatIterable(iterables));
     return fbx.g(((ApkAssembler)this.assembler).streamPipeline.wrap(StreamIdentifier.of("assembled-apk", this.spec.assemblyStreamData), new ConcatenatedInputStream(this.baseFuture, components), this.loggingContext));
   }
 }

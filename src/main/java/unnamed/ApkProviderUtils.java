@@ -5,6 +5,7 @@ import com.google.android.gms.instantapps.internal.AtomInfo;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.wh.proto.WhProto$EventMetadata;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class ApkProviderUtils {
       byte[] signature,
       List atomIdsToInstall) {
     List existingSplits = new ArrayList(atomIdsToInstall.size());
-    ReadOnlyMapBuilder builder = ReadOnlyMap.builder();
+    ImmutableMap.Builder builder = ImmutableMap.builder();
     for (String atomId : (List<String>) atomIdsToInstall) {
       AtomInfo rewrittenAtomInfo = rewrittenAppInfo.a(atomId);
       if (rewrittenAtomInfo == null) {

@@ -69,11 +69,11 @@ final class AppInfoCallback implements ResultCallback {
     AppInfo appInfo = info.f;
     // Without app info, an error is shown and the flow finishes; no details task is posted.
     if (appInfo == null) {
-      request.handler.showError(625);
-      request.handler.finishWithEvent(2508);
+      request.handler.loggingContext.setFlag(625);
+      request.handler.showFailureStage(2508);
       return;
     }
     loggingContext.setFlag(2526);
-    request.handler.uiExecutor.execute(new ShowAppDetailsTask(request, appInfo.b, appInfo.a));
+    request.handler.runOnUiThread(new ShowAppDetailsTask(request, appInfo.b, appInfo.a));
   }
 }

@@ -21,7 +21,7 @@ public final class AppInfoProvider {
   public static final Logger LOGGER = new Logger("AppInfoProvider");
 
   private final Context context;
-  public final AppMetadataProvider metadataProvider;
+  public final RouteResolver metadataProvider;
 
   /**
    * Equal asset path, package, version and device id always give the same key. The key is the
@@ -90,7 +90,7 @@ public final class AppInfoProvider {
   @gip
   public AppInfoProvider(
       Context context,
-      AppMetadataProvider metadataProvider,
+      RouteResolver metadataProvider,
       dagger.Lazy lazyDependency,
       BaseLoggingContext loggingContext) {
     this.context = context;

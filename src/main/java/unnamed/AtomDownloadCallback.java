@@ -109,7 +109,7 @@ final class AtomDownloadCallback implements SplitDownloadListener {
     LoggingContext loggingContext = supervisor.loggingContext;
     ListenableFuture future = launcher.config.setUpProcess(ref, listenableFuture, loggingContext);
     ResultCompleter pendingFuture = supervisor.pendingStatus;
-    AtomicBoolean hasFutureFlag = pendingFuture.hasFuture;
+    AtomicBoolean hasFutureFlag = pendingFuture.completed;
     boolean futureSet = false;
     // pendingStatus accepts only one future. A second onComplete loses the compareAndSet and the
     // check below fails.

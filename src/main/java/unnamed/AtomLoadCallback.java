@@ -17,7 +17,7 @@ final class AtomLoadCallback implements TaskCallback {
   private final String callerPackage;
   private final AppInfo appInfo;
   private final List atomValues;
-  private final CompletionSignal completionSource;
+  private final ResultCompleter completionSource;
   final LaunchController controller;
 
   @Override
@@ -62,7 +62,7 @@ final class AtomLoadCallback implements TaskCallback {
     this.controller.postRunnable(new ReadyNotifier(this));
   }
 
-  public AtomLoadCallback(LaunchController launchController, AppInfo appInfo, String callerPackage, List atomNames, List atomValues, CompletionSignal completionSource) {
+  public AtomLoadCallback(LaunchController launchController, AppInfo appInfo, String callerPackage, List atomNames, List atomValues, ResultCompleter completionSource) {
     this.controller = launchController;
     this.appInfo = appInfo;
     this.callerPackage = callerPackage;

@@ -5,7 +5,7 @@ import com.google.android.wh.proto.WhProto$EventMetadata;
 
 import java.util.List;
 
-public final class BandwidthLatencyLogger implements EventSink {
+public final class BandwidthLatencyLogger implements ResultCallback2 {
     private static final Logger logger = new Logger("BaseLatencyLogger");
 
     @Inject

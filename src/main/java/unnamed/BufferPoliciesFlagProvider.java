@@ -18,7 +18,7 @@ public final class BufferPoliciesFlagProvider implements Provider {
         // ItemListMessage.defaultInstance.
         SafePhenotypeFlag flag = ((SafePhenotypeFlagFactory) flagFactoryProvider.get()).withPhenotypePrefix(
                 "InstantApps__").createFlag("buffer_policies", ItemListMessage.defaultInstance,
-                ItemListProtoConverter.INSTANCE);
+                ItemListConverter.INSTANCE);
         FlagRegistry.register(flag);
         return flag;
     }

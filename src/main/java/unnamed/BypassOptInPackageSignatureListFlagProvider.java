@@ -14,7 +14,7 @@ public final class BypassOptInPackageSignatureListFlagProvider implements Provid
         // converter must handle the same message type.
         SafePhenotypeFlag result = ((SafePhenotypeFlagFactory) flagFactoryProvider.get()).withPhenotypePrefix(
                 "OptIn__").createFlag("bypass_opt_in_package_signature_list",
-                PackageSignatureList.defaultInstance, PackageSignatureListProtoConverter.INSTANCE);
+                PackageSignatureList.defaultInstance, PackageSignatureListConverter.INSTANCE);
         // Registered before it is returned, once per get() call.
         FlagRegistry.register(result);
         return result;

@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builds the patched Config, either from the supplied bytes or from the bundled raw resource.
@@ -85,7 +86,7 @@ public final class ConfigLoader {
                 if (config.length != 0) {
                     try {
                         AbstractMessageBuilder builder = Config.DEFAULT_INSTANCE.newBuilder()
-                                .mergeFrom(config, ExtensionRegistryLite.b());
+                                .mergeFrom(config, ExtensionRegistryLite.getEmptyRegistry());
                         ConfigPatcher.patchConfig((MessageBuilder) builder, buildInfo);
                         return (MessageBuilder) builder;
                     } catch (Throwable t) {
@@ -106,7 +107,7 @@ public final class ConfigLoader {
                 patchedConfig = Config.DEFAULT_INSTANCE;
                 try {
                     byte[] b = ByteStreams.toByteArray(stream);
-                    ExtensionRegistryLite registry = ExtensionRegistryLite.b();
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     patchedConfig = (Config)ProtoHelper.parseFrom((ProtoHelper)patchedConfig, b, registry);
                 } finally {
                     // The stream is closed even when reading or parsing fails.

@@ -24,7 +24,7 @@ public final class ContinueLaunchRunnable implements Runnable { public final Lau
           supervisor.loggingContext.setFlag(4702);
         }
         supervisor = handler.owner.supervisor;
-        supervisor.launchScheduler.schedule(supervisor.timeline.snapshot());
+        supervisor.launchScheduler.setResult(supervisor.timeline.build());
         view.showLoading();
         return;
       }   view.showFailure(LogEvent.builderFor(2509).build());

@@ -28,7 +28,7 @@ public final class DefaultLaunchRequester implements LaunchRequester {
    }
 
    @Override
-   public final void prefetchAppInfo(AppInfo info, AppInfoCallback callback) {
+   public final void prefetchAppInfo(AppInfo info, TaskCallback callback) {
       // Completes at once with null on the executor. The given info is not used.
       Futures.addCallback(Futures.immediateFuture(null), callback, this.executor);
    }

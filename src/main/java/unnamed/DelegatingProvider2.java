@@ -15,6 +15,6 @@ public final class DelegatingProvider2 implements Provider
 	public final Object get()
 	{
 		// The wrapped provider must be a DelegateProvider, or the cast throws ClassCastException.
-		return ((DelegateProvider)delegate).get();
+		return ((dagger.internal.DelegateFactory)delegate).get();
 	}
 }

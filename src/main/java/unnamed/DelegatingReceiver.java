@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class DelegatingReceiver extends BroadcastReceiver {
 
   @Inject
-  public BroadcastRegistry broadcastRegistry;
+  public BroadcastRegistry registry;
 
   /**
    * Guards that unregister() is called only once
    */
   private final AtomicBoolean unregistered = new AtomicBoolean();
 
-  public final AtomicBoolean stopped = new AtomicBoolean();
+  public final AtomicBoolean registered = new AtomicBoolean();
 
   private final Context context;
   private final IntentHandler callback;
@@ -28,7 +28,7 @@ public final class DelegatingReceiver extends BroadcastReceiver {
   }
 
   /** On the first call, initializes the services and hands this receiver to the component. */
-  public final void unregister() {
+  public final void prepare() {
     // getAndSet makes the body run at most once, even when several threads call unregister() at
     // the same time. Later calls do nothing.
     if (!unregistered.getAndSet(true)) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class Detail extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
   public static final Detail defaultInstance = new Detail();
   public String title = "";
   public String description = "";
-  public ByteSource kind = ByteSource.EMPTY;
+  public ByteString kind = ByteString.EMPTY;
   public long size;
   public ProtoList2 values = ProtoLists.EMPTY;
   public ProtoFieldList flags = NumberArrayList.EMPTY;

@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * is reached.
  */
 public class DigestValidatingInputStream extends FilterInputStream {
-  private final DownloadInfo expectation;
+  private final DownloadInfo2 expectation;
   private final boolean verifyAtEnd;
   private long bytesRead;
   private boolean validated;
@@ -22,7 +22,7 @@ public class DigestValidatingInputStream extends FilterInputStream {
   protected final LoggingContext loggingContext;
   private final DownloadEventCodes eventCodes;
 
-  public DigestValidatingInputStream(InputStream inputStream, DownloadInfo expectation,
+  public DigestValidatingInputStream(InputStream inputStream, DownloadInfo2 expectation,
       boolean verifyAtEnd, LoggingContext loggingContext, DownloadEventCodes eventCodes) {
 
     super(inputStream);
@@ -98,7 +98,7 @@ public class DigestValidatingInputStream extends FilterInputStream {
       // Set before checking, so a failed validation is not repeated on later reads.
       validated = true;
       try {
-        DownloadInfo expectation = this.expectation;
+        DownloadInfo2 expectation = this.expectation;
         DownloadValidator.validate(expectation.downloadUrl, bytesRead, expectation.expectedSizeBytes,
             digest.digest(), expectation.expectedSha256Hash);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
@@ -13,7 +14,7 @@ public final class DnaModule {
     public final ApkAssembler supervisor;
 
     @Injected
-    public DnaModule(Context context, PatchConfig config, NativeLibraryStreamWrapper extractor,
+    public DnaModule(Context context, ListeningExecutorService config, NativeLibraryStreamWrapper extractor,
             StorageWrapper randomizer, NativeBsDiffApplier path, SafePhenotypeFlag deep,
             StreamPipeline stream, SafePhenotypeFlag patcher, BsDiffConfig bsdiff) {
 

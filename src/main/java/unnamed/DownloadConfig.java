@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
@@ -12,7 +13,7 @@ public final class DownloadConfig {
     public final ApkAssembler delegate;
 
     @Injectable
-    public DownloadConfig(Context context, PatchConfig patchConfig, NativeLibraryStreamWrapper libraryWrapper, StorageWrapper storageWrapper, NativeBsDiffApplier applier, SafePhenotypeFlag assemblyFlag, StreamPipeline streamPipeline, SafePhenotypeFlag pipelineFlag, BsDiffConfig diffConfig) {
+    public DownloadConfig(Context context, ListeningExecutorService patchConfig, NativeLibraryStreamWrapper libraryWrapper, StorageWrapper storageWrapper, NativeBsDiffApplier applier, SafePhenotypeFlag assemblyFlag, StreamPipeline streamPipeline, SafePhenotypeFlag pipelineFlag, BsDiffConfig diffConfig) {
         // Both flags are read once, at construction, so later flag changes do not affect this
         // instance.
         this.delegate = new ApkAssembler(context, patchConfig, libraryWrapper, storageWrapper, applier, (Boolean) assemblyFlag.get(), streamPipeline, (Boolean) pipelineFlag.get(), diffConfig);

@@ -5,12 +5,14 @@ import android.util.Base64;
 
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import com.google.protobuf.ByteString;
 
 public final class DownloadDataStoreImpl implements DownloadStore {
 

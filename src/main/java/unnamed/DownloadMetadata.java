@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class DownloadMetadata extends ProtoHelper
     implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;

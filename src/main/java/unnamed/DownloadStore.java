@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 public interface DownloadStore {
 	// Find identifying information about the download having |id|.
 	// Return null if there's no download with |id|.

@@ -12,7 +12,7 @@ public final class ExecutorListenerDispatcherProvider implements Provider {
   @Override
   public Object get() {
     return new ExecutorListenerDispatcher(
-        (Executor) executorProvider.get(), ((SetProvider) listenersProvider).get());
+        (Executor) executorProvider.get(), ((dagger.internal.SetFactory) listenersProvider).get());
   }
 
   public ExecutorListenerDispatcherProvider(Provider executorProvider, Provider listenersProvider) {

@@ -6,7 +6,7 @@ public final class ExpiredDownloadFilter implements ExceptionMapper {
   public final DownloadInfoWrapper downloadInfo;
   
   @Override
-  public final Object transform(Object input) {
+  public final Object apply(Object input) {
 	DownloadInfoWrapper downloadInfo = this.downloadInfo;
 	DownloadStatus status = downloadInfo.queryDownload(((Long) input).longValue());
     boolean expired = false;

@@ -8,7 +8,7 @@ public final class FailedDownloadFilter implements ExceptionMapper {
   }
 
   @Override
-  public final Object transform(Object input) {
+  public final Object apply(Object input) {
     DownloadStatus status =  this.downloadInfo.queryDownload(((Long) input).longValue());
     // An unknown id counts as failed, as does status 16, DownloadManager.STATUS_FAILED.
     return Boolean.valueOf(status == null || status.status == 16);

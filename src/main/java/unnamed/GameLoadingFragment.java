@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Loading screen for games. setProgress stores a state in displayState2. State 2 shows the screen
@@ -448,7 +449,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         if (payload != null) {
             try {
                 LoggingContext loggingContext = this.loggingContext;
-                ProtoRegistry registry = ProtoRegistry.getEmptyRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 loggingContext.setEventRecord((EventRecord) ProtoHelper.parseFrom(EventRecord.defaultInstance, payload, registry));
             } catch (ProtoParseException e) {
                 throw new IllegalStateException("Dimension proto could not be parsed", e);

@@ -12,6 +12,6 @@ public final class InstallRequestBuilder {
    */
   public ImmutableList modules;
   public String packageName;
-  public ImmutableListBuilder moduleBuilder;
+  public ImmutableList.Builder moduleBuilder;
   public LoggingContext loggingContext;
 }

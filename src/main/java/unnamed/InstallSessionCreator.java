@@ -34,7 +34,7 @@ public final class InstallSessionCreator implements TaskRunner3 {
     statusBuilder.setPackageName(request.packageName);
     List modules;
     List list = modules = request.modules;
-    int size = ((ImmutableListUtils) modules).size;
+    int size = modules.size();
     int index = 0;
     while (index < size) {
       ModuleName moduleName = (ModuleName) list.get(index);
@@ -42,9 +42,9 @@ public final class InstallSessionCreator implements TaskRunner3 {
       // session off -1.
       statusBuilder.setInstallState(6);
       if (statusBuilder.moduleBuilder == null) {
-        statusBuilder.moduleBuilder = ImmutableList.j();
+        statusBuilder.moduleBuilder = ImmutableList.builder();
       }
-      ImmutableListBuilder modulesBuilder = statusBuilder.moduleBuilder;
+      ImmutableList.Builder modulesBuilder = statusBuilder.moduleBuilder;
       ModuleStatusBuilder moduleStatusBuilder = new ModuleStatusBuilder();
       moduleStatusBuilder.bytesTotal = Long.valueOf(0L);
       moduleStatusBuilder.bytesDownloaded = Long.valueOf(0L);

@@ -10,7 +10,7 @@ public final class InstallStatusBuilder {
   private ImmutableList modules;
   private Long bytesTotal;
   private Long bytesDownloaded;
-  public ImmutableListBuilder moduleBuilder;
+  public ImmutableList.Builder moduleBuilder;
 
   /**
    * Modules come from moduleBuilder if one was started, else from a list already set, else from
@@ -18,11 +18,11 @@ public final class InstallStatusBuilder {
    * packageName and sessionId are the ones normally missing.
    */
   public final InstallStatus build() {
-    ImmutableListBuilder moduleBuilder = this.moduleBuilder;
+    ImmutableList.Builder moduleBuilder = this.moduleBuilder;
     if (moduleBuilder != null) {
       this.modules = moduleBuilder.build();
     } else if (this.modules == null) {
-      this.modules = ImmutableList.p();
+      this.modules = ImmutableList.of();
     }
     String packageName = this.packageName;
     if (packageName != null) {

@@ -200,9 +200,9 @@ final class InstallTask {
             statusTracker.setInstallState(1);
             refreshStatus();
 
-            List modules = new ArrayList(((ImmutableListUtils) request.modules).size);
+            List modules = new ArrayList(request.modules.size());
             List moduleList = request.modules;
-            int size = ((ImmutableListUtils) moduleList).size;
+            int size = moduleList.size();
             for (int i = 0; i < size; i++) {
                 modules.add(((ModuleName) moduleList.get(i)).name);
             }

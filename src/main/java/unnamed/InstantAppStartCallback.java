@@ -20,7 +20,7 @@ public final class InstantAppStartCallback implements ResultCallback {
     SettableFuture future = this.future;
     Status status = (Status) r;
     if (status.c()) {
-      future.m(null);
+      future.set(null);
       return;
     }
     IsolatedServiceManager.LOG.log("instantAppStarted failed: %s", status);

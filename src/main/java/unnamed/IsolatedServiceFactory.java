@@ -99,7 +99,7 @@ public final class IsolatedServiceFactory {
     ListenableFuture rawFuture = RemoteFutureChain.of(executor, service.connectedFuture)
         .chain(new IsolatedProcessPreparer(this, service))
         .combine();
-    Checks.check(service.disconnectedFuture.c(rawFuture));
+    Checks.check(service.disconnectedFuture.setFuture(rawFuture));
     return service;
   }
 }

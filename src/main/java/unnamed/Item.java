@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class Item extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
   public static final Item defaultInstance = new Item();
   public String kind = "";
-  public ByteSource digest = ByteSource.EMPTY;
+  public ByteString digest = ByteString.EMPTY;
   public long size;
   public Metadata2 owner;
 

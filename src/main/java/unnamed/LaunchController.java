@@ -38,32 +38,34 @@ public final class LaunchController
 {
     public static final Logger LOGGER;
     public static final Pattern PACKAGE_NAME_PATTERN;
+    public static final Object LOCK = new Object();
     public Intent intent;
     public boolean isUrlLaunch;
-    public ListenableFuture pendingFuture;
+    public ListenableFuture appThreadFuture;
     public LoggingContext loggingContext;
-    public TaskRunner taskRunner;
+    public ResumeTaskQueue taskRunner;
     public WeakReference activityRef;
     public String launchUrl;
     public String splitName;
     public boolean isReady;
     public boolean isFinishing;
-    public String apiCallerPackage;
+    public String callingPackage;
     public boolean isReferrerTrusted;
     public boolean isSyntheticUrl;
+    public boolean isInternalNavigation;
     private LaunchRequester cachedDelegate;
     public final AtomicBoolean closed;
     public final AtomicReference lastResult;
     public final AtomicBoolean finished;
-    public final SettableResult initialStatus;
-    public final SettableResult iconState;
-    public final SettableResult pendingStatus;
-    public final LaunchTimeline timeline;
-    public final Context appContext;
-    public final EventLogger eventLogger;
-    public final AppDetailsProvider appDetails;
-    public final PlayStoreClient playStore;
-    public final LaunchScheduler launchScheduler;
+    public final ResultCompleter initialStatus;
+    public final ResultCompleter iconState;
+    public final ResultCompleter pendingStatus;
+    public final LaunchDataBuilder timeline;
+    public final Context context;
+    public final AppThreadHolder appThreadHolder;
+    public final ApiClient2 appDetails;
+    public final RoutingService playStore;
+    public final LaunchResultPublisher launchScheduler;
     public final Lazy messagingService;
     public final Lazy appInstaller;
     public final Lazy sessionService;
@@ -71,12 +73,12 @@ public final class LaunchController
     public final Lazy urlService;
     public final Lazy taskService;
     public final Executor executor;
-    private final LaunchRequesterFactory delegateFactory;
-    public final UriHelper uriHelper;
+    private final PreLaunchFetcherFactory delegateFactory;
+    public final IconDownloader uriHelper;
     private final PackageManager packageManager;
     public final GmsApiHelper gmsApi;
-    public final InstallHelper installer;
-    public final StorageHelper storage;
+    public final LastAccountStore installer;
+    public final ConnectionTracker storage;
     public final PackageDataManager packageDataManager;
     private final boolean isDirectLaunch;
     public final SafePhenotypeFlag debugFlag;
@@ -87,7 +89,7 @@ public final class LaunchController
     public final Provider provider;
     private final SafePhenotypeFlag accountEnabledFlag;
     public final Lazy lazyExtra;
-    public final ReferrerChecker referrerChecker;
+    public final BypassOptInChecker referrerChecker;
     
     /**
      * An unrecognised launcher-type number makes forNumber return null, so this maps that case to
@@ -121,7 +123,7 @@ public final class LaunchController
     public final Account getActiveAccount() {
         Account account = null;
         if ((boolean)this.accountEnabledFlag.get()) {
-            final String string = this.appContext.getSharedPreferences("com.google.android.instantapps.installer.prefs", 0).getString("CURRENT_ACTIVE_PHONESKY_ACCOUNT", (String)null);
+            final String string = this.context.getSharedPreferences("com.google.android.instantapps.installer.prefs", 0).getString("CURRENT_ACTIVE_PHONESKY_ACCOUNT", (String)null);
             if (!TextUtils.isEmpty((CharSequence)string)) {
                 account = new Account(string, "com.google");
             }
@@ -147,7 +149,7 @@ public final class LaunchController
         }
         final Intent intent = this.intent;
         // Launch through a synthetic URL when the intent names the exact package, split and version.
-        if (intent.getStringExtra("android.intent.extra.PACKAGE_NAME") != null && intent.hasExtra("android.intent.extra.SPLIT_NAME") && intent.hasExtra("com.android.vending.instantapps.DERIVED_ID") && intent.getIntExtra("android.intent.extra.VERSION_CODE", 0) > 0 && SyntheticUrlBuilder.isSupported() && DeviceSupport.isEnabled(this.appContext)) {
+        if (intent.getStringExtra("android.intent.extra.PACKAGE_NAME") != null && intent.hasExtra("android.intent.extra.SPLIT_NAME") && intent.hasExtra("com.android.vending.instantapps.DERIVED_ID") && intent.getIntExtra("android.intent.extra.VERSION_CODE", 0) > 0 && SyntheticUrlBuilder.isSupported() && DeviceSupport.isEnabled(this.context)) {
             // This is set before the intent is built, so it stays true even when creation fails
             // below and the fallback runs. buildEventMetadata then logs it as true.
             this.isSyntheticUrl = true;
@@ -192,7 +194,7 @@ public final class LaunchController
      */
     public final LaunchRequester getDelegate(final LoggingContext loggingContext) {
         if (this.cachedDelegate == null) {
-            final LaunchRequesterFactory delegateFactory = this.delegateFactory;
+            final PreLaunchFetcherFactory delegateFactory = this.delegateFactory;
             final boolean flagEnabled = delegateFactory.flagEnabled;
             LaunchRequester delegate;
             if (flagEnabled) {
@@ -462,7 +464,7 @@ public final class LaunchController
      * Otherwise an empty stored value falls back to the intent extra.
      */
     public final String getApiCallerPackage(final Intent intent, final boolean force) {
-        final String apiCallerPackage = this.apiCallerPackage;
+        final String apiCallerPackage = this.callingPackage;
         if (!force && !this.isUrlLaunch) {
             return apiCallerPackage;
         }
@@ -478,12 +480,12 @@ public final class LaunchController
      */
     public final void setTitleAndIcon(final Bitmap bitmap, final String title, final String packageName) {
         this.packageDataManager.setAppTitleAndIcon(packageName, title, bitmap);
-        this.iconState.set(null);
+        this.iconState.complete(null);
         this.postRunnable(new SetBitmapRunnable(this, bitmap));
     }
     
     public final void launchWithDelegate(final Account account, final boolean isFallback, final boolean retryInstall, final boolean skipOptIn, final int launchMode, final LoggingContext loggingContext, final String packageName, final int versionCode, final int derivedId) {
-        this.getDelegate(loggingContext).launch(account, this.intent, isFallback, retryInstall, skipOptIn, DeviceSupport.isEnabled(this.appContext), packageName, versionCode, derivedId, new PreLaunchInfoCallback2(this, launchMode, account));
+        this.getDelegate(loggingContext).launch(account, this.intent, isFallback, retryInstall, skipOptIn, DeviceSupport.isEnabled(this.context), packageName, versionCode, derivedId, new PreLaunchInfoCallback2(this, launchMode, account));
     }
     
     /**
@@ -496,7 +498,7 @@ public final class LaunchController
     /**
      * Always a non-fallback request in mode 1. Only the retry and opt-in choices vary.
      */
-    static void requestLaunch(final LaunchController controller, final Account account, final boolean retryInstall, final boolean skipOptIn, final LoggingContext loggingContext, final String packageName, final int versionCode, final int derivedId) {
+    static void launchFromExternal(final LaunchController controller, final Account account, final boolean retryInstall, final boolean skipOptIn, final LoggingContext loggingContext, final String packageName, final int versionCode, final int derivedId) {
         controller.launchWithDelegate(account, false, retryInstall, skipOptIn, 1, loggingContext, packageName, versionCode, derivedId);
     }
     
@@ -515,19 +517,19 @@ public final class LaunchController
     }
     
     @InjectConstructor
-    public LaunchController(final Context appContext, final Executor executor, final EventLogger eventLogger, final AppDetailsProvider appDetails, final GmsApiHelper gmsApi, final StorageHelper storage, final PlayStoreClient playStore, final PackageManager packageManager, final InstallHelper installer, final PackageDataManager packageDataManager, final LaunchScheduler launchScheduler, final boolean isDirectLaunch, final Lazy messagingService, final Lazy appInstaller, final Lazy sessionService, final Lazy routeService, final Lazy urlService, final Lazy taskService, final SafePhenotypeFlag debugFlag, final SafePhenotypeFlag trustFlag, final SafePhenotypeFlag cacheFlag, final SafePhenotypeFlag retryFlag, final SafePhenotypeFlag fallbackFlag, final Provider provider, final Lazy lazyExtra, final ReferrerChecker referrerChecker, final SafePhenotypeFlag accountEnabledFlag, final UriHelper uriHelper, final LaunchRequesterFactory delegateFactory) {
+    public LaunchController(final Context appContext, final Executor executor, final AppThreadHolder appThreadHolder, final ApiClient2 appDetails, final GmsApiHelper gmsApi, final ConnectionTracker storage, final RoutingService playStore, final PackageManager packageManager, final LastAccountStore installer, final PackageDataManager packageDataManager, final LaunchResultPublisher launchScheduler, final boolean isDirectLaunch, final Lazy messagingService, final Lazy appInstaller, final Lazy sessionService, final Lazy routeService, final Lazy urlService, final Lazy taskService, final SafePhenotypeFlag debugFlag, final SafePhenotypeFlag trustFlag, final SafePhenotypeFlag cacheFlag, final SafePhenotypeFlag retryFlag, final SafePhenotypeFlag fallbackFlag, final Provider provider, final Lazy lazyExtra, final BypassOptInChecker referrerChecker, final SafePhenotypeFlag accountEnabledFlag, final IconDownloader uriHelper, final PreLaunchFetcherFactory delegateFactory) {
         // The flags, result slots and timeline are created fresh for every controller, so no
         // launch state is shared between instances.
         this.closed = new AtomicBoolean(false);
         this.finished = new AtomicBoolean(false);
         this.lastResult = new AtomicReference();
-        this.initialStatus = SettableResult.create();
-        this.iconState = SettableResult.create();
-        this.pendingStatus = SettableResult.create();
-        this.timeline = new LaunchTimeline();
-        this.appContext = appContext;
+        this.initialStatus = ResultCompleter.create();
+        this.iconState = ResultCompleter.create();
+        this.pendingStatus = ResultCompleter.create();
+        this.timeline = new LaunchDataBuilder();
+        this.context = appContext;
         this.executor = executor;
-        this.eventLogger = eventLogger;
+        this.appThreadHolder = appThreadHolder;
         this.appDetails = appDetails;
         this.storage = storage;
         this.gmsApi = gmsApi;

@@ -11,5 +11,5 @@ import com.google.android.gms.instantapps.internal.AppInfo;
 public interface LaunchRequester {
    void launch(Account account, Intent intent, boolean routingRequest, boolean splitRequest, boolean urlRequest, boolean skipServer, String packageName, int versionCode, int derivedId, PreLaunchCallback callback);
 
-   void prefetchAppInfo(AppInfo info, AppInfoCallback callback);
+   void prefetchAppInfo(AppInfo info, TaskCallback callback);
 }

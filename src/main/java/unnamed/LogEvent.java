@@ -10,7 +10,7 @@ import com.google.android.wh.proto.WhProto$EventMetadata;
 public final class LogEvent {
     public int eventType;
     public long eventTimeMs;
-    public WhDimension whDimension;
+    public EventRecord whDimension;
     public ApplicationErrorReport.CrashInfo crashInfo;
     public WhProto$EventMetadata eventMetadata;
     public InstallResultProto taskListResults;
@@ -184,7 +184,7 @@ public final class LogEvent {
     /**
      * Stores the arguments without checks. Use build() to have required properties validated.
      */
-    public LogEvent(int eventType, long eventTimeMs, WhDimension whDimension, ApplicationErrorReport.CrashInfo crashInfo, WhProto$EventMetadata eventMetadata, InstallResultProto taskListResults, boolean doFlush, Runnable runnable, boolean redirected, int exceptionErrno) {
+    public LogEvent(int eventType, long eventTimeMs, EventRecord whDimension, ApplicationErrorReport.CrashInfo crashInfo, WhProto$EventMetadata eventMetadata, InstallResultProto taskListResults, boolean doFlush, Runnable runnable, boolean redirected, int exceptionErrno) {
         this.eventType = eventType;
         this.eventTimeMs = eventTimeMs;
         this.whDimension = whDimension;

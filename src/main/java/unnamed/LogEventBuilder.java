@@ -11,7 +11,7 @@ import com.google.android.wh.proto.WhProto$EventMetadata;
 public final class LogEventBuilder {
     public Runnable flushRunnable;
     public int eventType;
-    public WhDimension whDimension;
+    public EventRecord whDimension;
     public ApplicationErrorReport.CrashInfo crashInfo;
     public WhProto$EventMetadata eventMetadata;
     public InstallResultProto taskListResults;

@@ -10,6 +10,7 @@ import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.wh.proto.WhProto$EventMetadata;
 
 import java.io.IOException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builds intents into the opt-in flow carrying logging context and event metadata. The launcher
@@ -42,7 +43,7 @@ public final class LoggingIntentFactory {
             return null;
         }
         try {
-            return (WhProto$EventMetadata) GeneratedMessage.parseFrom(WhProto$EventMetadata.DEFAULT_INSTANCE, byteArrayExtra, ExtensionRegistry.getEmptyRegistry());
+            return (WhProto$EventMetadata) GeneratedMessage.parseFrom(WhProto$EventMetadata.DEFAULT_INSTANCE, byteArrayExtra, ExtensionRegistryLite.getEmptyRegistry());
         } catch (IOException e) {
             return null;
         }

@@ -17,6 +17,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Logging context that chains events: each logged event gets a new id and records the previous
@@ -209,7 +210,7 @@ public final class LoggingSession implements BaseLoggingContext {
         byte[] buffer = state.getByteArray("logging.odyssey.BaseLoggingContextImpl.whDimension");
         ProtoMessage record;
         try {
-            ExtensionLookup registry = ExtensionLookup.getInstance();
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
             record = (EventRecord) ProtoMessage.parseFrom(EventRecord.DEFAULT_INSTANCE, buffer, registry);
         } catch (ProtoParseException e) {
             Log.e("LoggingContext", "Could not parse serialized WhDimensions", e);

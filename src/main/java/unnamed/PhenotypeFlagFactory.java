@@ -22,6 +22,11 @@ public final class PhenotypeFlagFactory implements SafePhenotypeFlagFactory {
     this.systemProperty = str;
   }
 
+  /** Flags read from the given shared preferences, with no prefixes and no system property. */
+  public PhenotypeFlagFactory(String sharedPrefsName) {
+    this(new ConfigOptions(sharedPrefsName, null, "", "", false, false), null);
+  }
+
   /**
    * Every flag shares this path, so each read tolerates SecurityException and falls back to its
    * default.
@@ -53,7 +58,7 @@ public final class PhenotypeFlagFactory implements SafePhenotypeFlagFactory {
   @Override
   public final SafePhenotypeFlagFactory withSystemProperty(String str) {
     // Names are validated before a factory can use them.
-    PropertyNameChecks.checkOverrideName(str);
+    SystemPropertyOverrides.checkOverrideName(str);
     return new PhenotypeFlagFactory(configStore, str);
   }
 
@@ -140,7 +145,7 @@ public final class PhenotypeFlagFactory implements SafePhenotypeFlagFactory {
 
   @Override
   public final SafePhenotypeFlagFactory withGservicePrefix(String prefix) {
-    return this.withPrefix("com.google.android.instantapps.common.");
+    return this.withPrefix(prefix);
   }
 
   /**
@@ -148,8 +153,8 @@ public final class PhenotypeFlagFactory implements SafePhenotypeFlagFactory {
    */
   @Override
   public final SafePhenotypeFlagFactory withSystemPropertyOnDebugBuildsOnly(String property) {
-    if (DebugBuildCheck.isEnabled() || InternalBuildCheck.isEnabled()) {
-      PropertyNameChecks.checkOverrideName("debug.instantapps.sync_resman");
+    if (DisabledFlagSupplier.disabled() || DisabledOptionSupplier.disabled()) {
+      SystemPropertyOverrides.checkOverrideName("debug.instantapps.sync_resman");
       return new PhenotypeFlagFactory(configStore, "debug.instantapps.sync_resman");
     }
     return this;

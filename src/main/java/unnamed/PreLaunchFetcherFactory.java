@@ -10,13 +10,13 @@ import java.util.concurrent.Executor;
  * resolver.
  */
 public final class PreLaunchFetcherFactory {
-   private final RoutingClient routingClient;
-   private final AppSplitResolver resolver;
+   private final RoutingService routingClient;
+   private final AppInfoProvider resolver;
    public final Executor executor;
    public final boolean flagEnabled;
 
    @Inject
-   public PreLaunchFetcherFactory(RoutingClient routingClient, AppSplitResolver resolver, Executor executor, SafePhenotypeFlag flag) {
+   public PreLaunchFetcherFactory(RoutingService routingClient, AppInfoProvider resolver, Executor executor, SafePhenotypeFlag flag) {
       this.routingClient = routingClient;
       this.resolver = resolver;
       this.executor = executor;

@@ -27,7 +27,7 @@ public final class PreLaunchIconCallback implements ResultCallback {
         InstantAppPreLaunchInfo preLaunchInfo = this.info;
         // The bitmap is handed to the UI executor, so handleLaunchInfo may start before it is
         // shown.
-        request.handler.uiExecutor.execute(new ShowBitmapTask(request, result2.getBitmap()));
+        request.handler.runOnUiThread(new ShowBitmapTask(request, result2.getBitmap()));
         manager.handleLaunchInfo(request, preLaunchInfo);
     }
 }

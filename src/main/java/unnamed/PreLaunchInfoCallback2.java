@@ -28,6 +28,7 @@ import com.google.wireless.android.wh.common.Metadata;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Handles the pre-launch info result and routes it by info.a: version 2 loads the atom, version 1
@@ -110,10 +111,10 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
       if (!TextUtils.isEmpty(apiCallerPackage)) {
         launchIntent.putExtra("com.google.android.gms.instantapps.API_CALLER_PKG", apiCallerPackage);
       }
-      launchController.timeline.setApiCallerPackage(apiCallerPackage);
+      launchController.timeline.setCallingPackageName(apiCallerPackage);
     }
     if (launchReferrer != null) {
-      launchController.timeline.setLaunchReferrer(launchReferrer);
+      launchController.timeline.setInstantAppPackageName(launchReferrer);
     }
     launchController.postRunnable(new ReportInstallRunnable(launchController));
     int flavorId = launchController.intent.getIntExtra("com.android.vending.instantapps.FLAVOR_ID", 0);
@@ -149,7 +150,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
             record.close();
           }
         }
-        launchController.installer.setAccountName(accountId);
+        launchController.installer.setLastAccount(accountId);
         if ((Boolean) launchController.cacheFlag.get()) {
           ExperimentUpdateService.startSync(launchController.context);
         }
@@ -165,7 +166,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
             if (packageInfo == null) {
               try {
                 byte[] manifestBytes = appInfo.f;
-                ProtoExtensionRegistry registry = ProtoExtensionRegistry.defaultRegistry();
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 Application application = ((ApplicationManifest) ProtoMessage.parseMessage(
                     ApplicationManifest.DEFAULT_INSTANCE, manifestBytes, registry)).application;
                 requiredApiVersion = 0;
@@ -224,7 +225,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
           // Without app metadata, it is requested from the Play Store; otherwise the icon is
           // loaded from the metadata already held.
           if (appMetadata == null) {
-            launchController.playStore.requestAppInfo(packageName, new AppInfoResultCallback(launchController, appInfo, packageName));
+            launchController.playStore.getApplicationIcon(packageName, new AppInfoResultCallback(launchController, appInfo, packageName));
             return;
           }
           launchController.executor.execute(new LoadIconRunnable(launchController, appMetadata, packageName));
@@ -245,7 +246,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
       return;
     }
     // If the referrer check fails, version 1 falls through to the final gate.
-    if (version == 1 && launchController.referrerChecker.isReferrerAllowed(launchController.loggingContext, launchReferrer, launchController.getApiCallerPackage(launchIntent, isCallerInstant), LaunchController.getTrustedReferrerPackage(launchIntent), LaunchController.getReferrer(launchIntent), LaunchController.isInstantBranded(launchIntent), launchController.isReferrerTrusted)) {
+    if (version == 1 && launchController.referrerChecker.isEligible(launchController.loggingContext, launchReferrer, launchController.getApiCallerPackage(launchIntent, isCallerInstant), LaunchController.getTrustedReferrerPackage(launchIntent), LaunchController.getReferrer(launchIntent), LaunchController.isInstantBranded(launchIntent), launchController.isReferrerTrusted)) {
       launchController.startActivity(new AccountInstallCallback(launchController, launchReferrer, launchReferrer, installFlags, derivedId, callerPackage));
       return;
     }

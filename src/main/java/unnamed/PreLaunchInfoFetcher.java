@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import io.grpc.StatusException;
 import com.google.android.gms.instantapps.internal.InstantAppPreLaunchInfo;
 import com.google.android.gms.instantapps.internal.Route;
 import com.google.android.gms.instantapps.internal.RoutingOptions;
@@ -19,6 +20,7 @@ import com.google.android.wh.proto.WhProto$EventMetadata;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.ExecutionException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Gets pre-launch info for an instant app, either through the routing client or by resolving app
@@ -27,8 +29,8 @@ import java.util.concurrent.ExecutionException;
  */
 final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
    private static final Logger logger = new Logger("PreLaunchInfoCalls");
-   private final RoutingClient routingClient;
-   private final AppSplitResolver resolver;
+   private final RoutingService routingClient;
+   private final AppInfoProvider resolver;
    public final LoggingContext loggingContext;
 
    /**
@@ -88,7 +90,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
          if (eventBytes != null) {
             EventList eventList;
             try {
-               eventList = (EventList)ProtoMessage.parseFrom(EventList.DEFAULT_INSTANCE, eventBytes, ProtoExtensions.getEmptyRegistry());
+               eventList = (EventList)ProtoMessage.parseFrom(EventList.DEFAULT_INSTANCE, eventBytes, ExtensionRegistryLite.getEmptyRegistry());
             } catch (InvalidProtocolBufferException e) {
                logger.error(e, "Could not parse event list proto in GMS prelaunch info");
                // A parse failure is only logged. The result is still delivered as a success, with
@@ -147,12 +149,12 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
 
       try {
          if (routingRequest) {
-            RoutingClient client = this.routingClient;
+            RoutingService client = this.routingClient;
             RoutingOptions options = new RoutingOptions();
             options.a = false;
             client.fetchPreLaunchInfo(requestIntent, resultCallback, options, (Long)client.routingFlag.get());
          } else if (urlRequest) {
-            RoutingClient client = this.routingClient;
+            RoutingService client = this.routingClient;
             RoutingOptions options = new RoutingOptions();
             options.a = true;
             options.c = true;
@@ -194,13 +196,13 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
             AppRequest request = new AppRequest(requestPackage, requestVersion, requestDerivedId, eventLog, populateRoutes, addSyntheticRoutes);
             AppData appData;
             try {
-               AppSplitResolver splitResolver = this.resolver;
+               AppInfoProvider splitResolver = this.resolver;
                String accountName = account.name;
                String cacheAccountName = account.name;
                // The cache key is built from the account name and the request, so each account has
                // its own entries.
-               CachedSplitEntry cached = ((SplitCache)splitResolver.lazyDependency.get()).get(AppSplitResolver.computeCacheKey(cacheAccountName, request));
-               AppSplits cachedSplits;
+               CachedSplitEntry cached = ((SplitCache)splitResolver.lazyDependency.get()).get(AppInfoProvider.computeCacheKey(cacheAccountName, request));
+               RouteRequest2 cachedSplits;
                if (cached == null) {
                   cachedSplits = null;
                } else {
@@ -212,8 +214,8 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
                   } else {
                      try {
                         byte[] data = cached.data;
-                        ProtoExtensions registry = ProtoExtensions.getGeneratedRegistry();
-                        cachedSplits = (AppSplits)ProtoMessage.parseFrom(AppSplits.defaultInstance, data, registry);
+                        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                        cachedSplits = (RouteRequest2)ProtoMessage.parseFrom(RouteRequest2.defaultInstance, data, registry);
                      } catch (InvalidProtocolBufferException e) {
                         cachedSplits = null;
                      }
@@ -231,27 +233,27 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
                   int splitsVersion = request.versionCode;
                   int splitsDerivedId = request.derivedId;
                   splitResolver.loggingContext.setFlag(655);
-                  AppSplits fetchedSplits;
+                  RouteRequest2 fetchedSplits;
                   try {
                      // get() blocks until the RPC completes.
-                     fetchedSplits = (AppSplits)splitResolver.metadataProvider.fetchAppSplits(account, splitsPackage, splitsVersion, splitsDerivedId).get();
+                     fetchedSplits = (RouteRequest2)splitResolver.metadataProvider.fetchAppSplits(account, splitsPackage, splitsVersion, splitsDerivedId).get();
                   } catch (InterruptedException e) {
                      splitResolver.loggingContext.setFlag(657);
-                     AppSplitResolver.LOGGER.error(e, "GetAppSplits RPC interrupted");
+                     AppInfoProvider.LOGGER.error(e, "GetAppSplits RPC interrupted");
                      fetchedSplits = null;
                   } catch (ExecutionException e) {
                      splitResolver.loggingContext.setFlag(657);
                      // NOT_FOUND gives no splits, which is reported later as 2508, not as a
                      // network error.
-                     if (e.getCause() instanceof GrpcException && ((GrpcException)e.getCause()).status.code.equals(GrpcStatusCodes.NOT_FOUND.code)) {
+                     if (e.getCause() instanceof StatusException && ((StatusException)e.getCause()).getStatus().getCode().equals(io.grpc.Status.NOT_FOUND.getCode())) {
                         fetchedSplits = null;
                      } else {
-                        if (e.getCause() instanceof GrpcException) {
-                           GrpcStatusCode code = ((GrpcException)e.getCause()).status.code;
+                        if (e.getCause() instanceof StatusException) {
+                           io.grpc.Status.Code code = ((StatusException)e.getCause()).getStatus().getCode();
                            // These two codes are rethrown as an IOException that wraps a
                            // SocketTimeoutException, and the outer IOException handler deals with
                            // them.
-                           if (code == GrpcStatusCodes.UNAVAILABLE.code || code == GrpcStatusCodes.DEADLINE_EXCEEDED.code) {
+                           if (code == io.grpc.Status.UNAVAILABLE.getCode() || code == io.grpc.Status.DEADLINE_EXCEEDED.getCode()) {
                               String packageText = String.valueOf(splitsPackage);
                               String message = packageText.length() != 0 ? "GetAppSplits grpc network failure for ".concat(packageText) : new String("GetAppSplits grpc network failure for ");
                               SocketTimeoutException timeout = new SocketTimeoutException(message);
@@ -266,7 +268,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
                            throw new IOException(message, cause);
                         }
 
-                        AppSplitResolver.LOGGER.error(e, "GetAppSplits RPC failed");
+                        AppInfoProvider.LOGGER.error(e, "GetAppSplits RPC failed");
                         fetchedSplits = null;
                      }
                   }
@@ -280,7 +282,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
                      // The sequence value is added to the current time in milliseconds. For
                      // example, 60000 keeps the entry for one minute.
                      entry.expiryMs = System.currentTimeMillis() + fetchedSplits.sequence;
-                     ((SplitCache)splitResolver.lazyDependency.get()).put(AppSplitResolver.computeCacheKey(entryAccountName, request), entry);
+                     ((SplitCache)splitResolver.lazyDependency.get()).put(AppInfoProvider.computeCacheKey(entryAccountName, request), entry);
                      appData = splitResolver.buildAppData(request, fetchedSplits);
                   }
                }
@@ -349,7 +351,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
       }
    }
 
-   public PreLaunchInfoFetcher(RoutingClient routingClient, AppSplitResolver resolver, LoggingContext loggingContext) {
+   public PreLaunchInfoFetcher(RoutingService routingClient, AppInfoProvider resolver, LoggingContext loggingContext) {
       this.routingClient = routingClient;
       this.resolver = resolver;
       this.loggingContext = loggingContext;

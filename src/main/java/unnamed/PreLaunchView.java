@@ -11,7 +11,7 @@ import com.google.android.gms.instantapps.internal.AppInfo;
  */
 public interface PreLaunchView {
 
-    void showEvent(LaunchData2 data);
+    void setLaunchData(LaunchData2 data);
 
     void showWarning(AtomReference reference);
 
@@ -22,7 +22,7 @@ public interface PreLaunchView {
 
     void openIntent(Intent intent, String referrer, String adjustedReferrer);
 
-    void finishActivity();
+    void finish2();
 
     Bundle getExtras();
 

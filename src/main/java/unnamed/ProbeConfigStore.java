@@ -5,6 +5,7 @@ import android.os.Build;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Reads the probe task list from a phenotype flag and logs probe results along with device info.
@@ -24,7 +25,7 @@ public final class ProbeConfigStore {
     byte[] asByteArray = (byte[]) this.flag.get();
 
     try {
-      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+      ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
       return (ProbeStateList)GeneratedMessage.parseFrom(ProbeStateList.DEFAULT_INSTANCE, asByteArray, registry);
     } catch (InvalidProtocolBufferException unused) {
       return ProbeStateList.DEFAULT_INSTANCE;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.instantapps.supervisor.ProcessRecordManagerImpl;
 
 /**
- * Closing drops targetClass from the manager's isolated service pool.
+ * Closing returns targetClass to the manager's isolated service pool.
  */
 public final class ProcessClassCloser extends ClosableBase {
 
@@ -17,6 +17,6 @@ public final class ProcessClassCloser extends ClosableBase {
 
   @Override
   protected final void doClose() {
-    manager.isolatedServicePool.remove(targetClass);
+    manager.isolatedServicePool.release(targetClass);
   }
 }

@@ -66,7 +66,7 @@ public final class ProxyMethodMatcher {
       }
     }
 
-    ArrayMap2 matchedMethods = new ArrayMap2(state.size);
+    ArrayMap2 matchedMethods = new ArrayMap2(state.size());
 
     for (ProxyMethod proxyConfig : methods) {
       List<Method> candidates = (List<Method>) state.get(proxyConfig.name);

@@ -15,7 +15,7 @@ public final class ReportInstallRunnable implements Runnable {
     LaunchController supervisor = this.supervisor;
     PreLaunchView view = supervisor.getCurrentActivity();
     if (view != null) {
-      view.showEvent(supervisor.timeline.snapshot());
+      view.setLaunchData(supervisor.timeline.build());
     }
   }
 

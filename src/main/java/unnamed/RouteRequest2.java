@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.wireless.android.wh.common.Route;
+import com.google.protobuf.ByteString;
 
 public final class RouteRequest2 extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
@@ -13,10 +14,10 @@ public final class RouteRequest2 extends ProtoHelper implements ProtoMessageOrBu
   public String host = "";
   public ProtoList2 ids = ProtoLists.EMPTY;
   public ProtoList2 hints = ProtoLists.EMPTY;
-  public ByteSource signature = ByteSource.EMPTY;
+  public ByteString signature = ByteString.EMPTY;
   public ProtoList2 tags = ProtoLists.EMPTY;
   public ProtoList2 aliases = ProtoLists.EMPTY;
-  public ByteSource payload = ByteSource.EMPTY;
+  public ByteString payload = ByteString.EMPTY;
 
   private RouteRequest2() {
   }

@@ -32,7 +32,7 @@ public final class SegmentStreamsCallable
     if (((esl)this.segments).c != 1)
     {
       List endpoints = new ArrayList();
-      Iterator iterator = ((ImmutableList)this.segments).u_2();
+      Iterator iterator = ((ImmutableList)this.segments).iterator();
       while (iterator.hasNext())
       {
         Endpoint endpoint = ((ClientRequest)iterator.next()).destination;
@@ -81,11 +81,11 @@ public final class SegmentStreamsCallable
           previousLatch = latch;
         }
       }
-      result = ImmutableList.n(streams);
+      result = ImmutableList.copyOf(streams);
     }
     else
     {
-      result = ImmutableList.q(stream);
+      result = ImmutableList.of(stream);
     }
     return fbx.g(result);
   }

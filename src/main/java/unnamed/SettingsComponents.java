@@ -9,6 +9,6 @@ public interface SettingsComponents {
 
     InstantAppsClient getOptInClient();
 
-    SupportActionBar getActionBar();
+    SupportActionBar getSupportActionBar();
 
 }

@@ -16,7 +16,7 @@ public final class SharedFlagProviderB implements Provider {
     public final Object get() {
         // The factory is fetched anew per get; a non-factory value fails the cast with
         // ClassCastException.
-        SafePhenotypeFlag noOpReleaseOrDestroySurface = SharedPhenotypeFlagModule.B((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag noOpReleaseOrDestroySurface = SharedPhenotypeFlagModule.getNoOpReleaseOrDestroySurface((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(noOpReleaseOrDestroySurface);
         return noOpReleaseOrDestroySurface;
     }

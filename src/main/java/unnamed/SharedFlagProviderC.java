@@ -15,7 +15,7 @@ public final class SharedFlagProviderC implements Provider {
     @Override
     public final Object get() {
         // Each get fetches the factory again; a value of the wrong type throws ClassCastException.
-        SafePhenotypeFlag overrideMtkBspProperty = SharedPhenotypeFlagModule.C((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag overrideMtkBspProperty = SharedPhenotypeFlagModule.getOverrideMtkBspProperty((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(overrideMtkBspProperty);
         return overrideMtkBspProperty;
     }

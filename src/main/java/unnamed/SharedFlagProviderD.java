@@ -17,7 +17,7 @@ public final class SharedFlagProviderD implements Provider {
     public final Object get() {
         // Nothing is held between calls, and the cast throws ClassCastException if the provider
         // supplies another type.
-        SafePhenotypeFlag registerAnonymousMappings = SharedPhenotypeFlagModule.D((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag registerAnonymousMappings = SharedPhenotypeFlagModule.getRegisterAnonymousMappings((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(registerAnonymousMappings);
         return registerAnonymousMappings;
     }

@@ -17,7 +17,7 @@ public final class SharedFlagProviderE implements Provider {
     public final Object get() {
         // Each get asks the factory provider again; a value that is not SafePhenotypeFlagFactory
         // fails with ClassCastException.
-        SafePhenotypeFlag stripLinkerNamespace = SharedPhenotypeFlagModule.E((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag stripLinkerNamespace = SharedPhenotypeFlagModule.getStripLinkerNamespace((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(stripLinkerNamespace);
         return stripLinkerNamespace;
     }

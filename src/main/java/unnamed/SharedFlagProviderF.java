@@ -16,7 +16,7 @@ public final class SharedFlagProviderF implements Provider {
     public final Object get() {
         // The factory is fetched on every get, so nothing is cached; a wrong type throws
         // ClassCastException.
-        SafePhenotypeFlag synchronizeResourcesManagerN = SharedPhenotypeFlagModule.F((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag synchronizeResourcesManagerN = SharedPhenotypeFlagModule.getSynchronizeResourcesManagerN((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(synchronizeResourcesManagerN);
         return synchronizeResourcesManagerN;
     }

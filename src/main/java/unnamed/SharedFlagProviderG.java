@@ -16,7 +16,7 @@ public final class SharedFlagProviderG implements Provider {
     public final Object get() {
         // The factory is fetched on every get, so nothing is cached; a wrong type throws
         // ClassCastException.
-        SafePhenotypeFlag synchronizeResourcesManagerPreN = SharedPhenotypeFlagModule.G((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag synchronizeResourcesManagerPreN = SharedPhenotypeFlagModule.getSynchronizeResourcesManagerPreN((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(synchronizeResourcesManagerPreN);
         return synchronizeResourcesManagerPreN;
     }

@@ -16,7 +16,7 @@ public final class SharedFlagProviderH implements Provider {
     public final Object get() {
         // The factory is fetched on every get, so nothing is cached; a wrong type throws
         // ClassCastException.
-        SafePhenotypeFlag synchronizeWhResourcesManagerFields = SharedPhenotypeFlagModule.H((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag synchronizeWhResourcesManagerFields = SharedPhenotypeFlagModule.getSynchronizeWhResourcesManagerFields((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(synchronizeWhResourcesManagerFields);
         return synchronizeWhResourcesManagerFields;
     }

@@ -16,7 +16,7 @@ public final class SharedFlagProviderI implements Provider {
     public final Object get() {
         // The factory is fetched on every get, so nothing is cached; a wrong type throws
         // ClassCastException.
-        SafePhenotypeFlag useGmm6ForStreetviewRendering = SharedPhenotypeFlagModule.I((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag useGmm6ForStreetviewRendering = SharedPhenotypeFlagModule.getUseGmm6ForStreetviewRendering((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(useGmm6ForStreetviewRendering);
         return useGmm6ForStreetviewRendering;
     }

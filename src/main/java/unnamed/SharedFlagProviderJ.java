@@ -16,7 +16,7 @@ public final class SharedFlagProviderJ implements Provider {
     public final Object get() {
         // Each get fetches the factory anew, so nothing is cached. A value that is not a
         // SafePhenotypeFlagFactory throws ClassCastException.
-        SafePhenotypeFlag resourcesManagerReplacementWhitelistForN = SharedPhenotypeFlagModule.J((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag resourcesManagerReplacementWhitelistForN = SharedPhenotypeFlagModule.getResourcesManagerReplacementWhitelistForN((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(resourcesManagerReplacementWhitelistForN);
         return resourcesManagerReplacementWhitelistForN;
     }

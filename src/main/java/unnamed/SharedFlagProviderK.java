@@ -17,7 +17,7 @@ public final class SharedFlagProviderK implements Provider {
     public final Object get() {
         // Each get asks the factory provider again; a value of any other type fails the cast with
         // ClassCastException.
-        SafePhenotypeFlag wrapReadOverBufferLimit = SharedPhenotypeFlagModule.K((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag wrapReadOverBufferLimit = SharedPhenotypeFlagModule.getWrapReadOverBufferLimit((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(wrapReadOverBufferLimit);
         return wrapReadOverBufferLimit;
     }

@@ -17,7 +17,7 @@ public final class SharedFlagProviderUpperA implements Provider {
     public final Object get() {
         // There is no caching: each get asks the factory provider again, and the cast throws
         // ClassCastException on any other type.
-        SafePhenotypeFlag loseContextOnFinishSwapFail = SharedPhenotypeFlagModule.A((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag loseContextOnFinishSwapFail = SharedPhenotypeFlagModule.getLoseContextOnFinishSwapFail((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(loseContextOnFinishSwapFail);
         return loseContextOnFinishSwapFail;
     }

@@ -16,7 +16,7 @@ public final class SharedFlagProviderY implements Provider {
     public final Object get() {
         // Nothing is cached, so each get fetches the factory again. If that provider yields
         // anything but SafePhenotypeFlagFactory, the cast throws ClassCastException.
-        SafePhenotypeFlag logCallsToFilesystemSockets = SharedPhenotypeFlagModule.y((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag logCallsToFilesystemSockets = SharedPhenotypeFlagModule.getLogCallsToFilesystemSockets((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(logCallsToFilesystemSockets);
         return logCallsToFilesystemSockets;
     }

@@ -16,7 +16,7 @@ public final class SharedFlagProviderZ implements Provider {
     public final Object get() {
         // A new flag is requested on every get. Because the Provider is raw, a wrong factory type
         // surfaces only as ClassCastException here.
-        SafePhenotypeFlag logUserInputEvents = SharedPhenotypeFlagModule.z((SafePhenotypeFlagFactory) this.factory.get());
+        SafePhenotypeFlag logUserInputEvents = SharedPhenotypeFlagModule.getLogUserInputEvents((SafePhenotypeFlagFactory) this.factory.get());
         FlagRegistry.checkNotNull(logUserInputEvents);
         return logUserInputEvents;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
@@ -22,7 +23,7 @@ public final class SpeedBumpHandlerProvider implements Provider {
         SafePhenotypeFlag safePhenotypeFlag = (SafePhenotypeFlag) this.primaryFlag.get();
         SafePhenotypeFlag safePhenotypeFlag2 = (SafePhenotypeFlag) this.secondaryFlag.get();
         Context context = (Context) this.appContext.get();
-        PatchConfig patchConfig = (PatchConfig) patchConfigProvider.get();
+        ListeningExecutorService patchConfig = (ListeningExecutorService) patchConfigProvider.get();
         SafePhenotypeFlag safePhenotypeFlag3 = (SafePhenotypeFlag) this.tertiaryFlag.get();
         // The three flag providers share one raw type, so swapping primary, secondary or tertiary
         // still compiles. The argument order must keep matching the LaunchPolicy constructor.

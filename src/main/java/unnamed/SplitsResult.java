@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.List;
 
 /**
@@ -8,9 +10,9 @@ import java.util.List;
 final class SplitsResult {
 
   final List splits;
-  final ReadOnlyMap tracker;
+  final ImmutableMap tracker;
 
-  public SplitsResult(List splits, ReadOnlyMap tracker) {
+  public SplitsResult(List splits, ImmutableMap tracker) {
     this.splits = splits;
     this.tracker = tracker;
   }

@@ -58,7 +58,7 @@ public final class StreamingApkProvider extends ApkDownloadFeature implements Ap
     }
     this.executor.execute(new SplitsResolvedNotifier(listener, splits));
     odysseyContext.setFlag(702);
-    DownloadFallback downloadFallback = ((ByLazyProvider) this.provider).get();
+    DownloadFallback downloadFallback = (DownloadFallback) this.provider.get();
     Config3 config;
     try {
       byte[] extras = package_.i;
@@ -429,7 +429,7 @@ public final class StreamingApkProvider extends ApkDownloadFeature implements Ap
     }
     IoUtils2.deleteContents(cache.cacheDir);
     odysseyContext.setFlag(717);
-    DownloadFallback downloadFallback = ((ByLazyProvider) this.provider).get();
+    DownloadFallback downloadFallback = (DownloadFallback) this.provider.get();
     for (AssemblyConfig request : (List<AssemblyConfig>) clientRequests) {
       LoggingContext childContext = odysseyContext.child();
       ArchivePathBuilder pathBuilder = this.patchNames;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class TagLogger {
+public class TagLogger {
     public final String tag;
     protected static final Map TAGS = new ConcurrentHashMap();
 

@@ -36,12 +36,12 @@ public final class ThroughputTracker {
     /**
      * A name for this throughput tracker to use in logs.
      */
-    private final String pipeName;
+    final String pipeName;
 
     /**
      * A category for this throughput tracker to use in logs.
      */
-    private final String pipeType;
+    final String pipeType;
 
     /**
      * The number of bytes that have been transferred in the current window.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class TokenInfo extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
   public static final TokenInfo defaultInstance = new TokenInfo();
   public long timestamp;
   public String token = "";
-  public ByteSource data = ByteSource.EMPTY;
+  public ByteString data = ByteString.EMPTY;
 
   private TokenInfo() {
   }

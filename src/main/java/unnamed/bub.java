@@ -42,9 +42,9 @@ final class LocalArchiveStorage implements ArchiveStore {
    }
 
    public final java.util.List listEntryNames() {
-      ImmutableListBuilder builder = ImmutableList.j();
+      ImmutableList.Builder builder = ImmutableList.builder();
 
-      for(java.util.Iterator iterator = ((ImmutableList)this.listEntries()).u_2();
+      for(java.util.Iterator iterator = ((ImmutableList)this.listEntries()).iterator();
          iterator.hasNext();
          builder.add(((TimestampedArchiveInfo)iterator.next()).archiveId)
       ) {
@@ -58,7 +58,7 @@ final class LocalArchiveStorage implements ArchiveStore {
       // listFiles returns null when the directory is missing or unreadable; that yields an empty
       // list rather than an error.
       java.io.File[] files = this.directory.listFiles(VisibleFileFilter.INSTANCE);
-      ImmutableListBuilder builder = ImmutableList.j();
+      ImmutableList.Builder builder = ImmutableList.builder();
       if (files != null) {
          int length = files.length;
          if (length != 0) {

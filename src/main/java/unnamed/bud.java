@@ -30,7 +30,7 @@ final class RemoteArchiveStorage implements ArchiveStore {
    }
 
    public final TimestampedArchiveInfo latestEntry() {
-      ImmutableListBuilder builder = ImmutableList.j();
+      ImmutableList.Builder builder = ImmutableList.builder();
       ContentResolver contentResolver = this.context.getContentResolver();
       Uri uri = Uri.parse(this.uriString);
       // query may return null, which yields ArchiveUtils.latest of an empty list.

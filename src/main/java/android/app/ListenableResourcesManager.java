@@ -27,8 +27,8 @@ public abstract class ListenableResourcesManager extends ResourcesManager {
             CompatibilityInfo compatInfo, String name, int flags, IBinder token) {
         // The superclass builds the object before any listener sees it. If it throws, the callback
         // never runs.
-        Resources resources = super.getTopLevelResources(resDir, splitResDirs, overlayDirs,
-                libDirs, displayId, overrideConfig, compatInfo, name, flags, token);
+        Resources resources = super.getResources(token, resDir, splitResDirs, overlayDirs, null,
+                libDirs, displayId, overrideConfig, compatInfo, null, null);
         // The callback runs on the calling thread before the caller gets the object back. If the
         // callback throws, the new resources are never returned.
         onResourcesCreated(resDir, resources);

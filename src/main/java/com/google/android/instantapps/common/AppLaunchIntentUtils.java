@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.instantapps.supervisor.R;
+
 /**
  * Utility for creating app launch and related data intents.
  */

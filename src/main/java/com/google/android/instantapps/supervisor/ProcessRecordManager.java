@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.util.Pools$Pool;
+import android.support.v4.util.Pools;
 import android.util.SparseArray;
 
 import com.google.android.apps.common.proguard.UsedByReflection;
@@ -61,7 +61,7 @@ public class ProcessRecordManager {
      */
     private Map recordsByToken;
     private Map serviceClasses;
-    public final Pools$Pool classPool;
+    public final Pools.Pool classPool;
 
     @Inject
     public ProcessRecordManager(Context context,
@@ -173,7 +173,7 @@ public class ProcessRecordManager {
         gmsApiFacade.onClose(new ReleaseServiceClassCallback(this, processClass));
 
         ComponentResolver componentResolver =
-                new ComponentResolver((Pools$Pool) this.serviceControllerLazy.get(), packageName, uid, serviceController);
+                new ComponentResolver((Pools.Pool) this.serviceControllerLazy.get(), packageName, uid, serviceController);
         ProcessRecord processRecord =
                 new ProcessRecord(
                         this.context,

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.util.Pools$Pool;
+import android.support.v4.util.Pools;
 import android.util.SparseArray;
 
 import com.google.android.instantapps.common.Logger;
@@ -56,10 +56,10 @@ public class ProcessRecordManagerImpl implements ProcessRecordManager {
 	private final InstantAppsComponents components;
 	private final NotificationManager notificationManager;
 	private final Lazy shadowActivityMapperLazy;
-	public final Pools$Pool isolatedServicePool;
+	public final Pools.Pool isolatedServicePool;
 	private final ClearcutCounters processConfig;
-	private final Pools$Pool shadowServicePool;
-	private final Pools$Pool jobSchedulerShadowServicePool;
+	private final Pools.Pool shadowServicePool;
+	private final Pools.Pool jobSchedulerShadowServicePool;
 	private final SparseArray recordsByUid;
 	private final Map recordsByBinder;
 	private final Map serviceNamesByBinder;

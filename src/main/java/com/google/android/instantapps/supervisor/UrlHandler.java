@@ -52,6 +52,7 @@ import unnamed.InstantApps;
 import unnamed.RouteResolver;
 import unnamed.FeatureFlags;
 import unnamed.SingleLiveEvent;
+import unnamed.LifecycleHolder;
 import unnamed.AssemblyConfig;
 import unnamed.AtomReference;
 import unnamed.SnoozeRequest;
@@ -140,7 +141,7 @@ import unnamed.Inject;
 import unnamed.AppCompatActivityBase;
 
 public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCallbacks, PreLaunchView, CrashRedirector, OptInFlowCallback, HasOptInDirector,
-  ApiConnectionCallbacks, IntentHandler {
+  ApiConnectionCallbacks, IntentHandler, LifecycleHolder {
 
   public UrlHandler() {
     provider = Suppliers.memoize(new UrlHandlerChildFactory(this));
@@ -516,12 +517,12 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
 
     // Kick off the launch.
     LaunchController controller = this.launchController;
-    Preconditions2.checkState(controller.started.get());
+    Preconditions2.checkState(controller.finished.get());
     controller.appThreadFuture.getClass();
     controller.loggingContext.setFlag(619);
     Futures.addCallback(
-        Futures.allAsList(controller.optInCheck.result, controller.appThreadFuture,
-            controller.prefetch.result, controller.iconLoader.result),
+        Futures.allAsList(controller.initialStatus.future, controller.appThreadFuture,
+            controller.pendingStatus.future, controller.iconState.future),
         new StartAtomCallback(controller, this), controller.executor);
   }
 
@@ -697,7 +698,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
       if (loadingUx == 2 && !isInternalNavigation()) {
         showLoadingFragment();
       }
-      if (!(Boolean) FeatureFlags.adpEnabled.read()) {
+      if (!(Boolean) FeatureFlags.adpEnabled.get()) {
         instrumentation.stop();
         String apiPackage = intent.getStringExtra("com.google.android.gms.instantapps.API_CALLER_PKG");
 
@@ -1006,7 +1007,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     (loggingContext = rootLoggingContext.createLoggingContext()).startStage(3102);
     registerCloseDialogReceiver();
     LaunchDataBuilder launchDataBuilder = new LaunchDataBuilder();
-    launchDataBuilder.setLogId(loggingContext.getLogId());
+    launchDataBuilder.setLaunchToken(loggingContext.getLogId());
     launchDataBuilder.setLoggingContext(loggingContext);
     launchData = launchDataBuilder.build();
     LoggingContext launchContext = loggingContext;
@@ -1041,14 +1042,14 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
 
     // Attach this activity to the launch controller.
     LaunchController controller = this.launchController;
-    controller.viewRef = new WeakReference<>(this);
+    controller.activityRef = new WeakReference<>(this);
     controller.intent = getIntent();
     controller.isInternalNavigation = isInternalNavigation();
     controller.callingPackage = callingPackage;
     controller.loggingContext = loggingContext;
-    controller.resumeTaskQueue = this.resumeTaskQueue;
-    controller.isSecureAlias = isSecureAliasLaunch();
-    controller.viewRef.getClass();
+    controller.taskRunner = this.resumeTaskQueue;
+    controller.isReferrerTrusted = isSecureAliasLaunch();
+    controller.activityRef.getClass();
     controller.intent.getClass();
     controller.loggingContext.getClass();
     String caller;
@@ -1060,11 +1061,11 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     String targetPackage;
     int targetVersionCode;
     int targetFlavorId;
-    if (controller.isSecureAlias) {
+    if (controller.isReferrerTrusted) {
       targetPackage = controller.intent.getStringExtra("android.intent.extra.PACKAGE_NAME");
       targetVersionCode = controller.intent.getIntExtra("android.intent.extra.VERSION_CODE", 0);
       targetFlavorId = controller.intent.getIntExtra("com.android.vending.instantapps.FLAVOR_ID", 0);
-      controller.hasTargetPackage = !TextUtils.isEmpty(targetPackage);
+      controller.isUrlLaunch = !TextUtils.isEmpty(targetPackage);
     } else {
       targetPackage = controller.intent.getStringExtra("android.intent.extra.PACKAGE_NAME");
       targetVersionCode = 0;
@@ -1079,42 +1080,42 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
       targetPackage = null;
     }
     if (!TextUtils.isEmpty(targetPackage) || !TextUtils.isEmpty(caller)) {
-      controller.targetPackage = targetPackage;
-      controller.callerPackage = caller;
-      controller.targetPackageRequested = controller.hasTargetPackage;
-      String callerPackage = controller.callerPackage;
+      controller.launchUrl = targetPackage;
+      controller.splitName = caller;
+      controller.isFinishing = controller.isUrlLaunch;
+      String callerPackage = controller.splitName;
       if (callerPackage != null) {
         truncatedCaller = callerPackage.substring(0, Math.min(callerPackage.length(),
-            ((Integer) controller.maxCallerLengthFlag.get()).intValue()));
+            ((Integer) controller.trustFlag.get()).intValue()));
       }
-      EventRecord record = controller.createEventRecord(controller.intent, targetPackage, targetVersionCode,
+      EventRecord record = controller.buildEventMetadata(controller.intent, targetPackage, targetVersionCode,
           targetFlavorId, truncatedCaller, null);
       controller.loggingContext.setEventRecord(record);
-      LaunchDataBuilder controllerBuilder = controller.launchDataBuilder;
-      controllerBuilder.setPackageName(targetPackage);
-      controllerBuilder.setCallingPackage(truncatedCaller);
+      LaunchDataBuilder controllerBuilder = controller.timeline;
+      controllerBuilder.setInstantAppPackageName(targetPackage);
+      controllerBuilder.setCallingPackageName(truncatedCaller);
     }
     String launchToken = controller.intent.getStringExtra("com.android.vending.instantapps.extra.INTEGRATOR_LAUNCH_TOKEN");
     Bundle launchState = controller.intent.getBundleExtra("com.android.vending.instantapps.extra.INTEGRATOR_LAUNCH_STATE");
     if (launchState == null) {
       launchState = Bundle.EMPTY;
     }
-    LaunchDataBuilder dataBuilder = controller.launchDataBuilder;
-    dataBuilder.setLogId(controller.loggingContext.getLogId());
+    LaunchDataBuilder dataBuilder = controller.timeline;
+    dataBuilder.setLaunchToken(controller.loggingContext.getLogId());
     dataBuilder.setLoggingContext(controller.loggingContext);
-    dataBuilder.launchToken = launchToken;
-    dataBuilder.hasLaunchToken = true;
+    dataBuilder.integratorLaunchToken = launchToken;
+    dataBuilder.integratorLaunchTokenSet = true;
     launchState.getClass();
-    dataBuilder.launchState = launchState;
-    dataBuilder.hasLaunchState = true;
-    controller.launchListener.onLaunchData(controller.launchDataBuilder.build());
-    PreLaunchView view = controller.getPreLaunchView();
+    dataBuilder.integratorLaunchState = launchState;
+    dataBuilder.integratorLaunchStateSet = true;
+    controller.launchScheduler.setResult(controller.timeline.build());
+    PreLaunchView view = controller.getCurrentActivity();
     if (view != null) {
-      view.setLaunchData(controller.launchDataBuilder.build());
+      view.setLaunchData(controller.timeline.build());
     }
     android.os.Process.myPid();
-    for (String packageName : (List<String>) controller.prewarmPackagesFlag.get()) {
-      controller.executor.execute(() -> controller.prewarm(packageName));
+    for (String packageName : (List<String>) controller.fallbackFlag.get()) {
+      controller.executor.execute(() -> controller.checkHost(packageName));
     }
     controller.executor.execute(new ReleaseSessionRunnable(controller));
     controller.executor.execute(new IsolatedServiceRunnable(controller));
@@ -1129,7 +1130,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
       }
     }
     controller.appThreadFuture = appThreadFuture;
-    ImmutableList connectionFutures = ImmutableList.o(new ListenableFuture[]{controller.connectionTracker.connect()});
+    ImmutableList connectionFutures = ImmutableList.copyOf(new ListenableFuture[]{controller.storage.connect()});
     Futures.addCallback(
         new FutureCombiner(true, connectionFutures).call(new ClearStateCallable(controller), controller.executor),
         new PrelaunchErrorCallback(controller), controller.executor);
@@ -1481,13 +1482,13 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
   }
 
   @Override
-  public final void showProgress() {
+  public final void onPrelaunchReady() {
     progressPending = true;
     updateFragmentState();
   }
 
   @Override
-  public final void setDetails(AtomReference atomReference) {
+  public final void showWarning(AtomReference atomReference) {
     details = atomReference;
     updateFragmentState();
   }
@@ -1498,7 +1499,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
   }
 
   @Override
-  public final void onProgress(float progress) {
+  public final void setProgress(float progress) {
     ChildLoadingFragment fragment = loadingFragment;
     if (fragment != null) {
       fragment.setProgressFraction(progress);

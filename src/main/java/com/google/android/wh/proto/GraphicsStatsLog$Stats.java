@@ -49,7 +49,7 @@ public final class GraphicsStatsLog$Stats extends BaseMessage implements Message
             case 3:
                 return new GraphicsStatsLog$Stats();
             case 4:
-                return new MessageBuilder((char[][][][]) null);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -36,7 +36,7 @@ public final class GraphicsStatsLog extends BaseMessage implements MessageAccess
             case 3:
                 return new GraphicsStatsLog();
             case 4:
-                return new MessageBuilder((float[][][]) null);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

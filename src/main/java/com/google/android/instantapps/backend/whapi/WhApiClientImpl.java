@@ -118,7 +118,7 @@ final class WhApiClientImpl implements WhApiClient {
             // An expiry of Long.MAX_VALUE milliseconds keeps the credentials from treating this
             // token as expired.
             AccessToken accessToken = new AccessToken(oauthToken, new Date(Long.MAX_VALUE));
-            OAuth2Credentials credentials = new OAuth2Credentials(accessToken);
+            OAuth2Credentials credentials = OAuth2Credentials.create(accessToken);
             // The interceptor is given the same executor that runs the request.
             return new ClientAuthInterceptor(credentials, executor);
         } catch (IOException | AuthenticatorException | OperationCanceledException e) {

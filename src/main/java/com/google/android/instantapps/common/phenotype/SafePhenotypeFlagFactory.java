@@ -1,6 +1,6 @@
 package com.google.android.instantapps.common.phenotype;
 
-import com.google.android.libraries.phenotype.client.PhenotypeFlag;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag$BytesConverter;
 
 /**
  * Creates flags from a name and a default value. The with methods return a factory whose flags
@@ -13,7 +13,7 @@ public interface SafePhenotypeFlagFactory {
 
     SafePhenotypeFlag createFlag(String str, long j);
 
-    SafePhenotypeFlag createFlag(String str, Object obj, PhenotypeFlag.BytesConverter bytesConverter);
+    SafePhenotypeFlag createFlag(String str, Object obj, PhenotypeFlag$BytesConverter bytesConverter);
 
     SafePhenotypeFlag createFlag(String str, String str2);
 
@@ -21,7 +21,7 @@ public interface SafePhenotypeFlagFactory {
 
     SafePhenotypeFlag createFlag(String str, byte[] bArr);
 
-    SafePhenotypeFlag createFlag(String str, Integer... numArr);
+    SafePhenotypeFlag createFlag(String str, Integer[] numArr);
 
     SafePhenotypeFlag createFlag(String str, String... strArr);
 

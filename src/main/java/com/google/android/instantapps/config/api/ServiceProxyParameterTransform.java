@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
  * All Instant Apps service transforms expect the first parameter to the package info of the
  * calling package. The transform subscribed will have the rest of the parameter.
  */
-public interface ServiceProxyParameterTransform {
+public interface ServiceProxyParameterTransform<T> {
 
   /**
    * Called to transform a single parameter.
@@ -16,5 +16,5 @@ public interface ServiceProxyParameterTransform {
    * @param pkgInfo information about the calling package.
    * @param param the parameter to transform on.
    */
-  Object transform(PackageInfo pkgInfo, Object param);
+  T transform(PackageInfo pkgInfo, T param);
 }

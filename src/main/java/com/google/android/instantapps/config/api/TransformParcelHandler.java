@@ -5,11 +5,11 @@ import android.os.Parcel;
 /**
  * Handles translation of custom objects for Instant Apps services.
  */
-public interface TransformParcelHandler {
+public interface TransformParcelHandler<T> {
 
   /** Writes into a parcel. */
-  void writeToParcel(Parcel parcel, Object object);
+  void writeToParcel(Parcel parcel, T object);
 
   /** Reads from a parcel. */
-  Object readFromParcel(Parcel parcel);
+  T readFromParcel(Parcel parcel);
 }

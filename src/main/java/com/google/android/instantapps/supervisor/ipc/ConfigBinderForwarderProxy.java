@@ -488,7 +488,7 @@ public class ConfigBinderForwarderProxy
     ArrayMap2<ProxyMethod, Method> handlerMethodMap =
         ProxyMethodMatcher.matchHandlers(handlerClass, serviceMethodProxies);
     // Flatten map to string name, with method value.
-    ArrayMap2<String, Method> methodMapFlat = new ArrayMap2<>(handlerMethodMap.size);
+    ArrayMap2<String, Method> methodMapFlat = new ArrayMap2<>(handlerMethodMap.size());
     for (Map.Entry<ProxyMethod, Method> entry : handlerMethodMap.entrySet()) {
       // Keyed by name only, so two proxy methods sharing a name leave a single entry: the one put
       // last.

@@ -13,6 +13,7 @@ import com.google.android.instantapps.config.api.ProxyHandler;
 import com.google.android.instantapps.supervisor.ipc.base.AutoCleanHelper;
 import com.google.android.instantapps.supervisor.ipc.base.ConfigTransformHelper;
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub;
+import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler;
 import com.google.android.instantapps.supervisor.ipc.base.ServiceProxyHandlers;
 import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.MethodParamTransformer;
@@ -49,7 +50,7 @@ import unnamed.EventTypeConverter;
 import unnamed.Preconditions2;
 
 public class ProxyMethodHandler
-    implements MethodInvocationStub.MethodHandler, AutoCleanHelper.AutoCleanCloserDataFactory {
+    implements MethodInvocationStub$MethodHandler, AutoCleanHelper.AutoCleanCloserDataFactory {
   private static final Logger logger = new Logger("ProxyMethodHandler");
 
   private final ServiceProxyConfig serviceProxyConfig;

@@ -1,6 +1,6 @@
 package com.google.android.instantapps.supervisor.isolatedservice;
 
-import android.support.v4.util.Pools$Pool;
+import android.support.v4.util.Pools;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public class IsolatedClassUtility {
     @Inject
     public IsolatedClassUtility() {}
 
-    public Pools$Pool createIsolatedServicePool() {
+    public Pools.Pool createIsolatedServicePool() {
         List<Class<? extends IsolatedService>> isolatedServices = IsolatedServiceClasses.getIsolatedServices();
 
         // The pool is sized to the number of service classes, and every class is then released
         // into it.
-        Pools$Pool pool = new FixedSizePool(isolatedServices.size());
+        Pools.Pool pool = new FixedSizePool(isolatedServices.size());
         for (Class isolatedService : isolatedServices) {
             pool.release(isolatedService);
         }

@@ -3,12 +3,14 @@ package com.google.android.wh.proto.nano;
 import unnamed.StatsEntry;
 import unnamed.dav;
 import unnamed.dlr;
-import unnamed.dpu;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
 import unnamed.dpw;
 import unnamed.dqa;
-import unnamed.dqc;
+import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 public final class GraphicsStatsLog$Stats extends dpw {
     private static volatile GraphicsStatsLog$Stats[] _emptyArray;
@@ -61,7 +63,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
         this.slowDraw = null;
         this.missedDeadline = null;
         this.entries = StatsEntry.emptyArray();
-        this.v = -1;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -120,65 +122,65 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    public final dqc a(dpu input) {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.j();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    this.key = input.i();
+                    this.key = input.readString();
                     break;
                 }
                 // Tags 16 to 104 are fields 2 to 13 with varint wire type, field × 8. For example,
                 // 104 is 13 × 8. Each occurrence replaces the earlier value.
                 case 16: {
-                    this.startTime = input.h();
+                    this.startTime = input.readInt64();
                     break;
                 }
                 case 24: {
-                    this.endTime = input.h();
+                    this.endTime = input.readInt64();
                     break;
                 }
                 case 32: {
-                    this.totalFrames = input.h();
+                    this.totalFrames = input.readInt64();
                     break;
                 }
                 case 40: {
-                    this.missedVsync = input.h();
+                    this.missedVsync = input.readInt64();
                     break;
                 }
                 case 48: {
-                    this.missedHwui = input.h();
+                    this.missedHwui = input.readInt64();
                     break;
                 }
                 case 56: {
-                    this.missedSyncDelay = input.h();
+                    this.missedSyncDelay = input.readInt64();
                     break;
                 }
                 case 64: {
-                    this.slowUi = input.h();
+                    this.slowUi = input.readInt64();
                     break;
                 }
                 case 72: {
-                    this.highInputLatency = input.h();
+                    this.highInputLatency = input.readInt64();
                     break;
                 }
                 case 80: {
-                    this.slowBitmap = input.h();
+                    this.slowBitmap = input.readInt64();
                     break;
                 }
                 case 88: {
-                    this.slowDraw = input.h();
+                    this.slowDraw = input.readInt64();
                     break;
                 }
                 case 96: {
-                    this.missedDeadline = input.h();
+                    this.missedDeadline = input.readInt64();
                     break;
                 }
                 // 104 is field 13, jankFrames, not the field declared after totalFrames.
                 case 104: {
-                    this.jankFrames = input.h();
+                    this.jankFrames = input.readInt64();
                     break;
                 }
                 // 114 is field 14, length-delimited (14 × 8 + 2). Entries append to those already
@@ -195,12 +197,12 @@ public final class GraphicsStatsLog$Stats extends dpw {
                     // filled here and slot 2 after the loop.
                     while (i < newArray.length - 1) {
                         newArray[i] = new StatsEntry();
-                        input.a(newArray[i]);
-                        input.j();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new StatsEntry();
-                    input.a(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.entries = newArray;
                     break;
                 }
@@ -217,53 +219,53 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    public final void a(dpv output) throws dav, dlr {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.key != null) {
-            output.b(1, this.key);
+            output.writeString(1, this.key);
         }
         // Only null omits a field, so a zero count is still written.
         if (this.startTime != null) {
-            output.d(2, this.startTime.longValue());
+            output.writeInt64(2, this.startTime.longValue());
         }
         if (this.endTime != null) {
-            output.d(3, this.endTime.longValue());
+            output.writeInt64(3, this.endTime.longValue());
         }
         if (this.totalFrames != null) {
-            output.d(4, this.totalFrames.longValue());
+            output.writeInt64(4, this.totalFrames.longValue());
         }
         if (this.missedVsync != null) {
-            output.d(5, this.missedVsync.longValue());
+            output.writeInt64(5, this.missedVsync.longValue());
         }
         if (this.missedHwui != null) {
-            output.d(6, this.missedHwui.longValue());
+            output.writeInt64(6, this.missedHwui.longValue());
         }
         if (this.missedSyncDelay != null) {
-            output.d(7, this.missedSyncDelay.longValue());
+            output.writeInt64(7, this.missedSyncDelay.longValue());
         }
         if (this.slowUi != null) {
-            output.d(8, this.slowUi.longValue());
+            output.writeInt64(8, this.slowUi.longValue());
         }
         if (this.highInputLatency != null) {
-            output.d(9, this.highInputLatency.longValue());
+            output.writeInt64(9, this.highInputLatency.longValue());
         }
         if (this.slowBitmap != null) {
-            output.d(10, this.slowBitmap.longValue());
+            output.writeInt64(10, this.slowBitmap.longValue());
         }
         if (this.slowDraw != null) {
-            output.d(11, this.slowDraw.longValue());
+            output.writeInt64(11, this.slowDraw.longValue());
         }
         if (this.missedDeadline != null) {
-            output.d(12, this.missedDeadline.longValue());
+            output.writeInt64(12, this.missedDeadline.longValue());
         }
         if (this.jankFrames != null) {
-            output.d(13, this.jankFrames.longValue());
+            output.writeInt64(13, this.jankFrames.longValue());
         }
         // Null elements are skipped, as in the size method, so the two stay in step.
         if (this.entries != null && this.entries.length > 0) {
             for (int i = 0; i < this.entries.length; i++) {
                 StatsEntry element = this.entries[i];
                 if (element != null) {
-                    output.b(14, element);
+                    output.writeMessage(14, element);
                 }
             }
         }

@@ -2,11 +2,13 @@ package com.google.android.wh.proto.nano;
 
 import unnamed.dav;
 import unnamed.dlr;
-import unnamed.dpu;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
 import unnamed.dpw;
-import unnamed.dqc;
+import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 public final class GraphicsStatsLog extends dpw {
 
@@ -19,7 +21,7 @@ public final class GraphicsStatsLog extends dpw {
     public GraphicsStatsLog() {
         this.packageName = null;
         this.stats = GraphicsStatsLog$Stats.emptyArray();
-        this.v = -1;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -41,14 +43,14 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    public final dqc a(dpu input) {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.j();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    this.packageName = input.i();
+                    this.packageName = input.readString();
                     break;
                 }
                 case 18: {
@@ -65,12 +67,12 @@ public final class GraphicsStatsLog extends dpw {
                     // loop's own input.j() takes the tag that follows.
                     while (i < newArray.length - 1) {
                         newArray[i] = new GraphicsStatsLog$Stats();
-                        input.a(newArray[i]);
-                        input.j();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new GraphicsStatsLog$Stats();
-                    input.a(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.stats = newArray;
                     break;
                 }
@@ -87,15 +89,15 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    public final void a(dpv output) throws dav, dlr {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.packageName != null) {
-            output.b(1, this.packageName);
+            output.writeString(1, this.packageName);
         }
         if (this.stats != null && this.stats.length > 0) {
             for (int i = 0; i < this.stats.length; i++) {
                 GraphicsStatsLog$Stats element = this.stats[i];
                 if (element != null) {
-                    output.b(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }

@@ -7,10 +7,13 @@ import unnamed.LiteOutput;
 import unnamed.LiteParser;
 import unnamed.OutputException;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoSync;
 import unnamed.ProtoWriter;
 import unnamed.WireFields;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Each field equal to its default is left out of the encoding and decodes back to that default.
@@ -107,7 +110,7 @@ public final class Activity extends ExtensibleMessage {
 	}
 
 	@Override
-	public final ProtoMessage mergeFrom( ProtoReader input ) {
+	public final MessageNano mergeFrom( CodedInputByteBufferNano input ) throws IOException {
 		while ( true ) {
 			// A tag is the field number shifted left by 3, ORed with the wire type. For example,
 			// 10 = 1<<3|2 (field 1, length-delimited) and 16 = 2<<3|0 (field 2, varint). Tag 0
@@ -162,7 +165,7 @@ public final class Activity extends ExtensibleMessage {
 				case 74:
 					// A second occurrence of field 9 replaces the earlier detail instead of
 					// merging into it.
-					this.detail = (ActivityDetails) input.readLiteMessage( (LiteParser) ActivityDetails.prototype.dispatch( 7, null ) );
+					this.detail = (ActivityDetails) ( (LiteParser) ActivityDetails.prototype.dispatch( 7, null ) ).parseFrom( input.readBytes() );
 					break;
 				case 82:
 					final int arraySize1 = WireFields.countRepeatedField( input, 82 );
@@ -194,7 +197,7 @@ public final class Activity extends ExtensibleMessage {
 	}
 
 	@Override
-	public final void writeTo( ProtoWriter output ) throws EncodeException, OutputException {
+	public final void writeTo( CodedOutputByteBufferNano output ) throws IOException {
 		if ( this.name != null && !this.name.equals( "" ) ) {
 			output.writeString( 1, this.name );
 		}
@@ -225,7 +228,7 @@ public final class Activity extends ExtensibleMessage {
 			output.writeString( 8, this.permission );
 		}
 		if ( this.detail != null ) {
-			output.writeLiteMessage( 9, this.detail );
+			output.writeBytes( 9, this.detail.toByteArray() );
 		}
 		if ( this.intentFilters != null && this.intentFilters.length > 0 ) {
 			for ( int i = 0; i < this.intentFilters.length; i++ ) {
@@ -240,6 +243,6 @@ public final class Activity extends ExtensibleMessage {
 
 	public Activity() {
 		// -1 marks the cached serialized size as not yet computed.
-		this.sizeCache = -1;
+		this.cachedSize = -1;
 	}
 }

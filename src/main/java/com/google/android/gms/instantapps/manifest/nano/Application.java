@@ -4,9 +4,12 @@ import unnamed.EncodeException;
 import unnamed.ExtensibleMessage;
 import unnamed.OutputException;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
 import unnamed.WireFields;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Each int or string field equal to 0 or "" is omitted when written. Such a value is
@@ -62,7 +65,7 @@ public final class Application extends ExtensibleMessage {
 	}
 
 	@Override
-	public final ProtoMessage mergeFrom( ProtoReader input ) {
+	public final MessageNano mergeFrom( CodedInputByteBufferNano input ) throws IOException {
 		while ( true ) {
 			final int tag = input.readTag();
 			switch ( tag ) {
@@ -121,7 +124,7 @@ public final class Application extends ExtensibleMessage {
 	}
 
 	@Override
-	public final void writeTo( ProtoWriter output ) throws EncodeException, OutputException {
+	public final void writeTo( CodedOutputByteBufferNano output ) throws IOException {
 		if ( this.versionCode != 0 ) {
 			output.writeInt32( 1, this.versionCode );
 		}
@@ -153,6 +156,6 @@ public final class Application extends ExtensibleMessage {
 	}
 
 	public Application() {
-		this.sizeCache = -1;
+		this.cachedSize = -1;
 	}
 }

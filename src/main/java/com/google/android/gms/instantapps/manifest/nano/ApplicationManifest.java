@@ -4,9 +4,12 @@ import unnamed.EncodeException;
 import unnamed.ExtensibleMessage;
 import unnamed.OutputException;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
 import unnamed.WireFields;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Top-level message with nine fields. Each repeated field starts as a shared empty array, so a new
@@ -94,7 +97,7 @@ public final class ApplicationManifest extends ExtensibleMessage {
 	}
 
 	@Override
-	public final ProtoMessage mergeFrom( ProtoReader input ) {
+	public final MessageNano mergeFrom( CodedInputByteBufferNano input ) throws IOException {
 		while ( true ) {
 			final int tag = input.readTag();
 			switch ( tag ) {
@@ -227,7 +230,7 @@ public final class ApplicationManifest extends ExtensibleMessage {
 	}
 
 	@Override
-	public final void writeTo( ProtoWriter output ) throws EncodeException, OutputException {
+	public final void writeTo( CodedOutputByteBufferNano output ) throws IOException {
 		if ( this.usesPermissions != null && this.usesPermissions.length > 0 ) {
 			for ( int i = 0; i < this.usesPermissions.length; i++ ) {
 				final UsesPermission element = this.usesPermissions[i];
@@ -286,6 +289,6 @@ public final class ApplicationManifest extends ExtensibleMessage {
 
 	public ApplicationManifest() {
 		// -1 marks the cached size as not yet computed.
-		this.sizeCache = -1;
+		this.cachedSize = -1;
 	}
 }

@@ -5,9 +5,12 @@ import unnamed.ExtendableMessage;
 import unnamed.MessageWriteException;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
 import unnamed.WireUtil;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message for one content provider entry. Fields that hold their default (false, 0, or a null or
@@ -101,7 +104,7 @@ public final class ContentProvider extends ExtendableMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             while(true) {
                 // Each tag is (field number << 3) | wire type. For example, 34 is field 4
@@ -176,7 +179,7 @@ public final class ContentProvider extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws MessageWriteException, BufferWriteException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int value;
         if (this.exported) {
             output.writeBool(1, this.exported);

@@ -5,9 +5,12 @@ import unnamed.ExtendableMessage;
 import unnamed.MessageWriteException;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
 import unnamed.WireUtil;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message for one intent filter: repeated action and category strings, repeated data entries and a
@@ -91,7 +94,7 @@ public final class IntentFilter extends ExtendableMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             while(true) {
                 int tag = input.readTag();
@@ -195,7 +198,7 @@ public final class IntentFilter extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws MessageWriteException, BufferWriteException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int index;
         String entry;
         if (this.actions != null && this.actions.length > 0) {

@@ -5,8 +5,11 @@ import unnamed.ExtendableMessage;
 import unnamed.MessageWriteException;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Data entry of an intent filter. host, path and pathPrefix are alternatives: only the one named
@@ -72,7 +75,7 @@ public final class IntentFilterData extends ExtendableMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -116,7 +119,7 @@ public final class IntentFilterData extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws MessageWriteException, BufferWriteException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.scheme != null && !this.scheme.equals("")) {
             output.writeString(1, this.scheme);
         }

@@ -5,8 +5,11 @@ import unnamed.ExtendableMessage;
 import unnamed.MessageWriteException;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Name and value entry attached to a component. floatValue travels as four fixed bytes rather than
@@ -70,7 +73,7 @@ public final class Metadata extends ExtendableMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             while(true) {
                 int tag = input.readTag();
@@ -96,7 +99,7 @@ public final class Metadata extends ExtendableMessage {
                         // Tag 53 is field 6 with wire type 5 (fixed 32-bit). The four bytes are
                         // read little-endian and reinterpreted as float bits, mirroring
                         // writeFloat.
-                        this.floatValue = Float.intBitsToFloat(input.readLittleEndian32());
+                        this.floatValue = Float.intBitsToFloat(input.readRawLittleEndian32());
                         break;
                     default:
                         // Unknown tags are kept for rewriting. A false result ends parsing here.
@@ -111,7 +114,7 @@ public final class Metadata extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws MessageWriteException, BufferWriteException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int number;
         if (this.name != null && !this.name.equals("")) {
             output.writeString(1, this.name);

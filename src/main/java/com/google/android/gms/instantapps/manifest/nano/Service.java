@@ -5,9 +5,12 @@ import unnamed.ExtendableMessage;
 import unnamed.MessageWriteException;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
 import unnamed.WireUtil;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message for one service entry. metaData and intentFilters are repeated nested messages that are
@@ -92,7 +95,7 @@ public final class Service extends ExtendableMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             while(true) {
                 int tag = input.readTag();
@@ -180,7 +183,7 @@ public final class Service extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws MessageWriteException, BufferWriteException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int value;
         if (this.exported) {
             output.writeBool(1, this.exported);

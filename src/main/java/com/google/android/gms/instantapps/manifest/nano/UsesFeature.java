@@ -5,8 +5,11 @@ import unnamed.ExtendableMessage;
 import unnamed.MessageWriteException;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message with a feature name and two int fields. Zero values and null or empty names are left off
@@ -53,7 +56,7 @@ public final class UsesFeature extends ExtendableMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             // Tag 10 is field 1 length-delimited, 16 is field 2 varint and 24 is field 3 varint. A
             // tag of 0 ends the input.
@@ -82,7 +85,7 @@ public final class UsesFeature extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws MessageWriteException, BufferWriteException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int value;
         if (this.name != null && !this.name.equals("")) {
             output.writeString(1, this.name);

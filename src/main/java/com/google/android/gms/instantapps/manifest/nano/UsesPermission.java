@@ -1,12 +1,14 @@
 package com.google.android.gms.instantapps.manifest.nano;
 
-import unnamed.CodedInputReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.CodedOutputWriter;
 import unnamed.ExtendableMessage;
-import unnamed.MessageLite;
+import com.google.protobuf.nano.MessageNano;
 import unnamed.NanoSync;
 import unnamed.ProtoException;
 import unnamed.ProtoIoException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Protobuf message for one permission entry: name in field 1, max SDK version in field 2. A field
@@ -53,7 +55,7 @@ public final class UsesPermission extends ExtendableMessage {
   }
 
   @Override
-  public final MessageLite mergeFrom(CodedInputReader codedInputReader) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputReader) throws IOException {
     while (true) {
       int tag = codedInputReader.readTag();
       switch (tag) {
@@ -66,7 +68,7 @@ public final class UsesPermission extends ExtendableMessage {
           permissionName = codedInputReader.readString();
           continue;
         case 16:
-          maxSdkVersion = codedInputReader.readInt();
+          maxSdkVersion = codedInputReader.readInt32();
           continue;
         default:
           // Unknown fields are handed to the superclass. If it declines one, parsing stops and
@@ -81,12 +83,12 @@ public final class UsesPermission extends ExtendableMessage {
   }
 
   @Override
-  public final void writeTo(CodedOutputWriter codedOutputWriter) throws ProtoException, ProtoIoException {
+  public final void writeTo(CodedOutputByteBufferNano codedOutputWriter) throws IOException {
     if (permissionName != null && !permissionName.equals("")) {
       codedOutputWriter.writeString(1, permissionName);
     }
     if (maxSdkVersion != 0) {
-      codedOutputWriter.writeInt(2, maxSdkVersion);
+      codedOutputWriter.writeInt32(2, maxSdkVersion);
     }
     super.writeTo(codedOutputWriter);
   }

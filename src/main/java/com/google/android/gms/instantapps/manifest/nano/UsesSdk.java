@@ -1,11 +1,13 @@
 package com.google.android.gms.instantapps.manifest.nano;
 
-import unnamed.CodedInputReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.CodedOutputWriter;
 import unnamed.ExtendableMessage;
-import unnamed.MessageLite;
+import com.google.protobuf.nano.MessageNano;
 import unnamed.ProtoException;
 import unnamed.ProtoIoException;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Protobuf message holding min, target and max SDK versions as fields 1, 2 and 3. A value of 0 is
@@ -39,7 +41,7 @@ public final class UsesSdk extends ExtendableMessage {
   }
 
   @Override
-  public final MessageLite mergeFrom(CodedInputReader codedInputReader) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputReader) throws IOException {
     while (true) {
       int tag = codedInputReader.readTag();
       switch (tag) {
@@ -48,13 +50,13 @@ public final class UsesSdk extends ExtendableMessage {
           break;
         // Tags are (field << 3) | 0 for varints: 8, 16 and 24 are fields 1, 2 and 3.
         case 8:
-          minSdkVersion = codedInputReader.readInt();
+          minSdkVersion = codedInputReader.readInt32();
           continue;
         case 16:
-          targetSdkVersion = codedInputReader.readInt();
+          targetSdkVersion = codedInputReader.readInt32();
           continue;
         case 24:
-          maxSdkVersion = codedInputReader.readInt();
+          maxSdkVersion = codedInputReader.readInt32();
           continue;
         default:
           if (super.parseUnknownField(codedInputReader, tag)) {
@@ -67,17 +69,17 @@ public final class UsesSdk extends ExtendableMessage {
   }
 
   @Override
-  public final void writeTo(CodedOutputWriter codedOutputWriter) throws ProtoException, ProtoIoException {
+  public final void writeTo(CodedOutputByteBufferNano codedOutputWriter) throws IOException {
     // The field order and zero checks must match computeSerializedSize, or the cached size will
     // disagree with the bytes written.
     if (minSdkVersion != 0) {
-      codedOutputWriter.writeInt(1, minSdkVersion);
+      codedOutputWriter.writeInt32(1, minSdkVersion);
     }
     if (targetSdkVersion != 0) {
-      codedOutputWriter.writeInt(2, targetSdkVersion);
+      codedOutputWriter.writeInt32(2, targetSdkVersion);
     }
     if (maxSdkVersion != 0) {
-      codedOutputWriter.writeInt(3, maxSdkVersion);
+      codedOutputWriter.writeInt32(3, maxSdkVersion);
     }
     super.writeTo(codedOutputWriter);
   }

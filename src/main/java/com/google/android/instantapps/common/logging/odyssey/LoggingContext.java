@@ -2,7 +2,7 @@ package com.google.android.instantapps.common.logging.odyssey;
 
 import android.os.Bundle;
 
-import unnamed.ClearcutEvent;
+import unnamed.LogEvent;
 import unnamed.EventRecord;
 
 /**
@@ -20,7 +20,7 @@ public interface LoggingContext {
 
     void runOnLog(Runnable runnable);
 
-    void setLoggingListener(ClearcutEvent event);
+    void setLoggingListener(LogEvent event);
 
     void setEventRecord(EventRecord eventRecord);
 

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -60,7 +61,16 @@ public final class InOutParamHelper {
      */
     private void readParcelable(Class cls, Object obj, Parcel parcel) {
         Preconditions2.checkArgument(Parcelable.class.isAssignableFrom(cls));
-        ReflectionUtils.invokeMethod(cls, obj, READ_FROM_PARCEL_METHOD_NAME, new Class[]{Parcel.class}, parcel);
+        ReflectionUtils.invokeDeclaredMethod(cls, obj, READ_FROM_PARCEL_METHOD_NAME, new Class[]{Parcel.class}, parcel);
+    }
+
+    private static Method getMethod(Class cls, String name, Class... parameterTypes)
+            throws ReflectionException {
+        try {
+            return cls.getMethod(name, parameterTypes);
+        } catch (NoSuchMethodException e) {
+            throw new ReflectionException(e);
+        }
     }
 
     /**
@@ -69,7 +79,7 @@ public final class InOutParamHelper {
      */
     private void writeParcelable(Class cls, Object obj, Parcel parcel) {
         try {
-            ReflectionUtils.getMethod(cls, READ_FROM_PARCEL_METHOD_NAME, Parcel.class);
+            getMethod(cls, READ_FROM_PARCEL_METHOD_NAME, Parcel.class);
             Parcelable parcelable = (Parcelable) obj;
             if (parcelable == null) {
                 cls.getName();

@@ -47,7 +47,7 @@ public class LoggingBinderForwarderProxy extends BinderForwarderProxy {
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    protected boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Null for descriptors or codes that are not in the table. The log then shows "null".
         String nameForTransactCode = IPCTransactionCodes.nameForTransactCode(this.interfaceDescriptor, i);
         // After death the transaction is dropped but reported as handled, and the reply parcel is

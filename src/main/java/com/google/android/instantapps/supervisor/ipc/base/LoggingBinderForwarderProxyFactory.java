@@ -12,7 +12,7 @@ import unnamed.InjectConstructor;
  * Every create call builds a new proxy that links to death on the given binder. A null argument
  * throws NullPointerException before construction.
  */
-public final class LoggingBinderForwarderProxyFactory implements BinderForwarderProxy$Factory {
+public final class LoggingBinderForwarderProxyFactory implements BinderForwarderProxy.Factory {
     @InjectConstructor
     public LoggingBinderForwarderProxyFactory() {
     }

@@ -125,7 +125,7 @@ public class MethodInvocationProxy implements InvocationHandler {
                 if (iInterface != null && returnType.equals(ActivityOptions.class)) {
                     // ActivityOptions travels as a Bundle, as in transact, and is rebuilt through
                     // its Bundle constructor.
-                    iInterface = ReflectionUtils.newInstance("android.app.ActivityOptions", new Class[]{Bundle.class}, iInterface);
+                    iInterface = ReflectionUtils.newInstanceByName("android.app.ActivityOptions", new Class[]{Bundle.class}, iInterface);
                 }
             }
             readInOutParamsFromReplyParcel(method.getParameterTypes(), method.getGenericParameterTypes(), objArr, parcel);
@@ -265,7 +265,7 @@ public class MethodInvocationProxy implements InvocationHandler {
                     if (parameterTypes[i2].getName().equals("android.app.ApplicationErrorReport$CrashInfo")) {
                         // CrashInfo is written with no tag or class name. Its type is known only
                         // from the parameter header.
-                        ReflectionUtils.callMethod(obj.getClass(), obj, "writeToParcel", new Object[]{parcel, Integer.valueOf(0)});
+                        ReflectionUtils.invokeMethodByName(obj.getClass(), obj, "writeToParcel", new Object[]{parcel, Integer.valueOf(0)});
                     } else if (parameterTypes[i2].equals(ActivityOptions.class)) {
                         Preconditions2.checkState(obj instanceof ActivityOptions);
                         // ActivityOptions is sent as its Bundle and rebuilt on the reply side

@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
@@ -96,7 +97,7 @@ public class MethodInvocationStub extends Binder {
    * value for each parameter.
    */
   @Override
-  protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+  protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     // Failures of the interface token check are reported without logging.
     boolean checkingInterface = false;
     Exception exception;

@@ -8,11 +8,11 @@ import android.os.IBinder;
  */
 public class NativeProxyCreator implements BinderWrapperFactory {
 
-  private final BinderForwarderProxy$Factory binderForwarderFactory;
+  private final BinderForwarderProxy.Factory binderForwarderFactory;
   private final String serviceName;
 
   public NativeProxyCreator(
-      BinderForwarderProxy$Factory binderForwarderFactory, 
+      BinderForwarderProxy.Factory binderForwarderFactory, 
       String serviceName) {
     this.binderForwarderFactory = binderForwarderFactory;
     this.serviceName = serviceName;

@@ -665,7 +665,7 @@ public class SandboxEnforcer {
   public ImmutableSet<WhProto$SecurityInfo> getViolations() {
     // Returns a snapshot, and later violations do not appear in it.
     Object[] objArr = violations.toArray();
-    return ImmutableSet.construct(objArr.length, objArr);
+    return (ImmutableSet) ImmutableSet.copyOf(objArr);
   }
 
 }

@@ -177,7 +177,7 @@ public class GraphicsStatsCollectService
   private ParcelFileDescriptor getFileDescriptor(MemoryFile paramMemoryFile)
     throws ReflectionException
   {
-    FileDescriptor localFileDescriptor = (FileDescriptor)ReflectionUtils.invokeNamedMethod(paramMemoryFile.getClass(), paramMemoryFile, "getFileDescriptor");
+    FileDescriptor localFileDescriptor = (FileDescriptor)ReflectionUtils.invokeMethodByName(paramMemoryFile.getClass(), paramMemoryFile, "getFileDescriptor");
     return (ParcelFileDescriptor)ReflectionUtils.newInstance(ParcelFileDescriptor.class, new Class[] { FileDescriptor.class }, localFileDescriptor);
   }
   

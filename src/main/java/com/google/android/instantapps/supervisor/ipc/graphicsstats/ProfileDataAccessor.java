@@ -4,12 +4,12 @@ import android.os.Build;
 
 import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 
-import unnamed.NativeLibraryBase;
+import unnamed.NativeLibraryInitializer;
 
 /**
  * Reads frame statistics from a binary profile data buffer through native methods.
  */
-public class ProfileDataAccessor extends NativeLibraryBase {
+public class ProfileDataAccessor extends NativeLibraryInitializer {
     public static final int BUCKET_MIN_THRESHOLD;
     public static final int SLOW_FRAME_BUCKET_START_MS = 150;
     public static final int SLOW_FRAME_BUCKET_INTERVAL_MS = 50;

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.support.annotation.Nullable;
 
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub;
+import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler;
 import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import com.google.android.instantapps.supervisor.reflect.ReflectiveException;
@@ -14,12 +15,14 @@ import com.google.android.instantapps.util.Preconditions;
 import java.lang.reflect.Method;
 import java.util.Set;
 
+import unnamed.ReflectionException;
+
 /**
  * A proxy definition for Android's battery stats service.
  */
 public class BatteryStatsProxy extends MethodInvocationStub {
 
-  public BatteryStatsProxy(MethodHandler handler, ReflectionUtils reflectionUtils) {
+  public BatteryStatsProxy(MethodInvocationStub$MethodHandler handler, ReflectionUtils reflectionUtils) {
     super(handler, reflectionUtils);
   }
 
@@ -58,7 +61,7 @@ public class BatteryStatsProxy extends MethodInvocationStub {
    * The handler for the battery stats proxy. Methods outside the allowed set go through the
    * sandbox's unsupported method policy.
    */
-  public static class Handler implements MethodHandler {
+  public static class Handler implements MethodInvocationStub$MethodHandler {
 
     private final Object proxy;
     private final ReflectionUtils reflectionUtils;
@@ -79,21 +82,21 @@ public class BatteryStatsProxy extends MethodInvocationStub {
     @Override
     @Nullable
     public Object handleMethod(Method method, @Nullable Object... args)
-        throws ReflectiveException {
+        throws ReflectionException {
       String methodName = method.getName();
       // Matching is by name only, so every overload of an allowed name passes. If the policy
       // returns without throwing, the call still reaches the real object.
       if (!allowedMethods.contains(methodName)) {
         sandboxEnforcer.enforceUnsupportedMethodPolicy(method, args);
       }
-      return reflectionUtils.invokeMethodOnObjectExplicit(proxy, method, args);
+      return ReflectionUtils.invokeMethod(proxy, method, args);
     }
 
     @Override
-    public Method lookupMethod(String interfaceName, String methodName, Class<?>[] parameterTypes)
-        throws ReflectiveException {
+    public Method lookupMethod(String interfaceName, String methodName, Class[] parameterTypes)
+        {
       // interfaceName is ignored; lookup uses the proxy's runtime class.
-      return reflectionUtils.lookupMethod(proxy.getClass(), methodName, parameterTypes);
+      return ReflectionUtils.findMethod(proxy, methodName, parameterTypes);
     }
   }
 }

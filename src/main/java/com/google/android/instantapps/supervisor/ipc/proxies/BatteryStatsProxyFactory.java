@@ -1,12 +1,14 @@
 package com.google.android.instantapps.supervisor.ipc.proxies;
 
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub;
+import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$Factory;
+import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class BatteryStatsProxyFactory implements MethodInvocationStub.Factory {
+public class BatteryStatsProxyFactory implements MethodInvocationStub$Factory {
   private final Provider<ReflectionUtils> reflectionUtilsProvider;
 
   @Inject
@@ -17,7 +19,7 @@ public class BatteryStatsProxyFactory implements MethodInvocationStub.Factory {
   }
 
   @Override
-  public BatteryStatsProxy create(MethodInvocationStub.MethodHandler handler) {
+  public BatteryStatsProxy create(MethodInvocationStub$MethodHandler handler) {
     return new BatteryStatsProxy(checkNotNull(handler, 1),
         checkNotNull(reflectionUtilsProvider.get(), 2));
   }

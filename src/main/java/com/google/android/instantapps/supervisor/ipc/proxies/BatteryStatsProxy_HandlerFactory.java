@@ -1,6 +1,7 @@
 package com.google.android.instantapps.supervisor.ipc.proxies;
 
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub;
+import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler$Factory;
 import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
@@ -8,7 +9,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 public final class BatteryStatsProxy_HandlerFactory
-    implements MethodInvocationStub.MethodHandler.Factory {
+    implements MethodInvocationStub$MethodHandler$Factory {
   private final Provider<ReflectionUtils> reflectionUtilsProvider;
   private final Provider<SandboxEnforcer> sandboxEnforcerProvider;
 

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.google.android.instantapps.supervisor.ipc.SystemServiceProxyRetriever;
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler;
+import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.MethodParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
@@ -47,7 +48,7 @@ class InputMethodProxy$InputMethodHandler implements MethodInvocationStub$Method
             String describingClassName,
             String methodName,
             Class[] args) {
-        Method m = ReflectionUtils.getMethod(
+        Method m = ReflectionUtils.getDeclaredMethod(
                 this.proxy.getClass(), methodName, args);
         return m;
     }
@@ -69,7 +70,7 @@ class InputMethodProxy$InputMethodHandler implements MethodInvocationStub$Method
         // finally sees in any EditorInfo.
         transformEditorAttributes(method, args);
 
-        Object value = ReflectionUtils.invoke(this.proxy, method, args);
+        Object value = ReflectionUtils.invokeMethod(this.proxy, method, args);
 
         return value;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 
 import com.google.android.instantapps.supervisor.ipc.SystemServiceProxyRetriever;
+import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.MethodParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 

@@ -3,6 +3,7 @@ package com.google.android.instantapps.supervisor.ipc.proxies;
 import android.content.Context;
 
 import com.google.android.instantapps.supervisor.ipc.SystemServiceProxyRetriever;
+import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.MethodParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 

@@ -53,7 +53,7 @@ public class IsolatedAppThreadImpl extends LoggingBinderForwarderProxy implement
     private synchronized Method getBindAppMethod() {
         synchronized (IsolatedAppThreadImpl.class) {
             if (this.bindAppMethod == null) {
-                this.bindAppMethod = ReflectionUtils.findMethod(ReflectionUtils.classForName("android.app.ApplicationThreadProxy"), "bindApplication");
+                this.bindAppMethod = ReflectionUtils.findSingleMethodByName(ReflectionUtils.classForName("android.app.ApplicationThreadProxy"), "bindApplication");
             }
             return this.bindAppMethod;
         }
@@ -93,7 +93,7 @@ public class IsolatedAppThreadImpl extends LoggingBinderForwarderProxy implement
         Class<?>[] parameterTypes = method.getParameterTypes();
         Type[] genericParameterTypes = method.getGenericParameterTypes();
         Bundle bundle = Bundle.EMPTY;
-        instrumentationHelper.initialize();
+        instrumentationHelper.start();
         int length = parameterTypes.length;
         if (length < 6) {
             String valueOf = String.valueOf(method);
@@ -150,13 +150,13 @@ public class IsolatedAppThreadImpl extends LoggingBinderForwarderProxy implement
                     args[i] = Array.newInstance(cls.getComponentType(), 0);
                 }
             } else if (cls.getName().equals("com.samsung.android.multidisplay.common.UnRestrictedArrayList")) {
-                Object unrestrictedList = ReflectionUtils.newInstance(cls);
+                Object unrestrictedList = ReflectionUtils.newDefaultInstance(cls);
                 // add(int, Object) at index 0 is tried first. If it throws ReflectionException,
                 // add(Object) is used instead. Either way the list ends with configuration in it.
                 try {
-                    ReflectionUtils.invokeMethod(cls, unrestrictedList, "add", new Class[]{Integer.TYPE, Object.class}, 0, configuration);
-                } catch (ReflectionException e) {
-                    ReflectionUtils.invokeMethod(cls, unrestrictedList, "add", new Class[]{Object.class}, configuration);
+                    ReflectionUtils.invokeDeclaredMethod(cls, unrestrictedList, "add", new Class[]{Integer.TYPE, Object.class}, 0, configuration);
+                } catch (Exception e) {
+                    ReflectionUtils.invokeDeclaredMethod(cls, unrestrictedList, "add", new Class[]{Object.class}, configuration);
                 }
                 args[i] = unrestrictedList;
             } else if (cls.equals(List.class)) {
@@ -188,14 +188,14 @@ public class IsolatedAppThreadImpl extends LoggingBinderForwarderProxy implement
         }
         IBinder binder = ((IInterface) stub).asBinder();
         Objects.requireNonNull(binder);
-        return ReflectionUtils.invokeByClassName(String.valueOf(interfaceName).concat("$Stub"), null, "asInterface", new LoggingBinderForwarderProxy(binder));
+        return ReflectionUtils.invokeMethodByClassName(String.valueOf(interfaceName).concat("$Stub"), null, "asInterface", new LoggingBinderForwarderProxy(binder));
     }
 
     @Override // com.google.android.instantapps.supervisor.process.common.IsolatedAppThread
     public void bindApplication(PackageInfo packageInfo, Configuration configuration, Object compatibilityInfo) {
         try {
             Method bindAppMethod = getBindAppMethod();
-            this.instrumentationHelper.initialize();
+            this.instrumentationHelper.start();
             Object[] args = populateApplicationArgs(bindAppMethod, this.reflectionUtils, this.instrumentationHelper, packageInfo, configuration, compatibilityInfo);
             // packageName is set only here, so getPackageName throws until a bindApplication call
             // reaches this line.
@@ -203,8 +203,8 @@ public class IsolatedAppThreadImpl extends LoggingBinderForwarderProxy implement
             Arrays.toString(args);
             // The ApplicationThreadProxy was built around this object. The transaction therefore
             // passes through this logging proxy before reaching the wrapped binder.
-            ReflectionUtils.invoke(this.activityThreadInstance, bindAppMethod, args);
-        } catch (ReflectionException | RemoteException e) {
+            ReflectionUtils.invokeMethod(this.activityThreadInstance, bindAppMethod, args);
+        } catch (Exception e) {
             // Reflection and remote failures are rethrown unchecked, so bindApplication declares
             // no checked exceptions.
             throw new RuntimeException("Error while binding application thread.", e);
@@ -219,7 +219,7 @@ public class IsolatedAppThreadImpl extends LoggingBinderForwarderProxy implement
             Class<?> proxyClass = ReflectionUtils.classForName("android.app.ApplicationThreadProxy");
             // The proxy wraps this object, not the raw binder, so every call it makes is seen by
             // onTransact here.
-            this.activityThreadInstance = ReflectionUtils.construct(proxyClass, new Class[]{IBinder.class}, this);
+            this.activityThreadInstance = ReflectionUtils.newInstance(proxyClass, new Class[]{IBinder.class}, this);
         } catch (ReflectionException e) {
             throw new RuntimeException("Couldn't invoke ApplicationThreadProxy constructor", e);
         }

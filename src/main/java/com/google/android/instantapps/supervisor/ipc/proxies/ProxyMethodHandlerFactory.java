@@ -67,11 +67,11 @@ public class ProxyMethodHandlerFactory {
      * no OEM services. More than one entry fails the precondition below.
      */
     private Object createOEMProxyIfRequired(ServiceProxyConfig config) {
-        if (config.oemServices.size() > 0) {
+        if (config.aidlMethods.size() > 0) {
             // Only a single OEM service entry is supported per config.
-            Preconditions2.checkArgument(config.oemServices.size() == 1);
+            Preconditions2.checkArgument(config.aidlMethods.size() == 1);
             // Passes the entry's first string together with the config's own service name.
-            Object oemProxy = this.serviceManagerHelper.getService(((StringPairProtoMessage) config.oemServices.get(0)).first, config.serviceName);
+            Object oemProxy = this.serviceManagerHelper.createProxy(((StringPairProtoMessage) config.aidlMethods.get(0)).first, config.serviceName);
             // getClass() is used as a null check: a null lookup result throws NullPointerException
             // here instead of reaching the handler.
             oemProxy.getClass();

@@ -3,6 +3,7 @@ package com.google.android.instantapps.supervisor.ipc.proxies;
 import android.os.Binder;
 
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler;
+import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.PackageAndUidParamTransformer;
 import com.google.android.instantapps.supervisor.ipc.transformer.ParcelableParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
@@ -39,7 +40,7 @@ public class SecurityExceptionThrowingProxyHandler implements MethodInvocationSt
         // read here, while still inside the binder transaction.
         this.parcelableParamTransformer.transformParams(method, args);
         this.packageAndUidParamTransformer.transformParams(method, args, Binder.getCallingUid());
-        return ReflectionUtils.invoke(this.iProxy, method, args);
+        return ReflectionUtils.invokeMethod(this.iProxy, method, args);
     }
 
     @Override

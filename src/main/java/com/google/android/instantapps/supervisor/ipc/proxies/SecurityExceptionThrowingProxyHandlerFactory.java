@@ -1,6 +1,7 @@
 package com.google.android.instantapps.supervisor.ipc.proxies;
 
 import com.google.android.instantapps.supervisor.ipc.base.MethodInvocationStub$MethodHandler$Factory;
+import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.PackageAndUidParamTransformer;
 import com.google.android.instantapps.supervisor.ipc.transformer.ParcelableParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;

@@ -21,7 +21,7 @@ public class SensorProxy$SensorProxyFactory implements BinderWrapperFactory {
     @Override
     public IBinder create() {
         try {
-            return new SensorProxy(this.serviceManagerHelper.getService(getServiceName()));
+            return new SensorProxy(this.serviceManagerHelper.getServiceBinder(getServiceName()));
         } catch (RemoteException e) {
             // RemoteException is rethrown unchecked, so callers of create() see a RuntimeException
             // instead of a checked exception.

@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.ipc.proxies;
 
 import dagger.internal.Factory;
 
-import io.grpc.internal.AbstractClientStream2$GetFramer;
+import unnamed.AbstractClientStream2$GetFramer;
 
 import javax.inject.Provider;
 

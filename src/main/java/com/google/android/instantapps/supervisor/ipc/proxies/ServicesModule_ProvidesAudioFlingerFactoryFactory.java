@@ -4,7 +4,7 @@ import com.google.android.instantapps.supervisor.ipc.proxies.audio.AudioFlingerP
 
 import dagger.internal.Factory;
 
-import io.grpc.internal.AbstractClientStream2$GetFramer;
+import unnamed.AbstractClientStream2$GetFramer;
 
 import javax.inject.Provider;
 

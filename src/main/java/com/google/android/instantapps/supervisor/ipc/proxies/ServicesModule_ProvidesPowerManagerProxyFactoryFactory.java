@@ -5,7 +5,7 @@ import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
 
 import dagger.internal.Factory;
 
-import io.grpc.internal.AbstractClientStream2$GetFramer;
+import unnamed.AbstractClientStream2$GetFramer;
 
 import javax.inject.Provider;
 

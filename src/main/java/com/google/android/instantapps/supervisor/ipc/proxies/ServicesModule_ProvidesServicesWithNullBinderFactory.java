@@ -4,7 +4,7 @@ import com.google.android.instantapps.supervisor.proto.nano.Config;
 
 import dagger.internal.Factory;
 
-import io.grpc.internal.AbstractClientStream2$GetFramer;
+import unnamed.AbstractClientStream2$GetFramer;
 
 import java.util.Set;
 

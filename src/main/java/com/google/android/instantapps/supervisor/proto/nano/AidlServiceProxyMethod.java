@@ -1,11 +1,13 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
-import unnamed.AidlMethodRestriction;
-import unnamed.AidlMethodType;
-import unnamed.fam;
+import unnamed.RestrictionGroup;
+import unnamed.ProxyBehavior;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fao;
 import unnamed.fap;
 import unnamed.fau;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Holds proxyMethod (field 1), type (field 2) and restriction (field 3). Bit 1 of bitField0 marks
@@ -19,25 +21,25 @@ public final class AidlServiceProxyMethod extends fap {
     private Integer type;
     public Integer restriction;
 
-    public final AidlMethodType getType() {
+    public final ProxyBehavior getType() {
         if (this.type == null) {
-            return AidlMethodType.UNKNOWN;
+            return ProxyBehavior.UNKNOWN;
         }
         // The raw number is kept. An enum number this code does not know reads as UNRECOGNIZED but
         // is written back unchanged.
-        AidlMethodType result = AidlMethodType.forNumber(this.type.intValue());
-        return result == null ? AidlMethodType.UNRECOGNIZED : result;
+        ProxyBehavior result = ProxyBehavior.forNumber(this.type.intValue());
+        return result == null ? ProxyBehavior.UNRECOGNIZED : result;
     }
 
     public AidlServiceProxyMethod() {
         Integer num = null;
         this.proxyMethod = null;
-        this.type = AidlMethodType.UNKNOWN == null ? null : Integer.valueOf(AidlMethodType.UNKNOWN.getNumber());
-        if (AidlMethodRestriction.DEFAULT_NO_RESTRICTIONS != null) {
-            num = Integer.valueOf(AidlMethodRestriction.DEFAULT_NO_RESTRICTIONS.getNumber());
+        this.type = ProxyBehavior.UNKNOWN == null ? null : Integer.valueOf(ProxyBehavior.UNKNOWN.getNumber());
+        if (RestrictionGroup.DEFAULT_NO_RESTRICTIONS != null) {
+            num = Integer.valueOf(RestrictionGroup.DEFAULT_NO_RESTRICTIONS.getNumber());
         }
         this.restriction = num;
-        this.k = -1;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -60,23 +62,23 @@ public final class AidlServiceProxyMethod extends fap {
     }
 
     @Override
-    public final void a(fao output) {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.proxyMethod != null) {
-            output.a(1, this.proxyMethod);
+            output.writeMessage(1, this.proxyMethod);
         }
         if ((this.bitField0 & 1) != 0 && this.type != null) {
-            output.a(2, this.type.intValue());
+            output.writeInt32(2, this.type.intValue());
         }
         if ((this.bitField0 & 2) != 0 && this.restriction != null) {
-            output.a(3, this.restriction.intValue());
+            output.writeInt32(3, this.restriction.intValue());
         }
         super.a(output);
     }
 
     @Override
-    public final void a(fam input) throws fau {
+    public final void a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return;
@@ -86,16 +88,16 @@ public final class AidlServiceProxyMethod extends fap {
                     if (this.proxyMethod == null) {
                         this.proxyMethod = new ProxyMethod();
                     }
-                    input.a(this.proxyMethod);
+                    input.readMessage(this.proxyMethod);
                     break;
                 // Tags 16 and 24 are fields 2 and 3 as varints (wire type 0).
                 case 16:
                     this.bitField0 |= 1;
-                    this.type = Integer.valueOf(input.c());
+                    this.type = Integer.valueOf(input.readInt32());
                     break;
                 case 24:
                     this.bitField0 |= 2;
-                    this.restriction = Integer.valueOf(input.c());
+                    this.restriction = Integer.valueOf(input.readInt32());
                     break;
                 default:
                     // Unknown tags go to the base class. When it declines a tag, reading stops.

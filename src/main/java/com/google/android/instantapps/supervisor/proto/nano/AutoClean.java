@@ -1,11 +1,13 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
-import unnamed.AutoCleanOperation;
-import unnamed.AutoCleanToken;
-import unnamed.fam;
+import unnamed.BracketOp;
+import unnamed.ProxyMode;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fao;
 import unnamed.fap;
 import unnamed.fau;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Holds operation (field 1), value (field 2) and token (field 3). operation and token carry bits 1
@@ -18,24 +20,24 @@ public final class AutoClean extends fap {
     public int value = 0;
     private Integer token;
 
-    public final AutoCleanOperation getOperation() {
+    public final BracketOp getOperation() {
         if (this.operation == null) {
-            return AutoCleanOperation.UNKNOWN_OP;
+            return BracketOp.UNKNOWN_OP;
         }
         // The raw number is kept, so an unknown number reads as UNRECOGNIZED but still
         // round-trips.
-        AutoCleanOperation result = AutoCleanOperation.forNumber(this.operation.intValue());
-        return result == null ? AutoCleanOperation.UNRECOGNIZED : result;
+        BracketOp result = BracketOp.forNumber(this.operation.intValue());
+        return result == null ? BracketOp.UNRECOGNIZED : result;
     }
 
     public AutoClean() {
         Integer num = null;
-        this.operation = AutoCleanOperation.UNKNOWN_OP == null ? null : Integer.valueOf(AutoCleanOperation.UNKNOWN_OP.getNumber());
-        if (AutoCleanToken.UNKNOWN_TOKEN != null) {
-            num = Integer.valueOf(AutoCleanToken.UNKNOWN_TOKEN.getNumber());
+        this.operation = BracketOp.UNKNOWN_OP == null ? null : Integer.valueOf(BracketOp.UNKNOWN_OP.getNumber());
+        if (ProxyMode.UNKNOWN_TOKEN != null) {
+            num = Integer.valueOf(ProxyMode.UNKNOWN_TOKEN.getNumber());
         }
         this.token = num;
-        this.k = -1;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -54,58 +56,58 @@ public final class AutoClean extends fap {
         return size + fao.b(3, this.token.intValue());
     }
 
-    public final AutoCleanToken getToken() {
+    public final ProxyMode getToken() {
         if (this.token == null) {
-            return AutoCleanToken.UNKNOWN_TOKEN;
+            return ProxyMode.UNKNOWN_TOKEN;
         }
-        AutoCleanToken result = AutoCleanToken.forNumber(this.token.intValue());
-        return result == null ? AutoCleanToken.UNRECOGNIZED : result;
+        ProxyMode result = ProxyMode.forNumber(this.token.intValue());
+        return result == null ? ProxyMode.UNRECOGNIZED : result;
     }
 
-    public final void setOperation(AutoCleanOperation value) {
+    public final void setOperation(BracketOp value) {
         // A null argument stores null but still sets the bit. Sizing and writing then skip the
         // field because of their null check.
         this.operation = value == null ? null : Integer.valueOf(value.getNumber());
         this.bitField0 |= 1;
     }
 
-    public final void setToken(AutoCleanToken value) {
+    public final void setToken(ProxyMode value) {
         this.token = value == null ? null : Integer.valueOf(value.getNumber());
         this.bitField0 |= 2;
     }
 
     @Override
-    public final void a(fao output) {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0 & 1) != 0 && this.operation != null) {
-            output.a(1, this.operation.intValue());
+            output.writeInt32(1, this.operation.intValue());
         }
         if (this.value != 0) {
-            output.a(2, this.value);
+            output.writeInt32(2, this.value);
         }
         if ((this.bitField0 & 2) != 0 && this.token != null) {
-            output.a(3, this.token.intValue());
+            output.writeInt32(3, this.token.intValue());
         }
         super.a(output);
     }
 
     @Override
-    public final void a(fam input) throws fau {
+    public final void a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return;
                 // Tags 8, 16 and 24 are fields 1, 2 and 3 as varints; for example, 24 >> 3 = 3.
                 case 8:
                     this.bitField0 |= 1;
-                    this.operation = Integer.valueOf(input.c());
+                    this.operation = Integer.valueOf(input.readInt32());
                     break;
                 case 16:
-                    this.value = input.c();
+                    this.value = input.readInt32();
                     break;
                 case 24:
                     this.bitField0 |= 2;
-                    this.token = Integer.valueOf(input.c());
+                    this.token = Integer.valueOf(input.readInt32());
                     break;
                 default:
                     if (super.a(input, tag)) {

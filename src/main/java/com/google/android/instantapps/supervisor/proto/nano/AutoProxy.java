@@ -1,10 +1,12 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
-import unnamed.AutoProxyType;
-import unnamed.fam;
+import unnamed.StoreAction;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fao;
 import unnamed.fap;
 import unnamed.fau;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * proxyType (field 1) is written only after a parse sets bitField0. host (field 2) is written only
@@ -15,17 +17,17 @@ public final class AutoProxy extends fap {
     private Integer proxyType;
     public String host = "";
 
-    public final AutoProxyType getProxyType() {
+    public final StoreAction getProxyType() {
         if (this.proxyType == null) {
-            return AutoProxyType.UNKNOWN;
+            return StoreAction.UNKNOWN;
         }
-        AutoProxyType result = AutoProxyType.forNumber(this.proxyType.intValue());
-        return result == null ? AutoProxyType.UNRECOGNIZED : result;
+        StoreAction result = StoreAction.forNumber(this.proxyType.intValue());
+        return result == null ? StoreAction.UNRECOGNIZED : result;
     }
 
     public AutoProxy() {
-        this.proxyType = AutoProxyType.UNKNOWN == null ? null : Integer.valueOf(AutoProxyType.UNKNOWN.getNumber());
-        this.k = -1;
+        this.proxyType = StoreAction.UNKNOWN == null ? null : Integer.valueOf(StoreAction.UNKNOWN.getNumber());
+        this.cachedSize = -1;
     }
 
     @Override
@@ -42,30 +44,30 @@ public final class AutoProxy extends fap {
     }
 
     @Override
-    public final void a(fao output) {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.bitField0 != 0 && this.proxyType != null) {
-            output.a(1, this.proxyType.intValue());
+            output.writeInt32(1, this.proxyType.intValue());
         }
         if (this.host != null && !this.host.equals("")) {
-            output.a(2, this.host);
+            output.writeString(2, this.host);
         }
         super.a(output);
     }
 
     @Override
-    public final void a(fam input) throws fau {
+    public final void a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return;
                 case 8:
                     this.bitField0 = 1;
-                    this.proxyType = Integer.valueOf(input.c());
+                    this.proxyType = Integer.valueOf(input.readInt32());
                     break;
                 // Tag 18 is field 2 with wire type 2, a length-delimited string.
                 case 18:
-                    this.host = input.b();
+                    this.host = input.readString();
                     break;
                 default:
                     if (super.a(input, tag)) {

@@ -3,12 +3,13 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import java.io.IOException;
 
 import unnamed.GlobalConfig;
-import unnamed.fam;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fao;
 import unnamed.fap;
 import unnamed.fat;
 import unnamed.fau;
 import unnamed.fay;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Top-level message holding globalConfig (field 1) and the repeated serviceProxyConfigs (field 2).
@@ -28,7 +29,7 @@ public final class Config extends fap {
             }
         }
         this.serviceProxyConfigs = ServiceProxyConfig.emptyArray;
-        this.k = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -44,9 +45,9 @@ public final class Config extends fap {
                 if (false) {
                     throw (fau) null;
                 }
-                fam input = fam.a(data, length);
+                CodedInputByteBufferNano input = CodedInputByteBufferNano.newInstance(data, 0, length);
                 result.readFrom(input);
-                input.a(0);
+                input.checkLastTagWas(0);
                 return result;
             } catch (fau e) {
                 throw e;
@@ -80,9 +81,9 @@ public final class Config extends fap {
         return size;
     }
 
-    public final void readFrom(fam input) {
+    public final void readFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return;
             }
@@ -90,7 +91,7 @@ public final class Config extends fap {
                 if (this.globalConfig == null) {
                     this.globalConfig = new GlobalConfig();
                 }
-                input.a(this.globalConfig);
+                input.readMessage(this.globalConfig);
             } else if (tag == 18) {
                 int i;
                 // arrayLength counts the consecutive field-2 entries starting here. They are
@@ -111,11 +112,11 @@ public final class Config extends fap {
                 // and 3 are read in the loop and slot 4 after it.
                 for (int j = i; j < newArray.length - 1; j++) {
                     newArray[j] = new ServiceProxyConfig();
-                    input.a(newArray[j]);
-                    input.a();
+                    input.readMessage(newArray[j]);
+                    input.readTag();
                 }
                 newArray[newArray.length - 1] = new ServiceProxyConfig();
-                input.a(newArray[newArray.length - 1]);
+                input.readMessage(newArray[newArray.length - 1]);
                 this.serviceProxyConfigs = newArray;
             } else if (!super.a(input, tag)) {
                 return;
@@ -124,15 +125,15 @@ public final class Config extends fap {
     }
 
     @Override
-    public final void a(fao output) {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.globalConfig != null) {
-            output.a(1, this.globalConfig);
+            output.writeMessage(1, this.globalConfig);
         }
         if (this.serviceProxyConfigs != null && this.serviceProxyConfigs.length > 0) {
             for (int i = 0; i < this.serviceProxyConfigs.length; i++) {
                 ServiceProxyConfig element = this.serviceProxyConfigs[i];
                 if (element != null) {
-                    output.a(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -140,7 +141,7 @@ public final class Config extends fap {
     }
 
     @Override
-    public final void a(fam input) {
+    public final void a(CodedInputByteBufferNano input) throws IOException {
         readFrom(input);
     }
 

@@ -1,12 +1,14 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
-import unnamed.NativeReturnType;
-import unnamed.fam;
+import unnamed.ProxyPolicy;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fao;
 import unnamed.fap;
 import unnamed.fat;
 import unnamed.fau;
 import unnamed.fay;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Fields are proxyMethod (1), flags (2, omitted when 0), returnType (3) and the repeated
@@ -20,15 +22,15 @@ public final class NativeServiceProxyMethod extends fap {
     /**
      * Defaults to UNKNOWN's number, but with no bit set that default is never written.
      */
-    private Integer returnType = NativeReturnType.UNKNOWN == null ? null : Integer.valueOf(NativeReturnType.UNKNOWN.getNumber());
+    private Integer returnType = ProxyPolicy.UNKNOWN == null ? null : Integer.valueOf(ProxyPolicy.UNKNOWN.getNumber());
     public ValueType[] parameterTypes;
 
-    public final NativeReturnType getReturnType() {
+    public final ProxyPolicy getReturnType() {
         if (this.returnType == null) {
-            return NativeReturnType.UNKNOWN;
+            return ProxyPolicy.UNKNOWN;
         }
-        NativeReturnType result = NativeReturnType.forNumber(this.returnType.intValue());
-        return result == null ? NativeReturnType.UNRECOGNIZED : result;
+        ProxyPolicy result = ProxyPolicy.forNumber(this.returnType.intValue());
+        return result == null ? ProxyPolicy.UNRECOGNIZED : result;
     }
 
     public NativeServiceProxyMethod() {
@@ -42,7 +44,7 @@ public final class NativeServiceProxyMethod extends fap {
             }
         }
         this.parameterTypes = ValueType.emptyArray;
-        this.k = -1;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class NativeServiceProxyMethod extends fap {
         return size;
     }
 
-    public final void setReturnType(NativeReturnType value) {
+    public final void setReturnType(ProxyPolicy value) {
         // A null argument stores null but still sets the bit, and the null check then skips the
         // field.
         this.returnType = value == null ? null : Integer.valueOf(value.getNumber());
@@ -78,21 +80,21 @@ public final class NativeServiceProxyMethod extends fap {
     }
 
     @Override
-    public final void a(fao output) {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.proxyMethod != null) {
-            output.a(1, this.proxyMethod);
+            output.writeMessage(1, this.proxyMethod);
         }
         if (this.flags != 0) {
-            output.a(2, this.flags);
+            output.writeInt32(2, this.flags);
         }
         if (this.bitField0 != 0 && this.returnType != null) {
-            output.a(3, this.returnType.intValue());
+            output.writeInt32(3, this.returnType.intValue());
         }
         if (this.parameterTypes != null && this.parameterTypes.length > 0) {
             for (int i = 0; i < this.parameterTypes.length; i++) {
                 ValueType element = this.parameterTypes[i];
                 if (element != null) {
-                    output.a(4, element);
+                    output.writeMessage(4, element);
                 }
             }
         }
@@ -100,10 +102,10 @@ public final class NativeServiceProxyMethod extends fap {
     }
 
     @Override
-    public final void a(fam input) throws fau {
+    public final void a(CodedInputByteBufferNano input) throws IOException {
         int i;
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return;
             }
@@ -113,12 +115,12 @@ public final class NativeServiceProxyMethod extends fap {
                 if (this.proxyMethod == null) {
                     this.proxyMethod = new ProxyMethod();
                 }
-                input.a(this.proxyMethod);
+                input.readMessage(this.proxyMethod);
             } else if (tag == 16) {
-                this.flags = input.c();
+                this.flags = input.readInt32();
             } else if (tag == 24) {
                 this.bitField0 |= 1;
-                this.returnType = Integer.valueOf(input.c());
+                this.returnType = Integer.valueOf(input.readInt32());
             } else if (tag == 34) {
                 int j;
                 // Counts the run of consecutive field-4 entries and appends them after any already
@@ -140,12 +142,12 @@ public final class NativeServiceProxyMethod extends fap {
                 // below.
                 while (j < newArray.length - 1) {
                     newArray[j] = new ValueType();
-                    input.a(newArray[j]);
-                    input.a();
+                    input.readMessage(newArray[j]);
+                    input.readTag();
                     j++;
                 }
                 newArray[newArray.length - 1] = new ValueType();
-                input.a(newArray[newArray.length - 1]);
+                input.readMessage(newArray[newArray.length - 1]);
                 this.parameterTypes = newArray;
             } else if (!super.a(input, tag)) {
                 return;

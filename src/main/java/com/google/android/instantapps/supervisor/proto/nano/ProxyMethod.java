@@ -3,18 +3,21 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.Annotation;
 import unnamed.InvalidProtoException;
 import unnamed.MethodType;
-import unnamed.ProtoInput;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
 import unnamed.ProtoOutput;
 import unnamed.ProtoWireFormat;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Message with fields 1 name, 2 type, 3 parameters (repeated), 4 returnType, 5 annotations
  * (repeated), 6 flags, 7 autoClean and 8 autoProxy. computeSerializedSize and writeTo must test
  * the same conditions for the same fields, or the computed size will not match the bytes written.
  */
-public final class ProxyMethod extends ProtoMessage {
+public final class ProxyMethod extends ExtendableMessageNano<ProxyMethod> {
     public String name = "";
     public MethodType type = null;
     public ServiceProxyMethodParameter[] parameters;
@@ -108,7 +111,7 @@ public final class ProxyMethod extends ProtoMessage {
     }
 
     @Override
-    public final void writeTo(ProtoOutput output) {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String str = this.name;
         if (str != null && !str.equals("")) {
             output.writeString(1, this.name);
@@ -168,11 +171,11 @@ public final class ProxyMethod extends ProtoMessage {
     }
 
     @Override
-    public final void mergeFrom(ProtoInput input) throws InvalidProtoException {
+    public final ProxyMethod mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
-                return;
+                return this;
             }
             // Each tag is the field number times 8 plus the wire type. For example, 10 is field 1
             // with wire type 2 (length-delimited), and 48 is field 6 with wire type 0 (varint).
@@ -235,7 +238,7 @@ public final class ProxyMethod extends ProtoMessage {
                 if (tag != 66) {
                     // A false result ends parsing of this message.
                     if (!super.storeUnknownField(input, tag)) {
-                        return;
+                        return this;
                     }
                 } else {
                     if (this.autoProxy == null) {

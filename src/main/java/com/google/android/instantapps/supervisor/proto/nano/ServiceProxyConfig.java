@@ -1,22 +1,25 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.Annotation;
-import unnamed.ImplType;
+import unnamed.BinderImplType;
 import unnamed.InvalidProtoException;
-import unnamed.ProtoInput;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoInternal;
 import unnamed.ProtoMessage;
 import unnamed.ProtoOutput;
 import unnamed.ProtoWireFormat;
 import unnamed.ProxyMessage;
-import unnamed.ServiceType;
+import unnamed.InterfaceType;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Message with fields 1 to 3 (packageName, serviceName, proxyName), 4 proxyMethods, 6 messages, 7
  * autoClean, 8 implType, 9 type, 10 aidlMethods and 11 nativeMethods. Field number 5 is neither
  * read nor written, so tag 42 goes to storeUnknownField.
  */
-public final class ServiceProxyConfig extends ProtoMessage {
+public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxyConfig> {
     public static volatile ServiceProxyConfig[] emptyArray;
     // Bit 1: implType was read, bit 2: type was read.
     private int bitField = 0;
@@ -47,8 +50,8 @@ public final class ServiceProxyConfig extends ProtoMessage {
         this.messages = ProxyMessage.emptyArray;
         this.autoClean = null;
         // This default is never written, because bitField stays 0 until mergeFrom reads the field.
-        this.implType = ImplType.UNKNOWN_IMPL == null ? null : Integer.valueOf(ImplType.UNKNOWN_IMPL.getNumber());
-        this.type = ServiceType.UNKNOWN_TYPE != null ? Integer.valueOf(ServiceType.UNKNOWN_TYPE.getNumber()) : null;
+        this.implType = BinderImplType.UNKNOWN_IMPL == null ? null : Integer.valueOf(BinderImplType.UNKNOWN_IMPL.getNumber());
+        this.type = InterfaceType.UNKNOWN_TYPE != null ? Integer.valueOf(InterfaceType.UNKNOWN_TYPE.getNumber()) : null;
         if (AidlServiceProxyMethod.emptyArray == null) {
             synchronized (ProtoInternal.LAZY_INIT_LOCK) {
                 if (AidlServiceProxyMethod.emptyArray == null) {
@@ -72,13 +75,13 @@ public final class ServiceProxyConfig extends ProtoMessage {
      * A null value gives UNKNOWN_IMPL. A number that forNumber does not recognize gives
      * UNRECOGNIZED instead of null. The stored number itself is left unchanged.
      */
-    public final ImplType getImplType() {
+    public final BinderImplType getImplType() {
         Integer value = this.implType;
         if (value == null) {
-            return ImplType.UNKNOWN_IMPL;
+            return BinderImplType.UNKNOWN_IMPL;
         }
-        ImplType result = ImplType.forNumber(value.intValue());
-        return result == null ? ImplType.UNRECOGNIZED : result;
+        BinderImplType result = BinderImplType.forNumber(value.intValue());
+        return result == null ? BinderImplType.UNRECOGNIZED : result;
     }
 
     @Override
@@ -185,17 +188,17 @@ public final class ServiceProxyConfig extends ProtoMessage {
     /**
      * A null value gives UNKNOWN_TYPE. An unrecognized number gives UNRECOGNIZED.
      */
-    public final ServiceType getType() {
+    public final InterfaceType getType() {
         Integer value = this.type;
         if (value == null) {
-            return ServiceType.UNKNOWN_TYPE;
+            return InterfaceType.UNKNOWN_TYPE;
         }
-        ServiceType result = ServiceType.forNumber(value.intValue());
-        return result == null ? ServiceType.UNRECOGNIZED : result;
+        InterfaceType result = InterfaceType.forNumber(value.intValue());
+        return result == null ? InterfaceType.UNRECOGNIZED : result;
     }
 
     @Override
-    public final void writeTo(ProtoOutput output) {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String str = this.packageName;
         if (str != null && !str.equals("")) {
             output.writeString(1, this.packageName);
@@ -291,11 +294,11 @@ public final class ServiceProxyConfig extends ProtoMessage {
     }
 
     @Override
-    public final void mergeFrom(ProtoInput input) throws InvalidProtoException {
+    public final ServiceProxyConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
-                return;
+                return this;
             }
             // Tags here are the field number times 8 plus the wire type. 64 and 72 are fields 8
             // and 9 as varints, and 82 and 90 are fields 10 and 11 as length-delimited messages.
@@ -363,7 +366,7 @@ public final class ServiceProxyConfig extends ProtoMessage {
                 if (tag != 90) {
                     // A false result ends parsing of this message.
                     if (!super.storeUnknownField(input, tag)) {
-                        return;
+                        return this;
                     }
                 } else {
                     int count = ProtoWireFormat.getRepeatedFieldArrayLength(input, 90);

@@ -1,16 +1,19 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
-import unnamed.Direction;
+import unnamed.CallerKeyType;
 import unnamed.InvalidProtoException;
-import unnamed.ProtoInput;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoMessage;
 import unnamed.ProtoOutput;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Message with fields 1 name, 2 type, 3 direction, 4 defaultValue, 5 autoClean and 6 autoProxy.
  * Empty strings and null messages are left off the wire.
  */
-public final class ServiceProxyMethodParameter extends ProtoMessage {
+public final class ServiceProxyMethodParameter extends ExtendableMessageNano<ServiceProxyMethodParameter> {
     public static volatile ServiceProxyMethodParameter[] emptyArray;
     // Non-zero once direction has been read.
     private int bitField = 0;
@@ -20,7 +23,7 @@ public final class ServiceProxyMethodParameter extends ProtoMessage {
      * Defaults to the number of Direction.DEFAULT. It is not written until field 3 has been
      * parsed.
      */
-    private Integer direction = Direction.DEFAULT == null ? null : Integer.valueOf(Direction.DEFAULT.getNumber());
+    private Integer direction = CallerKeyType.DEFAULT == null ? null : Integer.valueOf(CallerKeyType.DEFAULT.getNumber());
     public String defaultValue = "";
     public AutoClean autoClean = null;
     public AutoProxy autoProxy = null;
@@ -32,13 +35,13 @@ public final class ServiceProxyMethodParameter extends ProtoMessage {
     /**
      * A null value gives DEFAULT. A number unknown to forNumber gives UNRECOGNIZED.
      */
-    public final Direction getDirection() {
+    public final CallerKeyType getDirection() {
         Integer value = this.direction;
         if (value == null) {
-            return Direction.DEFAULT;
+            return CallerKeyType.DEFAULT;
         }
-        Direction result = Direction.forNumber(value.intValue());
-        return result == null ? Direction.UNRECOGNIZED : result;
+        CallerKeyType result = CallerKeyType.forNumber(value.intValue());
+        return result == null ? CallerKeyType.UNRECOGNIZED : result;
     }
 
     @Override
@@ -73,7 +76,7 @@ public final class ServiceProxyMethodParameter extends ProtoMessage {
     }
 
     @Override
-    public final void writeTo(ProtoOutput output) {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String str = this.name;
         if (str != null && !str.equals("")) {
             output.writeString(1, this.name);
@@ -104,11 +107,11 @@ public final class ServiceProxyMethodParameter extends ProtoMessage {
     }
 
     @Override
-    public final void mergeFrom(ProtoInput input) throws InvalidProtoException {
+    public final ServiceProxyMethodParameter mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
-                return;
+                return this;
             }
             // Tag 24 is field 3 as a varint. All the other known tags here are length-delimited.
             if (tag == 10) {
@@ -133,7 +136,7 @@ public final class ServiceProxyMethodParameter extends ProtoMessage {
             } else if (tag != 50) {
                 // A false result ends parsing of this message.
                 if (!super.storeUnknownField(input, tag)) {
-                    return;
+                    return this;
                 }
             } else {
                 if (this.autoProxy == null) {

@@ -1,22 +1,25 @@
 package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.InvalidProtoException;
-import unnamed.ProtoInput;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoMessage;
 import unnamed.ProtoOutput;
-import unnamed.ValueKind;
+import unnamed.ParcelValueType;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Message with fields 1 kind (varint), 2 className and 3 array (a boolean varint).
  */
-public final class ValueType extends ProtoMessage {
+public final class ValueType extends ExtendableMessageNano<ValueType> {
     public static volatile ValueType[] emptyArray;
     // Non-zero once kind has been read.
     private int bitField = 0;
     /**
      * Defaults to the number of UNKNOWN_TYPE. It is not written until field 1 has been parsed.
      */
-    private Integer kind = ValueKind.UNKNOWN_TYPE == null ? null : Integer.valueOf(ValueKind.UNKNOWN_TYPE.getNumber());
+    private Integer kind = ParcelValueType.UNKNOWN_TYPE == null ? null : Integer.valueOf(ParcelValueType.UNKNOWN_TYPE.getNumber());
     public String className = "";
     public boolean array = false;
 
@@ -27,13 +30,13 @@ public final class ValueType extends ProtoMessage {
     /**
      * A null value gives UNKNOWN_TYPE. An unrecognized number gives UNRECOGNIZED.
      */
-    public final ValueKind getKind() {
+    public final ParcelValueType getKind() {
         Integer value = this.kind;
         if (value == null) {
-            return ValueKind.UNKNOWN_TYPE;
+            return ParcelValueType.UNKNOWN_TYPE;
         }
-        ValueKind result = ValueKind.forNumber(value.intValue());
-        return result == null ? ValueKind.UNRECOGNIZED : result;
+        ParcelValueType result = ParcelValueType.forNumber(value.intValue());
+        return result == null ? ParcelValueType.UNRECOGNIZED : result;
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class ValueType extends ProtoMessage {
     }
 
     @Override
-    public final void writeTo(ProtoOutput output) {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.bitField != 0) {
             Integer num = this.kind;
             if (num != null) {
@@ -75,11 +78,11 @@ public final class ValueType extends ProtoMessage {
     }
 
     @Override
-    public final void mergeFrom(ProtoInput input) throws InvalidProtoException {
+    public final ValueType mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
-                return;
+                return this;
             }
             if (tag == 8) {
                 // Tag 8 is field 1 as a varint. Parsing it marks kind as present, so it is written
@@ -90,7 +93,7 @@ public final class ValueType extends ProtoMessage {
                 this.className = input.readString();
             } else if (tag != 24) {
                 if (!super.storeUnknownField(input, tag)) {
-                    return;
+                    return this;
                 }
             } else {
                 // Any nonzero value reads as true, but writeTo always emits 1.

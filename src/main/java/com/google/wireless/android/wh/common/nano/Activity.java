@@ -4,13 +4,15 @@ import unnamed.ComponentInfo;
 import unnamed.dav;
 import unnamed.dlo;
 import unnamed.dlr;
-import unnamed.dnz;
-import unnamed.dpu;
+import unnamed.ProtoParser;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
 import unnamed.dpw;
 import unnamed.dqa;
-import unnamed.dqc;
+import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 /**
  * Strings default to "" and are left out when empty or null, so a null string reads back as "".
@@ -51,8 +53,8 @@ public final class Activity extends dpw {
         this.packageName = "";
         this.icon = null;
         this.intentFilters = IntentFilter.emptyArray();
-        this.u = null;
-        this.v = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     /**
@@ -116,18 +118,18 @@ public final class Activity extends dpw {
     }
 
     @Override
-    public final dqc a(dpu input) {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.j();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    this.name = input.i();
+                    this.name = input.readString();
                     break;
                 }
                 case 18: {
-                    this.packageName = input.i();
+                    this.packageName = input.readString();
                     break;
                 }
                 // Tag 26 is field 3, length-delimited. Metadata entries append after those already
@@ -144,36 +146,36 @@ public final class Activity extends dpw {
                     // the loop is skipped and only slot 2 is filled.
                     while (i < newArray.length - 1) {
                         newArray[i] = new Metadata();
-                        input.a(newArray[i]);
-                        input.j();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Metadata();
-                    input.a(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.metadata = newArray;
                     break;
                 }
                 case 34: {
-                    this.label = input.i();
+                    this.label = input.readString();
                     break;
                 }
                 case 42: {
-                    this.description = input.i();
+                    this.description = input.readString();
                     break;
                 }
                 // 48 is field 6 with varint wire type (6 × 8).
                 case 48: {
-                    this.flags = input.g();
+                    this.flags = input.readInt32();
                     break;
                 }
                 case 58: {
-                    this.processName = input.i();
+                    this.processName = input.readString();
                     break;
                 }
                 // 66 is field 8, length-delimited. The icon field is reassigned on each
                 // occurrence, not appended to.
                 case 66: {
-                    this.icon = (ComponentInfo) input.a((dnz) ComponentInfo.extension.a(7, null));
+                    this.icon = (ComponentInfo) ((ProtoParser) ComponentInfo.extension.a(7, null)).parseFrom(input.readBytes());
                     break;
                 }
                 case 74: {
@@ -187,12 +189,12 @@ public final class Activity extends dpw {
                     int i = this.intentFilters == null ? 0 : this.intentFilters.length;
                     while (i < newArray.length - 1) {
                         newArray[i] = new IntentFilter();
-                        input.a(newArray[i]);
-                        input.j();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new IntentFilter();
-                    input.a(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.intentFilters = newArray;
                     break;
                 }
@@ -209,42 +211,42 @@ public final class Activity extends dpw {
     }
 
     @Override
-    public final void a(dpv output) throws dav, dlr {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.name != null && !this.name.equals("")) {
-            output.b(1, this.name);
+            output.writeString(1, this.name);
         }
         if (this.packageName != null && !this.packageName.equals("")) {
-            output.b(2, this.packageName);
+            output.writeString(2, this.packageName);
         }
         if (this.metadata != null && this.metadata.length > 0) {
             for (int i = 0; i < this.metadata.length; i++) {
                 Metadata element = this.metadata[i];
                 if (element != null) {
-                    output.b(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
         if (this.label != null && !this.label.equals("")) {
-            output.b(4, this.label);
+            output.writeString(4, this.label);
         }
         if (this.description != null && !this.description.equals("")) {
-            output.b(5, this.description);
+            output.writeString(5, this.description);
         }
         // Written only when nonzero, matching the size method.
         if (this.flags != 0) {
-            output.c(6, this.flags);
+            output.writeInt32(6, this.flags);
         }
         if (this.processName != null && !this.processName.equals("")) {
-            output.b(7, this.processName);
+            output.writeString(7, this.processName);
         }
         if (this.icon != null) {
-            output.a(8, this.icon);
+            output.writeBytes(8, this.icon.toByteArray());
         }
         if (this.intentFilters != null && this.intentFilters.length > 0) {
             for (int i = 0; i < this.intentFilters.length; i++) {
                 IntentFilter element = this.intentFilters[i];
                 if (element != null) {
-                    output.b(9, element);
+                    output.writeMessage(9, element);
                 }
             }
         }

@@ -4,12 +4,14 @@ import unnamed.ServiceInfo;
 import unnamed.dav;
 import unnamed.dlo;
 import unnamed.dlr;
-import unnamed.dnz;
-import unnamed.dpu;
+import unnamed.ProtoParser;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
 import unnamed.dpw;
-import unnamed.dqc;
+import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
 
 public final class Application extends dpw {
 
@@ -43,8 +45,8 @@ public final class Application extends dpw {
         this.services = new ServiceInfo[0];
         this.debuggable = false;
         this.signature = "";
-        this.u = null;
-        this.v = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -91,26 +93,26 @@ public final class Application extends dpw {
     }
 
     @Override
-    public final dqc a(dpu input) {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.j();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    this.packageName = input.i();
+                    this.packageName = input.readString();
                     break;
                 }
                 case 18: {
-                    this.versionName = input.i();
+                    this.versionName = input.readString();
                     break;
                 }
                 case 26: {
-                    this.installer = input.i();
+                    this.installer = input.readString();
                     break;
                 }
                 case 34: {
-                    this.sharedUserId = input.i();
+                    this.sharedUserId = input.readString();
                     break;
                 }
                 // Tag 42 is field 5, length-delimited. Metadata entries append to those already
@@ -124,18 +126,18 @@ public final class Application extends dpw {
                     int i = this.metadata == null ? 0 : this.metadata.length;
                     while (i < newArray.length - 1) {
                         newArray[i] = new Metadata();
-                        input.a(newArray[i]);
-                        input.j();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new Metadata();
-                    input.a(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.metadata = newArray;
                     break;
                 }
                 // 50 is field 6, length-delimited (6 × 8 + 2).
                 case 50: {
-                    this.signature = input.i();
+                    this.signature = input.readString();
                     break;
                 }
                 // 58 is field 7. Each element is the result of input.a with ServiceInfo.extension,
@@ -151,17 +153,17 @@ public final class Application extends dpw {
                     // the tag after the last service. With 0 held and arrayLength 3, slots 0 and 1
                     // are filled here and slot 2 after the loop.
                     while (i < newArray.length - 1) {
-                        newArray[i] = (ServiceInfo) input.a((dnz) ServiceInfo.extension.a(7, null));
-                        input.j();
+                        newArray[i] = (ServiceInfo) ((ProtoParser) ServiceInfo.extension.a(7, null)).parseFrom(input.readBytes());
+                        input.readTag();
                         i++;
                     }
-                    newArray[i] = (ServiceInfo) input.a((dnz) ServiceInfo.extension.a(7, null));
+                    newArray[i] = (ServiceInfo) ((ProtoParser) ServiceInfo.extension.a(7, null)).parseFrom(input.readBytes());
                     this.services = newArray;
                     break;
                 }
                 // 64 is field 8 with varint wire type, read as a boolean.
                 case 64: {
-                    this.debuggable = input.c();
+                    this.debuggable = input.readBool();
                     break;
                 }
                 default: {
@@ -175,41 +177,41 @@ public final class Application extends dpw {
     }
 
     @Override
-    public final void a(dpv output) throws dav, dlr {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.packageName != null && !this.packageName.equals("")) {
-            output.b(1, this.packageName);
+            output.writeString(1, this.packageName);
         }
         if (this.versionName != null && !this.versionName.equals("")) {
-            output.b(2, this.versionName);
+            output.writeString(2, this.versionName);
         }
         if (this.installer != null && !this.installer.equals("")) {
-            output.b(3, this.installer);
+            output.writeString(3, this.installer);
         }
         if (this.sharedUserId != null && !this.sharedUserId.equals("")) {
-            output.b(4, this.sharedUserId);
+            output.writeString(4, this.sharedUserId);
         }
         if (this.metadata != null && this.metadata.length > 0) {
             for (int i = 0; i < this.metadata.length; i++) {
                 Metadata element = this.metadata[i];
                 if (element != null) {
-                    output.b(5, element);
+                    output.writeMessage(5, element);
                 }
             }
         }
         if (this.signature != null && !this.signature.equals("")) {
-            output.b(6, this.signature);
+            output.writeString(6, this.signature);
         }
         if (this.services != null && this.services.length > 0) {
             for (int i = 0; i < this.services.length; i++) {
                 ServiceInfo element = this.services[i];
                 if (element != null) {
-                    output.a(7, element);
+                    output.writeBytes(7, element.toByteArray());
                 }
             }
         }
         // Only true is written. The size method counts this case as the tag plus one byte.
         if (this.debuggable) {
-            output.a(8, this.debuggable);
+            output.writeBool(8, this.debuggable);
         }
         super.a(output);
     }

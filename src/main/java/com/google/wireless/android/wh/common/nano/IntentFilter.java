@@ -4,10 +4,13 @@ import unnamed.ExtendableProtoMessage;
 import unnamed.ProtoEncodingException;
 import unnamed.ProtoInternals;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWireFormat;
 import unnamed.ProtoWriteException;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Actions (1) and categories (2) are repeated strings, dataElements (3) are repeated messages, and
@@ -83,7 +86,7 @@ public final class IntentFilter extends ExtendableProtoMessage {
   }
 
   @Override
-  public final ProtoMessage mergeFrom(ProtoReader input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -158,8 +161,8 @@ public final class IntentFilter extends ExtendableProtoMessage {
   }
 
   @Override
-  public final void writeTo(ProtoWriter output)
-      throws ProtoWriteException, ProtoEncodingException {
+  public final void writeTo(CodedOutputByteBufferNano output)
+      throws IOException {
     // Fields are written in field-number order, and super writes its data last.
     if (this.actions != null && this.actions.length > 0) {
       for (int i = 0; i < this.actions.length; i++) {

@@ -4,9 +4,12 @@ import unnamed.ExtendableProtoMessage;
 import unnamed.ProtoEncodingException;
 import unnamed.ProtoInternals;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriteException;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Path fields 4-6 act as a one-of chosen by pathCase. Only the chosen one is sized and written.
@@ -95,7 +98,7 @@ public final class IntentFilterData extends ExtendableProtoMessage {
   }
 
   @Override
-  public final ProtoMessage mergeFrom(ProtoReader input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -137,8 +140,8 @@ public final class IntentFilterData extends ExtendableProtoMessage {
   }
 
   @Override
-  public final void writeTo(ProtoWriter output)
-      throws ProtoWriteException, ProtoEncodingException {
+  public final void writeTo(CodedOutputByteBufferNano output)
+      throws IOException {
     if (this.scheme != null && !this.scheme.equals("")) {
       output.writeString(1, this.scheme);
     }

@@ -4,9 +4,12 @@ import unnamed.ExtendableProtoMessage;
 import unnamed.ProtoEncodingException;
 import unnamed.ProtoInternals;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriteException;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Fields 1-3 are name, value and resource. Empty or null strings are not written, so they read
@@ -50,7 +53,7 @@ public final class Metadata extends ExtendableProtoMessage {
   }
 
   @Override
-  public final ProtoMessage mergeFrom(ProtoReader input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     // Tags 10, 18 and 26 are fields 1, 2 and 3, length-delimited. A repeated tag overwrites the
     // earlier value.
     while (true) {
@@ -78,8 +81,8 @@ public final class Metadata extends ExtendableProtoMessage {
   }
 
   @Override
-  public final void writeTo(ProtoWriter output)
-      throws ProtoWriteException, ProtoEncodingException {
+  public final void writeTo(CodedOutputByteBufferNano output)
+      throws IOException {
     if (this.name != null && !this.name.equals("")) {
       output.writeString(1, this.name);
     }

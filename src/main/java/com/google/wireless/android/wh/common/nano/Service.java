@@ -4,10 +4,13 @@ import unnamed.ExtendableProtoMessage;
 import unnamed.ProtoEncodingException;
 import unnamed.ProtoInternals;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWireFormat;
 import unnamed.ProtoWriteException;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Fields 1-7 of this message. mergeFrom appends to the repeated fields metaData (5) and
@@ -79,7 +82,7 @@ public final class Service extends ExtendableProtoMessage {
   }
 
   @Override
-  public final ProtoMessage mergeFrom(ProtoReader input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       // 8 is field 1 as a varint; 42 and 58 are fields 5 and 7, length-delimited.
       int tag = input.readTag();
@@ -154,8 +157,8 @@ public final class Service extends ExtendableProtoMessage {
   }
 
   @Override
-  public final void writeTo(ProtoWriter output)
-      throws ProtoWriteException, ProtoEncodingException {
+  public final void writeTo(CodedOutputByteBufferNano output)
+      throws IOException {
     if (this.exported) {
       output.writeBool(1, this.exported);
     }

@@ -4,9 +4,12 @@ import unnamed.ExtendableProtoMessage;
 import unnamed.ProtoEncodingException;
 import unnamed.ProtoInternals;
 import unnamed.ProtoMessage;
-import unnamed.ProtoReader;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.ProtoWriteException;
 import unnamed.ProtoWriter;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import java.io.IOException;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Fields are name (1), version (2) and required (3). Both ints are int32, and 0 in either is not
@@ -52,7 +55,7 @@ public final class UsesFeature extends ExtendableProtoMessage {
   }
 
   @Override
-  public final ProtoMessage mergeFrom(ProtoReader input) {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -79,8 +82,8 @@ public final class UsesFeature extends ExtendableProtoMessage {
   }
 
   @Override
-  public final void writeTo(ProtoWriter output)
-      throws ProtoWriteException, ProtoEncodingException {
+  public final void writeTo(CodedOutputByteBufferNano output)
+      throws IOException {
     if (this.name != null && !this.name.equals("")) {
       output.writeString(1, this.name);
     }

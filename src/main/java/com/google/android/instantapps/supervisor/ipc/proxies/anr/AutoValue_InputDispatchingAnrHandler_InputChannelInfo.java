@@ -4,7 +4,7 @@ package com.google.android.instantapps.supervisor.ipc.proxies.anr;
  * Immutable uid and channel-name pair. It equals any InputChannelInfo with the same two values,
  * not only instances of this class.
  */
-final class AutoValue_InputDispatchingAnrHandler_InputChannelInfo extends InputDispatchingAnrHandler$InputChannelInfo {
+final class AutoValue_InputDispatchingAnrHandler_InputChannelInfo extends InputDispatchingAnrHandler.InputChannelInfo {
     private final String inputChannelName;
     private final int isolatedProcessUid;
 
@@ -38,8 +38,8 @@ final class AutoValue_InputDispatchingAnrHandler_InputChannelInfo extends InputD
         if (o == this) {
             return true;
         }
-        if (o instanceof InputDispatchingAnrHandler$InputChannelInfo) {
-            InputDispatchingAnrHandler$InputChannelInfo that = (InputDispatchingAnrHandler$InputChannelInfo) o;
+        if (o instanceof InputDispatchingAnrHandler.InputChannelInfo) {
+            InputDispatchingAnrHandler.InputChannelInfo that = (InputDispatchingAnrHandler.InputChannelInfo) o;
             if (this.isolatedProcessUid == that.isolatedProcessUid() && this.inputChannelName.equals(that.inputChannelName())) {
                 return true;
             }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 
 import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler;
-import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler$FallbackBehavior;
+import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler.FallbackBehavior;
 import com.google.android.instantapps.supervisor.process.common.IsolatedAppThread;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecord;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecordManager;
@@ -80,7 +80,7 @@ public class DefaultRoutingHandler extends TransactionHandler {
   }
 
   @Override
-  protected boolean handle(int code, Parcel parcel, Parcel dest, int flags, TransactionHandler$FallbackBehavior fallback) throws RemoteException {
+  protected boolean handle(int code, Parcel parcel, Parcel dest, int flags, TransactionHandler.FallbackBehavior fallback) throws RemoteException {
     parcel.enforceInterface("android.app.IApplicationThread");
     IBinder binder = parcel.readStrongBinder();
     // Remember where the arguments start so they can be re-read after forwarding. The whole

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler;
-import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler$FallbackBehavior;
+import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler.FallbackBehavior;
 import com.google.android.instantapps.supervisor.process.common.IsolatedAppThread;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecord;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecordManager;
@@ -38,7 +38,7 @@ public class FinishActivityHandler
   }
 
   @Override
-  protected boolean handle(int code, final Parcel data, Parcel reply, int flags, TransactionHandler$FallbackBehavior nextHandler)
+  protected boolean handle(int code, final Parcel data, Parcel reply, int flags, TransactionHandler.FallbackBehavior nextHandler)
       throws RemoteException {
     data.enforceInterface("android.app.IApplicationThread");
     IBinder binder = data.readStrongBinder();

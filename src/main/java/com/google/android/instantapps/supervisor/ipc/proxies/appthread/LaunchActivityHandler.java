@@ -15,7 +15,7 @@ import android.os.RemoteException;
 
 import com.google.android.instantapps.supervisor.common.ConfigurationState;
 import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler;
-import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler$FallbackBehavior;
+import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler.FallbackBehavior;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ActivityManagerProxyHandler;
 import com.google.android.instantapps.supervisor.pm.PackageDataManager;
 import com.google.android.instantapps.supervisor.pm.atom.PackageInfoWrapper;
@@ -72,7 +72,7 @@ public class LaunchActivityHandler
   }
 
   @Override
-  protected boolean handle(int code, final Parcel data, Parcel reply, int flags, TransactionHandler$FallbackBehavior fallbackBehavior)
+  protected boolean handle(int code, final Parcel data, Parcel reply, int flags, TransactionHandler.FallbackBehavior fallbackBehavior)
       throws RemoteException {
     LaunchActivityHandler$LaunchData launchData = readData(data);
     // Any other launch of a shadow activity goes to the fallback.
@@ -91,7 +91,7 @@ public class LaunchActivityHandler
    * class name and replaced with a null bundle in the forwarded parcel. handleStartInstantApp
    * later restores it for that class name.
    */
-  public boolean handleFallback(LaunchActivityHandler$LaunchData launchData, Parcel data, TransactionHandler$FallbackBehavior fallbackBehavior)
+  public boolean handleFallback(LaunchActivityHandler$LaunchData launchData, Parcel data, TransactionHandler.FallbackBehavior fallbackBehavior)
       throws RemoteException {
     if (fallbackBehavior == null) {
       return false;

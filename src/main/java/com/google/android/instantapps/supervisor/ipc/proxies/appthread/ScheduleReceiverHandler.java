@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler$FallbackBehavior;
+import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler.FallbackBehavior;
 import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.whitelists.BroadcastWhitelist;
 import com.google.android.instantapps.supervisor.ipc.whitelists.BroadcastWhitelist$IntentEnforcement;
@@ -27,7 +27,7 @@ public class ScheduleReceiverHandler extends DefaultRoutingHandler {
   private final SandboxEnforcer sandboxEnforcer;
 
   @Override
-  protected boolean handle(int code, Parcel data, Parcel reply, int flags, TransactionHandler$FallbackBehavior nextHandler)
+  protected boolean handle(int code, Parcel data, Parcel reply, int flags, FallbackBehavior nextHandler)
       throws RemoteException {
     data.enforceInterface("android.app.IApplicationThread");
     IBinder binder = data.readStrongBinder();

@@ -11,6 +11,7 @@ import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler.Fal
 import com.google.android.instantapps.supervisor.memory.ComponentCallbackLogger;
 import com.google.android.instantapps.supervisor.memory.LowMemoryProcessManager;
 import com.google.android.instantapps.supervisor.memory.ProcMeminfoReader;
+import com.google.android.instantapps.supervisor.memory.ProcMeminfoReader$ProcMeminfo;
 import com.google.android.instantapps.supervisor.process.common.ActivityRecord;
 import com.google.android.instantapps.supervisor.process.common.IsolatedAppThread;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecord;
@@ -21,8 +22,7 @@ import java.util.Set;
 
 import unnamed.ActivityRecordImpl;
 import unnamed.EventTypeConverter;
-import unnamed.MeminfoReader;
-import unnamed.ProcessMemoryReporter;
+import unnamed.ProcessMemoryUtils;
 
 /**
  * Handles trim-memory calls. It forwards them to background instant app processes, reports memory
@@ -95,15 +95,15 @@ public class TrimMemoryHandler extends TransactionHandler {
     }
 
     // Inspect the proc/mem info file.
-    ProcMeminfoReader.ProcMeminfo procMeminfo;
+    ProcMeminfoReader$ProcMeminfo procMeminfo;
     try {
-      procMeminfo = MeminfoReader.readProcMeminfo();
+      procMeminfo = ProcMeminfoReader.read();
     } catch (Exception e) {
       logger.error(e, "Exception when retrieving /proc/meminfo file.");
       return completeHandleBehavior(behavior, data);
     }
 
-    PriorityQueue isolatedProcessesTopN = ProcessMemoryReporter.collectProcessMemory(
+    PriorityQueue isolatedProcessesTopN = ProcessMemoryUtils.collectProcessMemory(
         context, processRecordManager);
 
     // Map the trim level to its name and to the reported event type.
@@ -118,7 +118,7 @@ public class TrimMemoryHandler extends TransactionHandler {
     int reportingEventType = eventNumber != null ?
         EventTypeConverter.toEventType(eventNumber) :
         1334;
-    ProcessMemoryReporter.reportMemory(
+    ProcessMemoryUtils.reportMemory(
         componentCallbackLogger.loggingContext, reportingEventType, procMeminfo, isolatedProcessesTopN);
 
     // Now execute memory management policy.
@@ -139,7 +139,7 @@ public class TrimMemoryHandler extends TransactionHandler {
    * Applies the low memory process policy for the trim levels that call for it.
    */
   private void executeProcessManagementPolicy(
-      int level, ProcMeminfoReader.ProcMeminfo procMeminfo,
+      int level, ProcMeminfoReader$ProcMeminfo procMeminfo,
       PriorityQueue isolatedProcessesTopN) {
     // Only these four levels run the policy. For example, TRIM_MEMORY_UI_HIDDEN and
     // TRIM_MEMORY_BACKGROUND do nothing here.

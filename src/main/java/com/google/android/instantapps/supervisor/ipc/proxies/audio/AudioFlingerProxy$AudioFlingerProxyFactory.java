@@ -21,7 +21,7 @@ public class AudioFlingerProxy$AudioFlingerProxyFactory implements BinderWrapper
 
     @Override
     public IBinder create() {
-        IBinder binder = this.serviceManagerHelper.getService(getServiceName());
+        IBinder binder = this.serviceManagerHelper.getServiceBinder(getServiceName());
         try {
             return new AudioFlingerProxy(binder);
         } catch (RemoteException e) {

@@ -48,7 +48,7 @@ import com.google.android.instantapps.supervisor.ipc.proxies.ContentProviderProx
 import com.google.android.instantapps.supervisor.ipc.proxies.IsolatedAppThreadImpl;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.util.ImplicitIntentUtil;
 import com.google.android.instantapps.supervisor.ipc.whitelists.BroadcastWhitelist;
-import com.google.android.instantapps.supervisor.ipc.whitelists.BroadcastWhitelist.IntentEnforcement;
+import com.google.android.instantapps.supervisor.ipc.whitelists.BroadcastWhitelist$IntentEnforcement;
 import com.google.android.instantapps.supervisor.permissions.GrantPermissionsTrampoline;
 import com.google.android.instantapps.supervisor.permissions.PermissionChecker;
 import com.google.android.instantapps.supervisor.pm.PackageDataManager;
@@ -179,11 +179,11 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
         urlHandlerClass,
         implicitIntentUtil,
         allowOpenTypedAssetFile,
-        PhenotypeFlags2.getInstance().disableLocalContentProviderHandling,
-        PhenotypeFlags2.getInstance().logLocalContentProviderProxyAttempts,
-        PhenotypeFlags2.getInstance().enableExplicitIntentResolution,
-        PhenotypeFlags2.getInstance().enforceResolvedIntents,
-        PhenotypeFlags2.getInstance().logImplicitIntents);
+        disableLocalContentProviderHandling,
+        logLocalContentProviderProxyAttempts,
+        enableExplicitIntentResolution,
+        enforceResolvedIntents,
+        logImplicitIntents);
   }
 
   public ActivityManagerProxyHandler(
@@ -301,7 +301,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
     ApplicationManifest callingAppManifest =
         packageDataManager.getApplicationManifestForUid(Binder.getCallingUid());
     if (processRecord == null
-        || processRecord.isDead()
+        || !processRecord.isAlive()
         || callingPackageInfo == null
         || callingAppManifest == null) {
       return null;
@@ -918,7 +918,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
       if (result == null) {
         return null;
       }
-      processRecord.addActivityMapping(
+      processRecord.setProperty(
           componentToLaunch.getClassName(), result.getComponent().getClassName());
       return result;
     }
@@ -1205,7 +1205,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
         proxyHandler.invokeMethod(caller, callerPackage, receiver, filter, requiredPermission, userId);
     if (result instanceof Intent) {
       Intent intent = (Intent) result;
-      IntentEnforcement decision = broadcastWhitelist.getEnforcement(
+      BroadcastWhitelist$IntentEnforcement decision = broadcastWhitelist.getEnforcement(
           intent, processRecord.getPid(), processRecord.getProcessName());
       Intent allowedIntent = decision.getIntent();
       int enforcement = decision.getEnforcement();

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.WorkSource;
 
 import com.google.android.apps.common.proguard.UsedByReflection;
-import com.google.android.instantapps.config.ProxyInvocationHandler;
+import com.google.android.instantapps.config.api.ProxyHandler;
 import com.google.android.instantapps.supervisor.permissions.PermissionChecker;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public class PowerProxyHandler {
      * Found by name through reflection, so the name and parameter list must stay as they are.
      */
     @UsedByReflection
-    public void acquireWakeLock(ProxyInvocationHandler proxy, IBinder token, int flags, String tag,
+    public void acquireWakeLock(ProxyHandler proxy, IBinder token, int flags, String tag,
             String packageName, WorkSource ws, String historyTag) throws Exception {
         // Flag bits outside KNOWN_ACQUIRE_FLAGS are cleared before the call goes on.
         int filteredFlags = KNOWN_ACQUIRE_FLAGS & flags;

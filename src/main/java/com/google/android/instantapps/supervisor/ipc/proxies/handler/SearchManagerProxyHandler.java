@@ -12,6 +12,7 @@ import android.os.Binder;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.config.api.ProxyHandler;
 import com.google.android.instantapps.supervisor.pm.PackageDataManager;
+import com.google.android.instantapps.supervisor.pm.atom.PackageInfoWrapper;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -41,7 +42,7 @@ public class SearchManagerProxyHandler {
         // Read while handling the incoming binder call: it is the UID of the process that sent
         // this transaction, and it picks whose package and resources are used.
         int callingUid = Binder.getCallingUid();
-        PackageInfo packageInfoForUid = this.packageDataManager.getPackageInfoForUid(callingUid);
+        PackageInfoWrapper packageInfoForUid = this.packageDataManager.getPackageInfoForUid(callingUid);
         ActivityInfo activityInfo = PackageDataManager.getActivityInfo(packageInfoForUid, activity);
         if (activityInfo == null) {
             sLogger.log("Unable to find info for activity %s", activity);

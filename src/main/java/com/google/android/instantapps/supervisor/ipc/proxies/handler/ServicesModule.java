@@ -9,6 +9,9 @@ import com.google.android.instantapps.supervisor.ipc.base.NativeProxyCreator;
 import com.google.android.instantapps.supervisor.ipc.base.ProxyCreator;
 import com.google.android.instantapps.supervisor.ipc.base.RawBinderWrapperCreator;
 import com.google.android.instantapps.supervisor.ipc.base.ServiceProxyHandlers;
+import com.google.android.instantapps.supervisor.ipc.graphicsstats.ProfileDataAccessor;
+import com.google.android.instantapps.supervisor.ipc.proxies.BatteryStatsProxyFactory;
+import com.google.android.instantapps.supervisor.ipc.proxies.BatteryStatsProxy_HandlerFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.IsolatedAppForwarderFactoryImpl;
 import com.google.android.instantapps.supervisor.ipc.proxies.ProxyMethodHandlerFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.audio.AudioPolicyProxyFactory;
@@ -18,6 +21,7 @@ import com.google.android.instantapps.supervisor.proto.ServiceProxyConfig;
 import com.google.android.instantapps.supervisor.reflect.ActivityThreadUtil;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
+import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -141,6 +145,21 @@ public class ServicesModule {
 
     public IsolatedAppForwarderFactory providesIsolatedAppForwarderFactory(IsolatedAppForwarderFactoryImpl isolatedAppForwarderFactoryImpl) {
         return isolatedAppForwarderFactoryImpl;
+    }
+
+    /**
+     * Wraps "batterystats" in a method invocation stub whose handler lets only the allowed battery
+     * queries through.
+     */
+    public BinderWrapperFactory providesBatteryStatsServiceProxyFactory(BatteryStatsProxyFactory batteryStatsProxyFactory, BatteryStatsProxy_HandlerFactory batteryStatsProxyHandlerFactory, ServiceManagerHelper serviceManagerHelper) {
+        return new ProxyCreator(serviceManagerHelper, batteryStatsProxyFactory, batteryStatsProxyHandlerFactory, "com.android.internal.app.IBatteryStats", "batterystats");
+    }
+
+    /**
+     * Constructing the accessor loads the native library it reads profile data with.
+     */
+    public ProfileDataAccessor providesProfileDataAccessor(LibraryLoader libraryLoader) {
+        return new ProfileDataAccessor(libraryLoader);
     }
 
     /**

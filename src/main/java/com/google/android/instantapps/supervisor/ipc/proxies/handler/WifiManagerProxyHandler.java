@@ -31,7 +31,7 @@ public class WifiManagerProxyHandler {
                 try {
                     // The single-element array passes null as one argument instead of an empty
                     // argument list.
-                    ReflectionUtils.callMethod(wifiInfo.getClass(), wifiInfo, methodName, new Object[]{null});
+                    ReflectionUtils.invokeMethodByName(wifiInfo.getClass(), wifiInfo, methodName, new Object[]{null});
                 } catch (Throwable th) {
                     logger.logError(th, "Error while setting %s to null.", methodName);
                 }

@@ -43,7 +43,7 @@ public class WindowProxyHandler extends LoggingBinderForwarderProxy {
     private int getNumRectParamsInResized() {
         Class windowClass;
         try {
-            windowClass = ReflectionUtils.findClass("android.view.IWindow");
+            windowClass = ReflectionUtils.classForName("android.view.IWindow");
         } catch (ReflectionException e) {
             throw new RuntimeException(e);
         }

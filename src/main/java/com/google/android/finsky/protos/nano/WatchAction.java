@@ -1,0 +1,52 @@
+package com.google.android.finsky.protos.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * A nano message of the Play Store protos. Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * unknown field and writes them back unchanged.
+ */
+public final class WatchAction extends ExtendableMessageNano<WatchAction> {
+  private static volatile WatchAction[] emptyArray;
+
+  public static WatchAction[] emptyArray() {
+    if (emptyArray == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (emptyArray == null) {
+          emptyArray = new WatchAction[0];
+        }
+      }
+    }
+    return emptyArray;
+  }
+
+  public WatchAction() {
+    cachedSize = -1;
+  }
+
+  @Override
+  public WatchAction mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0 || !storeUnknownField(input, tag)) {
+        return this;
+      }
+    }
+  }
+
+  /** Equal when the fields held (all unknown) are, that is when the bytes are. */
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof WatchAction && MessageNano.messageNanoEquals(this, (WatchAction) other);
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(MessageNano.toByteArray(this));
+  }
+}

@@ -1,0 +1,38 @@
+package com.google.android.finsky.protos.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * A nano message of the Play Store protos. Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * unknown field and writes them back unchanged.
+ */
+public final class WhyThisAd extends ExtendableMessageNano<WhyThisAd> {
+  public WhyThisAd() {
+    cachedSize = -1;
+  }
+
+  @Override
+  public WhyThisAd mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0 || !storeUnknownField(input, tag)) {
+        return this;
+      }
+    }
+  }
+
+  /** Equal when the fields held (all unknown) are, that is when the bytes are. */
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof WhyThisAd && MessageNano.messageNanoEquals(this, (WhyThisAd) other);
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(MessageNano.toByteArray(this));
+  }
+}

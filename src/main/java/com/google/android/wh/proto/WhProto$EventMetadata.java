@@ -1,0 +1,65 @@
+package com.google.android.wh.proto;
+
+import unnamed.MessageBuilder;
+import unnamed.ProtoHelper;
+import unnamed.ProtoMessageOrBuilder;
+import unnamed.ProtoParser;
+import unnamed.ProtoRawMessageInfo;
+
+/**
+ * The details a logged event carries besides its type and dimensions (the lite form of
+ * WhProto.EventMetadata). Its message info is hidden; the callers set its fields under several
+ * names, and each caller's part adds the fields it sets. The presence words come first.
+ */
+public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMessageOrBuilder {
+  public static final WhProto$EventMetadata DEFAULT_INSTANCE;
+  public static final WhProto$EventMetadata defaultInstance;
+  private static volatile ProtoParser PARSER;
+
+  public int bitField;
+  public int bitField0;
+  public int bitField0_;
+  public int bitField1;
+  public int presenceBits;
+  public int setFields;
+
+  static {
+    WhProto$EventMetadata metadata = new WhProto$EventMetadata();
+    DEFAULT_INSTANCE = metadata;
+    defaultInstance = metadata;
+    ProtoHelper.registerDefaultInstance(WhProto$EventMetadata.class, metadata);
+  }
+
+  private WhProto$EventMetadata() {
+  }
+
+  @Override
+  protected final Object dispatchOperation(int operation, Object arg) {
+    switch (operation - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+      case 3:
+        return new WhProto$EventMetadata();
+      case 4:
+        return new MessageBuilder(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        ProtoParser parser = PARSER;
+        if (parser == null) {
+          synchronized (WhProto$EventMetadata.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        return null;
+    }
+  }
+}

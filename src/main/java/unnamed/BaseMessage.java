@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lite message base (GeneratedMessageLite) under another name (see ProtoHelper). */
+public abstract class BaseMessage extends ProtoHelper {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * The local broadcast registry: the support LocalBroadcastManager's state (aef) under the names
+ * its callers read, receiversByOwner (the records by receiver, also the lock) and
+ * receiversByAction (the records by action).
+ */
+public class BroadcastRegistry extends aef {
+  public final HashMap receiversByOwner = d;
+  public final HashMap receiversByAction = e;
+
+  public BroadcastRegistry(Context context) {
+    super(context);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The write failure of protobuf-javanano's CodedOutputByteBufferNano under another name (its
+ * OutOfSpaceException cannot be subclassed outside its package).
+ */
+public class BufferWriteException extends IOException {
+  public BufferWriteException(String message) {
+    super(message);
+  }
+}

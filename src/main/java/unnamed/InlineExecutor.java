@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executor;
+
+/** Guava's direct executor ({@link MoreExecutors#directExecutor()}) under another name. */
+public final class InlineExecutor {
+
+  public static final Executor INSTANCE = MoreExecutors.directExecutor();
+
+  private InlineExecutor() {}
+}

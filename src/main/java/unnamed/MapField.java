@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A map field of a lite message: javalite's MapFieldLite (a final class whose mutability flag is
+ * private), here with the flag its callers read. Building makes it read-only; writers take a
+ * mutable copy.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class MapField extends LinkedHashMap {
+  public static final MapField EMPTY = new MapField();
+
+  public boolean isMutable = true;
+
+  static {
+    EMPTY.isMutable = false;
+  }
+
+  public MapField mutableCopy() {
+    MapField copy = new MapField();
+    copy.putAll(this);
+    return copy;
+  }
+
+  private void ensureMutable() {
+    if (!isMutable) {
+      throw new UnsupportedOperationException();
+    }
+  }
+
+  @Override
+  public Object put(Object key, Object value) {
+    ensureMutable();
+    return super.put(key, value);
+  }
+
+  @Override
+  public void putAll(java.util.Map map) {
+    ensureMutable();
+    super.putAll(map);
+  }
+
+  @Override
+  public Object remove(Object key) {
+    ensureMutable();
+    return super.remove(key);
+  }
+
+  @Override
+  public void clear() {
+    ensureMutable();
+    super.clear();
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** javalite's Parser under another name. */
+public interface MessageParser extends ProtoParser {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * A nano message of the service proxy config (supervisor/proto/nano). Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * unknown field and writes them back unchanged.
+ */
+public final class MethodType extends ExtendableMessageNano<MethodType> {
+  public MethodType() {
+    cachedSize = -1;
+  }
+
+  @Override
+  public MethodType mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0 || !storeUnknownField(input, tag)) {
+        return this;
+      }
+    }
+  }
+
+  /** Equal when the fields held (all unknown) are, that is when the bytes are. */
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof MethodType && MessageNano.messageNanoEquals(this, (MethodType) other);
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(MessageNano.toByteArray(this));
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's {@link Preconditions} under another name. */
+public final class NonNullChecks {
+
+  private NonNullChecks() {}
+
+  public static <T> T checkNotNull(T reference) {
+    return Preconditions.checkNotNull(reference);
+  }
+}

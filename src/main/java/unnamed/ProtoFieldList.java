@@ -1,0 +1,5 @@
+package unnamed;
+
+/** javalite's Internal.ProtobufList under another name (see ProtoList). */
+public interface ProtoFieldList extends ProtoList {
+}

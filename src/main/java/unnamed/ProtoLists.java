@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * javalite's Internal.ProtobufList under another name (see ProtoList), which also holds the empty
+ * read-only list (ProtobufArrayList.emptyList()).
+ */
+public interface ProtoLists extends ProtoList {
+  ArrayProtoList EMPTY = ArrayProtoList.EMPTY;
+  ArrayProtoList EMPTY_LIST = ArrayProtoList.EMPTY;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** javalite's MessageLiteOrBuilder under its renamed name. */
+public interface ProtoMessageOrBuilder {
+  ProtoMessage getDefaultInstanceForType();
+
+  boolean isInitialized();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView$Adapter;
+
+/**
+ * Renamed copy of the recyclerview library's Adapter, for ItemViewHolder items: a() is
+ * getItemCount and i(observer) is registerAdapterDataObserver.
+ */
+public abstract class RecyclerAdapterBase extends RecyclerView$Adapter<ItemViewHolder> {
+    public final int a() {
+        return getItemCount();
+    }
+
+    public final void i(DataObserver observer) {
+        registerAdapterDataObserver(observer);
+    }
+}

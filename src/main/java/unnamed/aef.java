@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Renamed copy of the support LocalBroadcastManager's state: the context c, the receiver records by
+ * receiver d (also the lock), the records by action e, the queued broadcasts f, and the main-looper
+ * handler g that delivers the queue on message 1.
+ */
+public class aef {
+    public final Context c;
+    public final HashMap<BroadcastReceiver, ArrayList<aee>> d = new HashMap<>();
+    public final HashMap<String, ArrayList<aee>> e = new HashMap<>();
+    public final ArrayList<aed> f = new ArrayList<>();
+    public final Handler g;
+
+    public aef(Context context) {
+        this.c = context;
+        this.g = new Handler(context.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 1) {
+                    deliverPending();
+                } else {
+                    super.handleMessage(msg);
+                }
+            }
+        };
+    }
+
+    /** Delivers every queued broadcast, on the main looper. */
+    final void deliverPending() {
+        while (true) {
+            aed[] broadcasts;
+            synchronized (d) {
+                if (f.isEmpty()) {
+                    return;
+                }
+                broadcasts = f.toArray(new aed[0]);
+                f.clear();
+            }
+            for (aed broadcast : broadcasts) {
+                for (Object record : broadcast.b) {
+                    ((aee) record).b.onReceive(c, broadcast.a);
+                }
+            }
+        }
+    }
+}

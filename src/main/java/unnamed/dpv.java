@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+/**
+ * protobuf-javanano's CodedOutputByteBufferNano (a final class) under its short name: its static
+ * size computations, forwarded. Writers are the real class.
+ */
+public final class dpv {
+  private dpv() {}
+
+  /** computeInt32Size. */
+  public static int a(int fieldNumber, int value) {
+    return CodedOutputByteBufferNano.computeInt32Size(fieldNumber, value);
+  }
+
+  /** computeInt64Size. */
+  public static int a(int fieldNumber, long value) {
+    return CodedOutputByteBufferNano.computeInt64Size(fieldNumber, value);
+  }
+
+  /** computeStringSize. */
+  public static int a(int fieldNumber, String value) {
+    return CodedOutputByteBufferNano.computeStringSize(fieldNumber, value);
+  }
+
+  /** computeMessageSize. */
+  public static int a(int fieldNumber, MessageNano value) {
+    return CodedOutputByteBufferNano.computeMessageSize(fieldNumber, value);
+  }
+
+  /** computeTagSize. */
+  public static int b(int fieldNumber) {
+    return CodedOutputByteBufferNano.computeTagSize(fieldNumber);
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Lottie's LottieOnCompositionLoadedListener (lottie AAR), under the minified method
+// name its callers use: a(composition) is onCompositionLoaded.
+package com.airbnb.lottie;
+
+import unnamed.aph;
+
+public interface LottieOnCompositionLoadedListener {
+    void a(aph composition);
+}
