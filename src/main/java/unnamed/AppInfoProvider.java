@@ -33,7 +33,7 @@ public final class AppInfoProvider {
             assetPath,
             appRequest.packageName,
             appRequest.versionCode,
-            appRequest.deviceId));
+            appRequest.derivedId));
   }
 
   /**
@@ -51,7 +51,7 @@ public final class AppInfoProvider {
     AppMetadata metadata =
         AppMetadataBuilder.buildMetadata(
             routeRequest,
-            info.versionCode, info.deviceId, ownerSignatures, density, requestTime);
+            info.versionCode, info.derivedId, ownerSignatures, density, requestTime);
 
     AppInfo appInfo =
         AppMetadataBuilder.buildAppInfo(

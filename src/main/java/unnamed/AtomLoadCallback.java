@@ -24,8 +24,8 @@ final class AtomLoadCallback implements TaskCallback {
   public final void onFailure(Throwable e) {
     // The signal fails before logging, so waiters are released whatever the error is.
     this.completionSource.fail(new IllegalStateException("Prelaunch aborted", e));
-    if (e instanceof PreLaunchException) {
-      PreLaunchException exception = (PreLaunchException) e;
+    if (e instanceof PreLaunchFailureException) {
+      PreLaunchFailureException exception = (PreLaunchFailureException) e;
       this.controller.logEvent(exception.event);
       return;
     }

@@ -26,11 +26,11 @@ public final class BandwidthLatencyLogger implements ResultCallback2 {
         }
 
         WhProto$EventMetadata metadata = event.eventMetadata;
-        if (metadata == null || (metadata.a & 0x8000000) == 0) {
+        if (metadata == null || (metadata.bitField0 & 0x8000000) == 0) {
             return;
         }
 
-        UsageReport report = metadata.u;
+        UsageReport report = metadata.usageReport;
         if (report == null) {
             report = UsageReport.DEFAULT_INSTANCE;
         }

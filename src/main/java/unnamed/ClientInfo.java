@@ -3,10 +3,11 @@ package unnamed;
 public final class ClientInfo extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final ClientInfo DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public String clientName_ = "";
-    public String clientVersion_ = "";
+    public int bitField;
+    public String clientName = "";
+    public String clientVersion = "";
     public int clientId_;
-    public boolean optedIn_;
+    public boolean optedIn;
 
     static {
         ClientInfo clientInfo;

@@ -3,9 +3,9 @@ package unnamed;
 public final class ConfigEntry extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final ConfigEntry DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int configId_;
-    public String configKey_ = "";
-    public String configValue_ = "";
+    public int bitField0;
+    public String configKey = "";
+    public String configValue = "";
 
     static {
         ConfigEntry configEntry;

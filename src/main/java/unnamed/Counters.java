@@ -3,12 +3,12 @@ package unnamed;
 public final class Counters extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final Counters DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int countA_;
-    public int countB_;
-    public long startTime_;
-    public long endTime_;
-    public boolean active_;
-    public long total_;
+    public int countA;
+    public int countB;
+    public long startTime;
+    public long endTime;
+    public boolean active;
+    public long total;
 
     static {
         Counters counters;

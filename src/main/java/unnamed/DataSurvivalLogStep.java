@@ -70,7 +70,7 @@ public final class DataSurvivalLogStep extends AppLaunchTask
                 }
             }
             final LogEventBuilder builderFor = LogEvent.builderFor(n);
-            final MessageBuilder builder = WhProto$EventMetadata.E.k();
+            final MessageBuilder builder = WhProto$EventMetadata.DEFAULT_INSTANCE.createBuilder();
             final long dataSurvivalTime = timeSinceDataCleared.dataSurvivalTime;
             // A builder that has already built must copy its instance before mutation, so the
             // earlier message stays unchanged.
@@ -79,8 +79,8 @@ public final class DataSurvivalLogStep extends AppLaunchTask
                 builder.built = false;
             }
             final WhProto$EventMetadata whProto$EventMetadata = (WhProto$EventMetadata)builder.instance;
-            whProto$EventMetadata.a |= 0x10;
-            whProto$EventMetadata.e = dataSurvivalTime;
+            whProto$EventMetadata.bitField0 |= 0x10;
+            whProto$EventMetadata.dataSurvivalTime = dataSurvivalTime;
             builderFor.eventMetadata = (WhProto$EventMetadata)builder.build();
             loggingContext.setLoggingListener(builderFor.build());
         }

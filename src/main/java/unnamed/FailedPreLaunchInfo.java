@@ -15,7 +15,7 @@ final class FailedPreLaunchInfo
     }
 
     @Override
-    public final Status getResultStatus()
+    public final Status getStatus()
     {
         // Returns a new Status with code 17 on every call.
         return new Status(17);

@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * A nano message of the service proxy config (supervisor/proto/nano). Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * A nano message of the service proxy config (supervisor/proto/nano).
+ * Its class is missing and its fields are not known, so it keeps every field it reads as an
  * unknown field and writes them back unchanged.
  */
 public final class GlobalConfig extends ExtendableMessageNano<GlobalConfig> {
@@ -28,7 +29,8 @@ public final class GlobalConfig extends ExtendableMessageNano<GlobalConfig> {
   /** Equal when the fields held (all unknown) are, that is when the bytes are. */
   @Override
   public boolean equals(Object other) {
-    return other instanceof GlobalConfig && MessageNano.messageNanoEquals(this, (GlobalConfig) other);
+    return other instanceof GlobalConfig
+        && MessageNano.messageNanoEquals(this, (GlobalConfig) other);
   }
 
   @Override

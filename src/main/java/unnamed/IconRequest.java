@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Trace;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 
 final class IconRequest
@@ -30,7 +31,7 @@ final class IconRequest
     {
         // Ended in IconResultCallback.onResult.
         Trace.beginSection("gms:getApplicationIcon");
-        PendingApiResult pendingResult = service.context.getInstantAppsApi().getApplicationIcon(apiClient, packageName);
+        PendingResult pendingResult = service.context.getInstantAppsApi().getApplicationIcon(apiClient, packageName);
         ResultCallback resultCallback = callback;
         // Unlike the pre-launch request, no timeout is set, so the callback waits for the result.
         pendingResult.setResultCallback(new IconResultCallback(this, resultCallback));

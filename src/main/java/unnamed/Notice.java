@@ -3,10 +3,10 @@ package unnamed;
 public final class Notice extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final Notice DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public boolean dismissed_;
-    public int noticeId_;
-    public int severity_;
-    public String noticeText_ = "";
+    public boolean dismissed;
+    public int noticeId;
+    public int severity;
+    public String noticeText = "";
 
     static {
         Notice notice;

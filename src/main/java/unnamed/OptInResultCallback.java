@@ -33,7 +33,7 @@ abstract class OptInResultCallback implements ResultCallback {
       LaunchController launchController = this.controller;
       LogEventBuilder builder = LogEvent.builderFor(2508);
       ProtoBuilder metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.createBuilder();
-      ProtoBuilder flagsBuilder = Flags2.DEFAULT_INSTANCE.createBuilder();
+      ProtoBuilder flagsBuilder = ProbeResultMetadata.DEFAULT_INSTANCE.createBuilder();
       int statusCode = status.g;
       // When the builder is already built, it copies before each change, so messages built earlier
       // are not altered.
@@ -41,7 +41,7 @@ abstract class OptInResultCallback implements ResultCallback {
         flagsBuilder.copyOnWrite();
         flagsBuilder.isBuilt = false;
       }
-      Flags2 flags = (Flags2) flagsBuilder.instance;
+      ProbeResultMetadata flags = (ProbeResultMetadata) flagsBuilder.instance;
       // Bit 1 marks flagA as set and bit 2 marks flagB. Bit 0x20000000 on the metadata marks the
       // flags as present.
       flags.bitField0 = 1 | flags.bitField0;
@@ -51,7 +51,7 @@ abstract class OptInResultCallback implements ResultCallback {
         flagsBuilder.copyOnWrite();
         flagsBuilder.isBuilt = false;
       }
-      Flags2 flagsWithStatus = (Flags2) flagsBuilder.instance;
+      ProbeResultMetadata flagsWithStatus = (ProbeResultMetadata) flagsBuilder.instance;
       flagsWithStatus.bitField0 |= 2;
       flagsWithStatus.flagB = statusFlag;
       if (metadataBuilder.isBuilt) {
@@ -59,7 +59,7 @@ abstract class OptInResultCallback implements ResultCallback {
         metadataBuilder.isBuilt = false;
       }
       WhProto$EventMetadata eventMetadata = (WhProto$EventMetadata) metadataBuilder.instance;
-      Flags2 builtFlags = (Flags2) flagsBuilder.build();
+      ProbeResultMetadata builtFlags = (ProbeResultMetadata) flagsBuilder.build();
       builtFlags.getClass();
       eventMetadata.flags = builtFlags;
       eventMetadata.bitField0 |= 0x20000000;

@@ -108,6 +108,17 @@ public final class ParcelFieldReader {
         return value;
     }
 
+    public static ArrayList<String> createStringList(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<String> value = parcel.createStringArrayList();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
     public static Bundle createBundle(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();

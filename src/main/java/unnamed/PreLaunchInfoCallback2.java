@@ -44,8 +44,8 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
   public final void onFailure(Exception e) {
     // A PreLaunchException carries its own event to log. Any other exception is logged as 672 with
     // its crash info attached.
-    if (e instanceof PreLaunchException) {
-      PreLaunchException exception = (PreLaunchException) e;
+    if (e instanceof PreLaunchFailureException) {
+      PreLaunchFailureException exception = (PreLaunchFailureException) e;
       LaunchController.LOGGER.info("getInstantAppPreLaunchInfo mode: %d failed: %s",
           this.mode,
           exception.status);
@@ -71,7 +71,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
       launchController.loggingContext.logStep(668);
       return;
     }
-    Status status = preLaunchResult.infoResult.status();
+    Status status = preLaunchResult.getStatus();
     if (!status.c()) {
       LaunchController.LOGGER.info("getPreLaunchInfo mode: %d failed unexpectedly : %s",
           mode,
@@ -79,7 +79,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
       launchController.logEvent(LogEvent.builderFor(672).build());
       return;
     }
-    InstantAppPreLaunchInfo info = preLaunchResult.infoResult.info();
+    InstantAppPreLaunchInfo info = preLaunchResult.getPreLaunchInfo();
     Intent launchIntent = info.e;
     // A launch needs both an intent and its data URI; without either, 2529 is logged.
     if (launchIntent == null || launchIntent.getData() == null) {

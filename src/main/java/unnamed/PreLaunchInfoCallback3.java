@@ -20,8 +20,8 @@ final class PreLaunchInfoCallback3 implements ResultCallback {
 
   @Override
   public final void onResult(Result result) {
-    AppInfoResult result2 = (AppInfoResult) result;
-    if (!result2.getResultStatus().c()) {
+    InstantAppPreLaunchInfoResult result2 = (InstantAppPreLaunchInfoResult) result;
+    if (!result2.getStatus().c()) {
       request.onOptInError();
       return;
     }

@@ -38,7 +38,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
     * success flag. On success, any serialized event list in the info is replayed into a child
     * logging context, and then the result is delivered with source GMSCORE.
     */
-   public static void handleInfoResult(AppInfoResult result, LoggingContext context, PreLaunchCallback callback) {
+   public static void handleInfoResult(InstantAppPreLaunchInfoResult result, LoggingContext context, PreLaunchCallback callback) {
       Status status = result.getStatus();
       if (!NullSafe.equal(status, Status.a)) {
          ClearcutEventBuilder eventBuilder = LogEvent.builderFor(2529);
@@ -55,7 +55,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
          ProbeResultMetadata statusMetadata = (ProbeResultMetadata)statusBuilder.message;
          // Bit 1 goes with the status code and bit 2 (below) goes with the success flag.
          statusMetadata.flagA = 1 | statusMetadata.flagA;
-         statusMetadata.flagB = statusCode;
+         statusMetadata.code = statusCode;
          boolean success = status.b();
          if (statusBuilder.built) {
             statusBuilder.copyOnWrite();
@@ -76,7 +76,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
          builtStatus.getClass();
          eventMetadata.probeResultMetadata = builtStatus;
          // This bit is set together with probeResultMetadata.
-         eventMetadata.flags |= 0x20000000;
+         eventMetadata.bitField |= 0x20000000;
          eventBuilder.eventMetadata = (WhProto$EventMetadata)metadataBuilder.build();
          LogEvent event = eventBuilder.build();
          Status resultStatus = result.getStatus();
@@ -138,7 +138,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
          splitName.getClass();
          // The synthetic intent is what gets sent, but SplitResultCallback receives the original
          // intent.
-         requestIntent = SplitIntentBuilder.createSyntheticUrlIntent(intent, packageName, splitName, versionCode, derivedId);
+         requestIntent = SyntheticUrlIntents.createSyntheticUrlIntent(intent, packageName, splitName, versionCode, derivedId);
          requestIntent.getClass();
          resultCallback = new SplitResultCallback(this, intent, callback);
       } else {
@@ -357,7 +357,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
       this.loggingContext = loggingContext;
    }
 
-   private static void deliverResult(AppInfoResult result, AppMetadata metadata, PreLaunchSource source, PreLaunchCallback callback) {
+   private static void deliverResult(InstantAppPreLaunchInfoResult result, AppMetadata metadata, PreLaunchSource source, PreLaunchCallback callback) {
       callback.onSuccess(new PreLaunchResult(metadata, source, result));
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Trace;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.instantapps.internal.RoutingOptions;
 
@@ -42,10 +43,10 @@ final class PreLaunchInfoRequest
         // Ended in PreLaunchInfoCallback4.onResult. If the call below throws, the section stays
         // open.
         Trace.beginSection("gms:getInstantAppPreLaunchInfo");
-        PendingApiResult pendingResult = service.context.getInstantAppsApi().getInstantAppPreLaunchInfo(apiClient, intent, options);
+        PendingResult pendingResult = service.context.getInstantAppsApi().getInstantAppPreLaunchInfo(apiClient, intent, options);
         ResultCallback resultCallback = callback;
         // The timeout is in milliseconds.
-        pendingResult.setResultCallbackWithTimeout(new PreLaunchInfoCallback4(this, resultCallback), timeoutMillis, TimeUnit.MILLISECONDS);
+        pendingResult.setResultCallback(new PreLaunchInfoCallback4(this, resultCallback), timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
     final RoutingService service;

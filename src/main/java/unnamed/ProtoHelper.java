@@ -247,9 +247,18 @@ public abstract class ProtoHelper extends ProtoMessageBase implements ProtoMessa
     }
   }
 
+  /** Copies every field; a list or map still being written is copied, a read-only one shared. */
   static void copyFields(ProtoHelper from, ProtoHelper to) {
     for (Field field : fieldsOf(from.getClass())) {
-      set(field, to, get(field, from));
+      Object value = get(field, from);
+      if (value instanceof ProtoList && ((ProtoList) value).isModifiable()) {
+        value = mutableCopy((ProtoList) value);
+      } else if (value instanceof ProtoMap && ((ProtoMap) value).mutable) {
+        value = ((ProtoMap) value).mutableCopy();
+      } else if (value instanceof MapField && ((MapField) value).isMutable) {
+        value = ((MapField) value).mutableCopy();
+      }
+      set(field, to, value);
     }
     to.unknownFields = from.unknownFields;
   }

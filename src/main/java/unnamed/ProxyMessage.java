@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * A nano message of the service proxy config (supervisor/proto/nano). Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * A nano message of the service proxy config (supervisor/proto/nano).
+ * Its class is missing and its fields are not known, so it keeps every field it reads as an
  * unknown field and writes them back unchanged.
  */
 public final class ProxyMessage extends ExtendableMessageNano<ProxyMessage> {
@@ -30,7 +31,8 @@ public final class ProxyMessage extends ExtendableMessageNano<ProxyMessage> {
   /** Equal when the fields held (all unknown) are, that is when the bytes are. */
   @Override
   public boolean equals(Object other) {
-    return other instanceof ProxyMessage && MessageNano.messageNanoEquals(this, (ProxyMessage) other);
+    return other instanceof ProxyMessage
+        && MessageNano.messageNanoEquals(this, (ProxyMessage) other);
   }
 
   @Override

@@ -40,10 +40,10 @@ public final class SyntheticUrlIntents {
   /**
    * Rebuilds the pre-launch info so that it points at archiveUri, keeping the original status.
    */
-  public static bjp buildPreLaunchResult(
-      bjp result, Uri archiveUri) {
-    boolean success = result.a().c();
-    InstantAppPreLaunchInfo result2 = result.b();
+  public static InstantAppPreLaunchInfoResult buildPreLaunchResult(
+      InstantAppPreLaunchInfoResult result, Uri archiveUri) {
+    boolean success = result.getStatus().c();
+    InstantAppPreLaunchInfo result2 = result.getPreLaunchInfo();
 
     Intent fallbackIntent = null;
     if (result2 != null) {

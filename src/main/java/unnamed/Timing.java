@@ -3,10 +3,10 @@ package unnamed;
 public final class Timing extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final Timing DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public long durationNanos_;
-    public long startNanos_;
-    public int timingId_;
-    public String timingName_ = "";
+    public long durationNanos;
+    public long startNanos;
+    public int timingId;
+    public String timingName = "";
 
     static {
         Timing timing;

@@ -3,16 +3,16 @@ package unnamed;
 public final class UsageReport extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final UsageReport DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public long backgroundMillis_;
-    public long foregroundMillis_;
-    public long launchCount_;
-    public ProtoFieldList sessions_;
-    public ProtoFieldList events_;
-    public long usageEnd_;
-    public long usageStart_;
-    public int reportId_;
-    public String packageName_ = "";
-    public String category_ = "";
+    public long backgroundMillis;
+    public long foregroundMillis;
+    public long launchCount;
+    public ProtoFieldList sessions;
+    public ProtoFieldList events;
+    public long usageEnd;
+    public long usageStart;
+    public int reportId;
+    public String packageName = "";
+    public String category = "";
 
     static {
         UsageReport usageReport;
@@ -23,8 +23,8 @@ public final class UsageReport extends ProtoHelper implements ProtoMessageOrBuil
 
     private UsageReport() {
         ProtoFieldList emptyList = ProtoFields.EMPTY;
-        this.sessions_ = emptyList;
-        this.events_ = emptyList;
+        this.sessions = emptyList;
+        this.events = emptyList;
     }
 
     @Override

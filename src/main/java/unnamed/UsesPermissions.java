@@ -2,7 +2,8 @@ package unnamed;
 
 
 /**
- * A lite message of the app manifest. Its class is missing and its fields are not known: it keeps the bytes it reads as unknown
+ * A lite message of the app manifest.
+ * Its class is missing and its fields are not known: it keeps the bytes it reads as unknown
  * fields and writes them back unchanged.
  */
 public final class UsesPermissions extends ProtoHelper implements ProtoMessageOrBuilder {

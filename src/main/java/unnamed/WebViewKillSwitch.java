@@ -44,18 +44,18 @@ final class WebViewKillSwitch implements DeferredTask {
         PreOEnableAiaChecker supervisor = this.supervisor;
         boolean killed = true;
         if (BuildVersions.isMOrLater()) {
-            PreOEnableAiaChecker.LOGGER.info("LMP Supervisor running on M+ builds");
+            PreOEnableAiaChecker.logger.info("LMP Supervisor running on M+ builds");
         } else if (Boolean.parseBoolean(SystemProperties.get("debug.instantapps.ignore_kill", "false"))) {
-            PreOEnableAiaChecker.LOGGER.info("Ignoring Kill Switch");
+            PreOEnableAiaChecker.logger.info("Ignoring Kill Switch");
             killed = false;
         } else {
-            WebViewVersionChecker checker = supervisor.versionChecker;
-            int webviewVersion = (Integer) checker.webviewVersionSupplier.getVersion();
+            WebviewCriteria checker = supervisor.criteria;
+            int webviewVersion = (Integer) checker.webviewVersionSupplier.get();
             // A negative version skips the minimum check and is treated as passing. Example: with
             // a minimum of 300, version 250 is reported and killed, while 300 or -1 falls through
             // to the flag check.
-            if (webviewVersion < 0 || ((Integer) checker.minWebviewVersion.get()).intValue() <= webviewVersion) {
-                if ((Boolean) supervisor.enabledFlag.get()) {
+            if (webviewVersion < 0 || ((Integer) checker.flag.get()).intValue() <= webviewVersion) {
+                if ((Boolean) supervisor.flag.get()) {
                     return false;
                 }
             } else {
@@ -92,7 +92,7 @@ final class WebViewKillSwitch implements DeferredTask {
                 LogEventBuilder eventBuilder = LogEvent.builderFor(1339);
                 eventBuilder.eventMetadata = (WhProto$EventMetadata) metadataBuilder.build();
                 checkerContext.logEvent(eventBuilder.build());
-                PreOEnableAiaChecker.LOGGER.info("AIA disabled on webview version.");
+                PreOEnableAiaChecker.logger.info("AIA disabled on webview version.");
             }
         }
         return killed;

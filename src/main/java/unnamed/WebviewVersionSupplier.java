@@ -39,8 +39,8 @@ public final class WebviewVersionSupplier implements Provider2 {
             if (Build.VERSION.SDK_INT >= 24) {
                webviewPackageName = WebViewUpdateService.getCurrentWebViewPackageName();
             } else {
-               Class webFactoryClass = ReflectionUtils.b("android.webkit.WebViewFactory");
-               webviewPackageName = (String)ReflectionUtils.w(webFactoryClass, "getWebViewPackageName");
+               Class webFactoryClass = ReflectionUtils.classForName("android.webkit.WebViewFactory");
+               webviewPackageName = (String)ReflectionUtils.invokeStaticMethod(webFactoryClass, "getWebViewPackageName");
             }
 
             if (webviewPackageName != null) {

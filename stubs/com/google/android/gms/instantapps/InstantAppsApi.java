@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.internal.RoutingOptions;
@@ -51,6 +52,14 @@ public interface InstantAppsApi {
     /** getInstantAppPreLaunchInfo with routing options; this form ignores the options. */
     default PendingResult<InstantAppPreLaunchInfoResult> getInstantAppPreLaunchInfo(GoogleApiClient client, Intent intent, RoutingOptions options) {
         return getInstantAppPreLaunchInfo(client, intent);
+    }
+
+    /**
+     * The icon of a package; this form has no icons to give and completes with API_NOT_CONNECTED
+     * (unnamed.TransferSession answers it with its result type).
+     */
+    default PendingResult<? extends Result> getApplicationIcon(GoogleApiClient client, String packageName) {
+        return PendingResults.immediatePendingResult(new Status(17, "No icon for " + packageName));
     }
 
     /** getOptInInfo. */

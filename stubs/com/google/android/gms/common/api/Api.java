@@ -19,6 +19,8 @@ public class Api<O extends Api.ApiOptions> {
     }
 
     public interface ApiOptions {
+        NoOptions NO_OPTIONS = new NoOptions();
+
         interface NotRequiredOptions extends ApiOptions {
         }
 

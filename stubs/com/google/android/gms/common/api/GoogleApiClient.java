@@ -85,6 +85,10 @@ public abstract class GoogleApiClient {
         connectionCallbacks.add(callbacks);
     }
 
+    public synchronized void unregisterConnectionCallbacks(ConnectionCallbacks callbacks) {
+        connectionCallbacks.remove(callbacks);
+    }
+
     public synchronized void registerConnectionFailedListener(OnConnectionFailedListener listener) {
         failedListeners.add(listener);
     }
@@ -133,7 +137,7 @@ public abstract class GoogleApiClient {
         final Set<Api<?>> apis = new LinkedHashSet<Api<?>>();
         final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<ConnectionCallbacks>();
         final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
-        boolean autoManage;
+        protected boolean autoManage;
 
         public Builder(Context context) {
             this.context = context;

@@ -1033,7 +1033,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
       startupBuilder.setTimestamp(startupEvent.timestamp);
       startupContext.setLoggingListener(startupBuilder.build());
     }
-    if (deferredTask.hasFailed()) {
+    if (deferredTask.isReady()) {
       showFailureStage(1);
       loggingContext.setFlag(614);
       return;

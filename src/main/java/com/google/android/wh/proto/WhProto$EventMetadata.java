@@ -1,10 +1,19 @@
 package com.google.android.wh.proto;
 
+import unnamed.ConfigEntry;
 import unnamed.MessageBuilder;
+import unnamed.MetricsBatch;
+import unnamed.Notice;
+import unnamed.ProbeResultMetadata;
 import unnamed.ProtoHelper;
+import unnamed.ProtoList;
+import unnamed.ProtoList2;
 import unnamed.ProtoMessageOrBuilder;
 import unnamed.ProtoParser;
 import unnamed.ProtoRawMessageInfo;
+import unnamed.StorageMetric;
+import unnamed.Timing;
+import unnamed.UsageReport;
 
 /**
  * The details a logged event carries besides its type and dimensions (the lite form of
@@ -14,6 +23,7 @@ import unnamed.ProtoRawMessageInfo;
 public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final WhProto$EventMetadata DEFAULT_INSTANCE;
   public static final WhProto$EventMetadata defaultInstance;
+  public static final WhProto$EventMetadata EXTENDABLE_MESSAGE;
   private static volatile ProtoParser PARSER;
 
   public int bitField;
@@ -23,10 +33,31 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public int presenceBits;
   public int setFields;
 
+  // Set by the ipc and download parts (p04, p05).
+  public WhProto$SecurityInfo securityInfo;
+  public ProtoList2 activityStateEvents = ProtoHelper.emptyProtoList();
+  public ConfigEntry configEntry;
+  public StorageMetric storageMetric;
+  public Notice notice;
+  public Timing timing;
+  public UsageReport usageReport;
+  public MetricsBatch metricsBatch;
+  public long dataSurvivalTime;
+
+  // Set by the launch part (p13).
+  public ProbeResultMetadata probeResult;
+  public ProbeResultMetadata probeResultMetadata;
+  public ProbeResultMetadata flags;
+  public ProtoList packageVersions = ProtoHelper.emptyProtoList();
+
+  // Set by the shadow / process part (p06).
+  public unnamed.ClientInfo clientInfo;
+
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();
     DEFAULT_INSTANCE = metadata;
     defaultInstance = metadata;
+    EXTENDABLE_MESSAGE = metadata;
     ProtoHelper.registerDefaultInstance(WhProto$EventMetadata.class, metadata);
   }
 

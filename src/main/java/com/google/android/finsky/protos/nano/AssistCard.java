@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * A nano message of the Play Store protos. Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * A nano message of the Play Store protos.
+ * Its class is missing and its fields are not known, so it keeps every field it reads as an
  * unknown field and writes them back unchanged.
  */
 public final class AssistCard extends ExtendableMessageNano<AssistCard> {

@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * A nano message of the Play Store protos. Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * A nano message of the Play Store protos.
+ * Its class is missing and its fields are not known, so it keeps every field it reads as an
  * unknown field and writes them back unchanged.
  */
 public final class AssistCardButton extends ExtendableMessageNano<AssistCardButton> {
@@ -28,7 +29,8 @@ public final class AssistCardButton extends ExtendableMessageNano<AssistCardButt
   /** Equal when the fields held (all unknown) are, that is when the bytes are. */
   @Override
   public boolean equals(Object other) {
-    return other instanceof AssistCardButton && MessageNano.messageNanoEquals(this, (AssistCardButton) other);
+    return other instanceof AssistCardButton
+        && MessageNano.messageNanoEquals(this, (AssistCardButton) other);
   }
 
   @Override

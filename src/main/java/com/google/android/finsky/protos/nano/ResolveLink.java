@@ -33,7 +33,8 @@ public final class ResolveLink {
     /** Equal when the fields held (all unknown) are, that is when the bytes are. */
     @Override
     public boolean equals(Object other) {
-      return other instanceof ResolvedLink && MessageNano.messageNanoEquals(this, (ResolvedLink) other);
+      return other instanceof ResolvedLink
+          && MessageNano.messageNanoEquals(this, (ResolvedLink) other);
     }
 
     @Override

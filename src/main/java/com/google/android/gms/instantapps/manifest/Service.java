@@ -7,7 +7,8 @@ import unnamed.ProtoParser;
 import unnamed.ProtoRawMessageInfo;
 
 /**
- * A lite message of the app manifest. Its class is missing and its fields are not known: it keeps the bytes it reads as unknown
+ * A lite message of the app manifest.
+ * Its class is missing and its fields are not known: it keeps the bytes it reads as unknown
  * fields and writes them back unchanged.
  */
 public final class Service extends ProtoHelper implements ProtoMessageOrBuilder {

@@ -13,6 +13,8 @@ import dagger.Lazy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.PhenotypeFlagFactory;
+
 /** Module for providing supervisor flags from phenotype. */
 public class PhenotypeFlagModule {
 
@@ -24,7 +26,7 @@ public class PhenotypeFlagModule {
     // Every flag built from this factory reads the "phenotypeConfigurations" config. A prefix
     // "foo" gives the gservice prefix "foo.", and a null prefix gives "null." because of
     // String.valueOf.
-    return new SafePhenotypeFlagFactory("phenotypeConfigurations")
+    return new PhenotypeFlagFactory("phenotypeConfigurations")
         .withGservicePrefix(String.valueOf(prefix) + ".");
   }
 

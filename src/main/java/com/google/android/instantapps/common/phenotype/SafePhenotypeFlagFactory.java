@@ -7,17 +7,17 @@ import com.google.android.libraries.phenotype.client.PhenotypeFlag$BytesConverte
  * also take the given prefix or system property.
  */
 public interface SafePhenotypeFlagFactory {
-    SafePhenotypeFlag createFlag(String str, double d);
+    SafePhenotypeFlag<Double> createFlag(String str, double d);
 
-    SafePhenotypeFlag createFlag(String str, int i);
+    SafePhenotypeFlag<Integer> createFlag(String str, int i);
 
-    SafePhenotypeFlag createFlag(String str, long j);
+    SafePhenotypeFlag<Long> createFlag(String str, long j);
 
     SafePhenotypeFlag createFlag(String str, Object obj, PhenotypeFlag$BytesConverter bytesConverter);
 
-    SafePhenotypeFlag createFlag(String str, String str2);
+    SafePhenotypeFlag<String> createFlag(String str, String str2);
 
-    SafePhenotypeFlag createFlag(String str, boolean z);
+    SafePhenotypeFlag<Boolean> createFlag(String str, boolean z);
 
     SafePhenotypeFlag createFlag(String str, byte[] bArr);
 

@@ -5,7 +5,7 @@ import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 import unnamed.Inject;
 import unnamed.NativeLibraryInitializer;
 
-public class GpuClientCreatorNativeImpl extends NativeLibraryInitializer {
+public class GpuClientCreatorNativeImpl extends NativeLibraryInitializer implements GpuClientCreatorNative {
 
     @Inject
     public GpuClientCreatorNativeImpl(LibraryLoader libraryLoader) {
@@ -19,4 +19,15 @@ public class GpuClientCreatorNativeImpl extends NativeLibraryInitializer {
             int gpuHostFileDescriptorInt, GraphicsObjectStorer clientCallback);
 
     public static native void clearGlImplNative(long glImplPointer);
+
+    @Override
+    public void clearGlImpl(long glImplPointer) {
+        clearGlImplNative(glImplPointer);
+    }
+
+    @Override
+    public boolean create(String channelName, int socketHostFileDescriptor,
+            GraphicsObjectStorer storer) {
+        return createNative(channelName, socketHostFileDescriptor, storer);
+    }
 }

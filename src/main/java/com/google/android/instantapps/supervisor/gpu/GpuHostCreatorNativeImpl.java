@@ -7,7 +7,7 @@ import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 import unnamed.Inject;
 import unnamed.NativeLibraryInitializer;
 
-public class GpuHostCreatorNativeImpl extends NativeLibraryInitializer {
+public class GpuHostCreatorNativeImpl extends NativeLibraryInitializer implements GpuHostCreatorNative {
 
     // Cached result of getGlImplPointerNative(); fetched on first use.
     private static long glImplPointer = 0;
@@ -67,5 +67,14 @@ public class GpuHostCreatorNativeImpl extends NativeLibraryInitializer {
 
     public final synchronized int[] getOutOfMemoryCalls(int pid) {
         return outOfMemoryCallsNative(pid);
+    }
+
+    /**
+     * GpuHost creates its host before the client process exists, so no client pid (0) goes with
+     * it.
+     */
+    @Override
+    public final int createGpuHost(String channelName, GraphicsObjectGetter graphicsObjectGetter) {
+        return createGpuHost(channelName, graphicsObjectGetter, 0);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import unnamed.GpuProxyParamsCreator;
@@ -49,6 +50,30 @@ public class GpuProxyParams implements Parcelable {
             channelName = null;
             glPtr = 0;
         }
+    }
+
+    /** Params that turn proxying off. */
+    public static GpuProxyParams dontProxy() {
+        return EMPTY;
+    }
+
+    /** Params that proxy to the host behind the given descriptor, which is duplicated here. */
+    public static GpuProxyParams proxyTo(int gpuHostFd, String channelName, long glImplPointer)
+            throws IOException {
+        return new GpuProxyParams(true, ParcelFileDescriptor.fromFd(gpuHostFd), channelName,
+                glImplPointer);
+    }
+
+    public final boolean setUpProxying() {
+        return shouldProxy;
+    }
+
+    public final long getGlImplPointer() {
+        return glPtr;
+    }
+
+    public final String getChannelName() {
+        return channelName;
     }
 
     public final int getGpuHostFd() {

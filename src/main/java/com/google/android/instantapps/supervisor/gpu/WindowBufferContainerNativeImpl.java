@@ -5,7 +5,7 @@ import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 import unnamed.NativeLibraryInitializer;
 import unnamed.gip;
 
-public class WindowBufferContainerNativeImpl extends NativeLibraryInitializer {
+public class WindowBufferContainerNativeImpl extends NativeLibraryInitializer implements WindowBufferContainerNative {
 
   @gip
   public WindowBufferContainerNativeImpl(LibraryLoader libraryLoader) {
@@ -19,4 +19,14 @@ public class WindowBufferContainerNativeImpl extends NativeLibraryInitializer {
   public static native long getANativeWindowNative(long j);
 
   public static native long createGraphicBufferWrapperNative(long j);
+
+  @Override
+  public long getANativeWindow(long surface) {
+    return getANativeWindowNative(surface);
+  }
+
+  @Override
+  public long createGraphicBufferWrapper(long surface) {
+    return createGraphicBufferWrapperNative(surface);
+  }
 }

@@ -5,7 +5,7 @@ import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 import unnamed.NativeLibraryInitializer;
 import unnamed.gip;
 
-public class WindowContainerNativeImpl extends NativeLibraryInitializer {
+public class WindowContainerNativeImpl extends NativeLibraryInitializer implements WindowContainerNative {
 
   @gip
   public WindowContainerNativeImpl(LibraryLoader libraryLoader) {
@@ -19,4 +19,14 @@ public class WindowContainerNativeImpl extends NativeLibraryInitializer {
   public static native long upCastSurfaceNative(long j);
 
   public static native long downCastANativeWindowNative(long j);
+
+  @Override
+  public long upCastSurface(long surface) {
+    return upCastSurfaceNative(surface);
+  }
+
+  @Override
+  public long downCastANativeWindow(long anativeWindow) {
+    return downCastANativeWindowNative(anativeWindow);
+  }
 }

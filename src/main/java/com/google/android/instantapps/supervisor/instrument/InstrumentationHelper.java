@@ -9,4 +9,6 @@ public interface InstrumentationHelper {
     void stop();
 
     String[] names();
+
+    boolean isInstrumentationRunning();
 }

@@ -23,7 +23,7 @@ import unnamed.ReflectionException;
  * Creates objects through their {@code @Inject} constructors. The constructor arguments come from
  * the no-argument methods of a given object, bound by their return type and qualifier annotation.
  */
-public class ReflectionBasedFactory {
+public class ReflectionBasedFactory<T, U> {
   private final Bindings bindings;
 
   /**
@@ -67,6 +67,11 @@ public class ReflectionBasedFactory {
     }
 
     Trace.endSection();
+  }
+
+  /** Binds the methods of type {@code clazz} as implemented by {@code instance}. */
+  public ReflectionBasedFactory(U instance, Class<T> clazz, ReflectionUtils reflectionUtils) {
+    this(instance, clazz);
   }
 
   /**

@@ -21,7 +21,7 @@ public class ShadowClassUtility {
    */
   public Pools.Pool createJobSchedulerShadowServicePool() {
     // Each call builds a new pool, sized to the class count so every class fits.
-    List<Class> services = ShadowClasses.getJobSchedulerShadowServices();
+    List<? extends Class> services = ShadowClasses.getJobSchedulerShadowServices();
     Pools.Pool pool = new SizedPool(services.size());
     for (Class clazz : services) {
       pool.release(clazz);
@@ -34,7 +34,7 @@ public class ShadowClassUtility {
    */
   public Pools.Pool createShadowServicePool() {
     // Each call builds a new pool, sized to the class count so every class fits.
-    List<Class> services = ShadowClasses.getShadowServices();
+    List<? extends Class> services = ShadowClasses.getShadowServices();
     Pools.Pool pool = new SizedPool(services.size());
     for (Class clazz : services) {
       pool.release(clazz);

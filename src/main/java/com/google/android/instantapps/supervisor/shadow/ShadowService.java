@@ -11,7 +11,7 @@ import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ActivityInjector;
+import unnamed.ActivityInjector2;
 import unnamed.Inject;
 import unnamed.LogEvent;
 import unnamed.ServiceRegistry;
@@ -70,7 +70,7 @@ public abstract class ShadowService extends Service {
     public void onCreate() {
         super.onCreate();
         // Both injections must finish before the first log, which reads baseLoggingContext.
-        ActivityInjector.inject(this);
+        ActivityInjector2.inject(this);
         ((ShadowModule.ShadowComponent) ServiceRegistry.getService(ShadowModule.ShadowComponent.class)).inject(this);
         this.logLifecycleEventAsError("onCreate");
         // Stops right after reporting; this service does no work.

@@ -12,6 +12,6 @@ public abstract class JniAccessor {
    * libraries.
    */
   public JniAccessor(LibraryLoader libraryLoader) {
-    libraryLoader.ensureLibrariesAreLoaded();
+    libraryLoader.ensureLoaded();
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.instantapps.supervisor.syscall;
 
+import android.app.AppGlobals;
 import android.content.Context;
 import android.os.Binder;
 import android.os.Build;
@@ -54,7 +55,7 @@ public class LibraryLoader {
                         throw new RuntimeException(str2);
                     }
                 }
-            } catch (ReflectionException e) {
+            } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             // Loads only after libsyscall has loaded without error.
@@ -87,5 +88,10 @@ public class LibraryLoader {
         this.reflectionUtils = Objects.requireNonNull(reflectionUtils);
         // Captured once here; loadNativeLibrary can still be called with another directory.
         this.nativeLibraryDir = context.getApplicationInfo().nativeLibraryDir;
+    }
+
+    /** For callers without a Context: the process's application gives the library directory. */
+    public LibraryLoader(ReflectionUtils reflectionUtils) {
+        this(reflectionUtils, AppGlobals.getInitialApplication());
     }
 }

@@ -480,7 +480,7 @@ public class SandboxEnforcer {
     // When the caller's package is unknown, packageName is null and no argument is tagged as
     // PACKAGE_NAME.
     String packageName = packageInfoWrapper == null ? null : packageInfoWrapper.getPackageInfo().packageName;
-    MessageBuilder methodInfoBuilder = WhProto$MethodInfo.DEFAULT_INSTANCE.createBuilder();
+    WhProto$MethodInfo.Builder methodInfoBuilder = WhProto$MethodInfo.DEFAULT_INSTANCE.createBuilder();
     String returnType = method.getReturnType().toString();
     WhProto$MethodInfo methodInfo = (WhProto$MethodInfo) mutableInstance(methodInfoBuilder);
     methodInfo.bitField |= 1;

@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * A nano message of the service proxy config. Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * A nano message of the service proxy config.
+ * Its class is missing and its fields are not known, so it keeps every field it reads as an
  * unknown field and writes them back unchanged.
  */
 public final class MethodProxyImpl extends ExtendableMessageNano<MethodProxyImpl> {
@@ -28,7 +29,8 @@ public final class MethodProxyImpl extends ExtendableMessageNano<MethodProxyImpl
   /** Equal when the fields held (all unknown) are, that is when the bytes are. */
   @Override
   public boolean equals(Object other) {
-    return other instanceof MethodProxyImpl && MessageNano.messageNanoEquals(this, (MethodProxyImpl) other);
+    return other instanceof MethodProxyImpl
+        && MessageNano.messageNanoEquals(this, (MethodProxyImpl) other);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class AnrHandlerUtils {
      * or getClass() throws.
      */
     private static WhProto$EventMetadata createEventMetadata(String str, String str2) {
-        MessageBuilder entryBuilder = ConfigEntry.EXTENDABLE_MESSAGE.createBuilder();
+        MessageBuilder entryBuilder = ConfigEntry.DEFAULT_INSTANCE.createBuilder();
         // If build() already handed out this instance, copy it before writing so the built message
         // is not changed.
         if (entryBuilder.isBuilt) {

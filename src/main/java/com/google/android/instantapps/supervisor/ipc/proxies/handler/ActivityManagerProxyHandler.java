@@ -61,8 +61,8 @@ import com.google.android.instantapps.supervisor.process.common.ProcessRecordMan
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
 import com.google.android.instantapps.supervisor.util.ContentProviderWhitelist;
-import com.google.android.wh.proto.WhProto.EventMetadata;
-import com.google.android.wh.proto.WhProto.SecurityInfo;
+import com.google.android.wh.proto.WhProto$EventMetadata;
+import com.google.android.wh.proto.WhProto$SecurityInfo;
 import com.google.wireless.android.wh.common.ApplicationManifest;
 
 import java.lang.reflect.Method;

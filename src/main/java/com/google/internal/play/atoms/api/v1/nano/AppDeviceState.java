@@ -8,7 +8,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * A nano message of the atoms API. Its class is missing and its fields are not known, so it keeps every field it reads as an
+ * A nano message of the atoms API.
+ * Its class is missing and its fields are not known, so it keeps every field it reads as an
  * unknown field and writes them back unchanged.
  */
 public final class AppDeviceState extends ExtendableMessageNano<AppDeviceState> {
@@ -42,7 +43,8 @@ public final class AppDeviceState extends ExtendableMessageNano<AppDeviceState> 
   /** Equal when the fields held (all unknown) are, that is when the bytes are. */
   @Override
   public boolean equals(Object other) {
-    return other instanceof AppDeviceState && MessageNano.messageNanoEquals(this, (AppDeviceState) other);
+    return other instanceof AppDeviceState
+        && MessageNano.messageNanoEquals(this, (AppDeviceState) other);
   }
 
   @Override

@@ -151,29 +151,29 @@ public class ImplicitIntentUtil {
         }
 
         if (!data.host.isEmpty()) {
-          addDataAuthority(filter, data.host, data.port);
+          addDataAuthority(filter, data.host, data.path);
         }
 
         // A path case of zero aborts with a NullPointerException. Each data entry adds at most one
         // path, and the stored path is used only when data.pathCase agrees with the chosen branch;
         // otherwise an empty path is added.
-        int pathCase = PathCaseHelper.getPathCase(data.pathCase);
+        int pathCase = PathCaseHelper.getPathCase(data.kind);
         if (pathCase == 0) {
           throw null;
         }
         switch (pathCase - 1) {
           case 0:
-            String path = data.pathCase == 4 ? (String) data.path : "";
+            String path = data.kind == 4 ? (String) data.value : "";
             // The second argument is a PatternMatcher type: 0 is literal, 2 is simple glob, 1 is
             // prefix.
             filter.addDataPath(path, 0);
             break;
           case 1:
-            String pathPattern = data.pathCase == 5 ? (String) data.path : "";
+            String pathPattern = data.kind == 5 ? (String) data.value : "";
             filter.addDataPath(pathPattern, 2);
             break;
           case 2:
-            String pathPrefix = data.pathCase == 6 ? (String) data.path : "";
+            String pathPrefix = data.kind == 6 ? (String) data.value : "";
             filter.addDataPath(pathPrefix, 1);
             break;
           default:
