@@ -119,7 +119,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
       if ((state == 3) && !displayState.isAnimating()) {
         displayState.complete();
         ((AbstractLoadingFragment)inputs.f()).refresh();
-        callbacks.onLoadingComplete();
+        callbacks.onShow();
       }
     }
   }

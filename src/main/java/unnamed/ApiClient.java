@@ -8,6 +8,12 @@ public abstract class ApiClient extends GoogleApiClient {
         super(builder);
     }
 
+    /** Runs the call with this client and returns it, to wait for or to receive its result. */
+    public <T extends PhenotypeRequest<?>> T enqueue(T request) {
+        request.run();
+        return request;
+    }
+
     /** unregisterConnectionCallbacks. */
     public abstract void removeConnectionCallbacks(GoogleApiClient.ConnectionCallbacks callbacks);
 }

@@ -107,7 +107,7 @@ final class AtomDownloadCallback implements SplitDownloadListener {
     AtomLauncher launcher = (AtomLauncher) supervisor.appInstaller.get();
     ListenableFuture listenableFuture = setupState.future;
     LoggingContext loggingContext = supervisor.loggingContext;
-    ListenableFuture future = launcher.config.setUpProcess(ref, listenableFuture, loggingContext);
+    ListenableFuture future = launcher.config.getOrStartService(ref, listenableFuture, loggingContext);
     ResultCompleter pendingFuture = supervisor.pendingStatus;
     AtomicBoolean hasFutureFlag = pendingFuture.completed;
     boolean futureSet = false;

@@ -16,7 +16,7 @@ final class AtomLaunchCallback implements TaskCallback {
   public final void onSuccess(Object obj) {
     Void result = (Void) obj;
     this.loggingContext.setFlag(909);
-    this.session.onLaunchFinished(true);
+    this.session.dispatchLaunchResult(true);
   }
 
   @Override
@@ -25,9 +25,9 @@ final class AtomLaunchCallback implements TaskCallback {
     LoggingContext loggingContext2 = this.loggingContext;
     LogEventBuilder builder = LogEvent.builderFor(910);
     builder.crashInfo = new ApplicationErrorReport.CrashInfo(th);
-    builder.setFatal(true);
+    builder.setRedirected(true);
     loggingContext2.setLoggingListener(builder.build());
-    this.session.onLaunchFinished(false);
+    this.session.dispatchLaunchResult(false);
   }
 
   public AtomLaunchCallback(LoggingContext loggingContext2, LaunchStateHandler session2) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.wh.proto.WhProto$EventMetadata;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class BandwidthLatencyLogger implements ResultCallback2 {
@@ -58,7 +59,6 @@ public final class BandwidthLatencyLogger implements ResultCallback2 {
         String host = report.packageName;
         long now = System.currentTimeMillis();
 
-        BandwidthLogger.log();
-        BandwidthRecorder.record(bandwidths);
+        logger.c("Bandwidth of %s at %d: %s", host, now, Arrays.toString(bandwidths));
     }
 }

@@ -21,7 +21,7 @@ public final class BrotliDecodeTransform implements StreamTransform {
     LoggingContext loggingContext = this.loggingContext;
     // Buffers first, then decodes, then logs under "brotli-download" with the suffixed URL.
     InputStream bufferStream = downloadStreamSelector.bufferStream((InputStream) obj, httpUrl, loggingContext);
-    return downloadStreamSelector.sink.log(
+    return downloadStreamSelector.sink.wrap(
         downloadStreamSelector.backend.wrapStream(bufferStream), "brotli-download", httpUrl, loggingContext);
   }
 

@@ -75,7 +75,7 @@ public final class ChildProcessConnectionProxy extends BinderProxy implements IC
         data.writeStringArray(filePaths);
         data.writeStringArray(entryPoints);
         // No reply is read for this call.
-        transact(4, data);
+        transactUnchecked(4, data);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ChildProcessConnectionProxy extends BinderProxy implements IC
         ParcelUtils.writeStrongInterface(data, eventReceiver);
         ParcelUtils.writeParcelable(data, serviceBlocker);
         ParcelUtils.writeParcelable(data, debugPreferences);
-        transact(2, data);
+        transactUnchecked(2, data);
     }
 
     @Override
@@ -114,6 +114,18 @@ public final class ChildProcessConnectionProxy extends BinderProxy implements IC
         // ParcelUtils.readBoolean.
         ParcelUtils.writeBoolean(data, hasCode);
         data.writeInt(sdkInt);
-        transact(3, data);
+        transactUnchecked(3, data);
+    }
+
+    /**
+     * The interface declares no RemoteException for this call, so a failed transaction is
+     * rethrown unchecked.
+     */
+    private void transactUnchecked(int code, Parcel data) {
+        try {
+            transact(code, data);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

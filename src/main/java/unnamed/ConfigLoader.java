@@ -36,19 +36,19 @@ public final class ConfigLoader {
 
         SparseArray array = new SparseArray();
         LabeledProtoMessage entry;
-        for (Iterator iterator = ((List)transactions.items).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = ((List)transactions.items_).iterator(); iterator.hasNext(); ) {
             entry = (LabeledProtoMessage)iterator.next();
 
             // Unknown type numbers map to UNRECOGNIZED rather than null, so every entry is kept.
             IApplicationThreadTransactionCode$TransactionType type =
-                    IApplicationThreadTransactionCode$TransactionType.fromNumber(entry.limit);
+                    IApplicationThreadTransactionCode$TransactionType.fromNumber(entry.limit_);
             if (type == null) {
                 type = IApplicationThreadTransactionCode$TransactionType.UNRECOGNIZED;
             }
-            TransactionEntry transactionEntry = new TransactionEntry(entry.label, type);
+            TransactionEntry transactionEntry = new TransactionEntry(entry.label_, type);
 
             // A typeOf result of 0 is treated as 1, so every entry lands in some bucket.
-            int typeCode = TransactionTypes.typeOf(entry.count);
+            int typeCode = TransactionTypes.typeOf(entry.count_);
             if (typeCode == 0) {
                 typeCode = 1;
             }
@@ -58,7 +58,7 @@ public final class ConfigLoader {
             Set m = (Set)array.get(TransactionTypes.keyOf(typeCode));
             if (m == null) {
                 m = new HashSet();
-                typeCode = TransactionTypes.typeOf(entry.count);
+                typeCode = TransactionTypes.typeOf(entry.count_);
                 if (typeCode == 0) {
                     typeCode = 1;
                 }
@@ -126,7 +126,7 @@ public final class ConfigLoader {
                     IllegalStateException new_e = new IllegalStateException("Exception reading supervisor config", e);
                     throw new_e;
             }
-        } catch (ReflectionException | IOException e) {
+        } catch (ReflectionException e) {
             throw new RuntimeException("Error initializing config", e);
         }
     }

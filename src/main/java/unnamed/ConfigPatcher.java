@@ -31,7 +31,7 @@ public final class ConfigPatcher {
 
         // A separate builder is seeded from the current serviceConfig so its items can be replaced
         // before it is stored back into configBuilder.
-        MessageBuilder serviceConfigBuilder = (MessageBuilder)serviceConfig.newBuilderForType(5);
+        ProtoBuilder serviceConfigBuilder = (ProtoBuilder)serviceConfig.newBuilderForType(5);
         serviceConfigBuilder.mergeFrom(serviceConfig);
         // Every write to a builder's instance is preceded by this check, so a builder that has
         // already produced a message is made mutable before it changes.
@@ -43,7 +43,7 @@ public final class ConfigPatcher {
         ListProtoMessage listMessage = (ListProtoMessage)serviceConfigBuilder.instance;
         // Items are cleared first so the filtered collection replaces the old entries instead of
         // being appended after them.
-        listMessage.items = ProtoHelper.emptyProtoList();
+        listMessage.items_ = ProtoHelper.emptyProtoList();
         // Reads the items from configBuilder, not from the cleared builder, so the filter sees the
         // full original list.
         ListProtoMessage currentServiceConfig = ((Config)configBuilder.instance).serviceConfig;
@@ -51,7 +51,7 @@ public final class ConfigPatcher {
             currentServiceConfig = ListProtoMessage.DEFAULT_INSTANCE;
         }
 
-        Collection collection = keepHighestPriority(currentServiceConfig.items,
+        Collection collection = keepHighestPriority(currentServiceConfig.items_,
                 buildInfo, ProxyRequestNameExtractor.INSTANCE, ProxyRequestTypeExtractor.INSTANCE);
         if (serviceConfigBuilder.isBuilt) {
             serviceConfigBuilder.ensureMutable();
@@ -59,14 +59,14 @@ public final class ConfigPatcher {
         }
 
         listMessage = (ListProtoMessage)serviceConfigBuilder.instance;
-        ProtoList2 items = listMessage.items;
+        ProtoList items = listMessage.items_;
         // An empty proto list may not accept additions, so it is copied to a mutable one before
         // adding.
         if (!items.isModifiable()) {
-            listMessage.items = ProtoHelper.mutableCopy(items);
+            listMessage.items_ = ProtoHelper.mutableCopy(items);
         }
 
-        AbstractMessageBuilder.addAllToList(collection, (List)listMessage.items);
+        AbstractMessageBuilder.addAllToList(collection, (List)listMessage.items_);
 
         if (configBuilder.isBuilt) {
             configBuilder.ensureMutable();
@@ -163,7 +163,7 @@ public final class ConfigPatcher {
             // Keep only the entries meant for this device's vendor.
             while (iterator1.hasNext()) {
                 StringPairProtoMessage entry = (StringPairProtoMessage)iterator1.next();
-                if (entry.first.equals(buildInfo.vendor)) {
+                if (entry.first_.equals(buildInfo.vendor)) {
                     arraylist.add(entry);
                 }
             }
@@ -193,7 +193,7 @@ public final class ConfigPatcher {
         }
         ((Config)configBuilder.instance).serviceProxies = ProtoHelper.emptyProtoList();
         // The list is cleared first, so only the patched proxies remain in the config.
-        configBuilder.addAll(patchedServices);
+        AbstractMessageBuilder.addAllToList(patchedServices, (List) (((Config)configBuilder.instance).serviceProxies = ProtoHelper.mutableCopy(((Config)configBuilder.instance).serviceProxies)));
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.instantapps.supervisor.event.IEventReceiver;
 
@@ -23,7 +24,7 @@ public final class EventReceiverProxy extends BinderProxy
         ParcelUtils.writeParcelable(parcel, resourcekey);
         // One-way call with code 2. It returns at once with no reply, and remote exceptions are
         // not reported back.
-        transactOneway(2, parcel);
+        transactUnchecked(2, parcel, true);
     }
 
     @Override
@@ -36,6 +37,19 @@ public final class EventReceiverProxy extends BinderProxy
         parcel.writeString(s);
         // Code 1 waits for the reply and rethrows any remote exception. Write order must match the
         // stub's reads.
-        transactAndReadExceptionReturnVoid(1, parcel);
+        transactUnchecked(1, parcel, false);
+    }
+
+    /** The interface declares no RemoteException, so a failed transaction is rethrown unchecked. */
+    private void transactUnchecked(int code, Parcel parcel, boolean oneway) {
+        try {
+            if (oneway) {
+                transactOneway(code, parcel);
+            } else {
+                transactAndReadExceptionReturnVoid(code, parcel);
+            }
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -12,7 +12,7 @@ final class ExitCallbacks implements ConfirmationListener {
 
   @Override
   public final void onAccept() {
-    this.fragment.callbacks.onProceed();
+    this.fragment.callbacks.onHide();
     this.fragment.loggingContext.setFlag(105);
     AnimatedLoadingFragment.enterProceedState(this.fragment);
     // A resumed fragment acts at once. Otherwise the display is shown until resume.
@@ -26,6 +26,6 @@ final class ExitCallbacks implements ConfirmationListener {
   @Override
   public final void onDecline() {
     fragment.loggingContext.setFlag(106);
-    fragment.callbacks.exit(2);
+    fragment.callbacks.onAction(2);
   }
 }

@@ -16,7 +16,7 @@ public final class ExitClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View pointless) {
       GameLoadingFragment fragment = this.fragment;
-      fragment.callbacks.onExit();
+      fragment.callbacks.onAction(1);
       fragment.loggingContext.setFlag(105);
       fragment.displayState2 = 3;
       fragment.updateUi();

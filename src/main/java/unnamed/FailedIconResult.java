@@ -16,7 +16,7 @@ final class FailedIconResult
     }
 
     @Override
-    public final Status getResultStatus()
+    public final Status getStatus()
     {
         // Code 17, the same as the pre-launch failure.
         return new Status(17);

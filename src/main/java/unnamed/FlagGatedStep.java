@@ -13,7 +13,7 @@ public final class FlagGatedStep extends AppLaunchTask
     public final void runTask(final TaskContext taskContext) {
         Runnable createRunnable;
         // The runnable is created only when AIA is enabled; otherwise the step does nothing.
-        if (AiaChecker.isAiaEnabled(this.context)) {
+        if (DeviceSupport.isEnabled(this.context)) {
             createRunnable = this.deviceFlags.createRunnable();
         }
         else {

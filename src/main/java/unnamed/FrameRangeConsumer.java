@@ -11,7 +11,7 @@ public final class FrameRangeConsumer implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void accept(Object value) {
         LoadingAnimationController controller = this.controller;
         AnimationBinding update = (AnimationBinding) value;
         LoadingAnimationConfigParams config = update.config;

@@ -213,7 +213,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
                 loggingContext2.setFlag(110);
                 logger.a("Game loading UI does not support confirmation state: %d", Integer.valueOf(this.displayState2));
                 // Confirmation is unsupported here, so the state is handed back as 2.
-                this.callbacks.setState(2);
+                this.callbacks.onAction(2);
                 return;
             default:
                 return;
@@ -288,7 +288,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     }
 
     final void dismissScreen() {
-        this.callbacks.dismiss();
+        this.callbacks.onShow();
     }
 
     @Override

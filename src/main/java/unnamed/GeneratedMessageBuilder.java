@@ -10,7 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * and write into instance (also named message). The flags and the two instance names are kept in
  * step here.
  */
-public class GeneratedMessageBuilder extends AbstractMessageBuilder {
+public class GeneratedMessageBuilder extends fgd {
   private final ProtoHelper defaultInstance;
   public ProtoHelper instance;
   public ProtoHelper message;
@@ -28,6 +28,7 @@ public class GeneratedMessageBuilder extends AbstractMessageBuilder {
   private void setInstance(ProtoHelper newInstance) {
     instance = newInstance;
     message = newInstance;
+    a = newInstance;
   }
 
   private void setBuilt(boolean value) {
@@ -36,6 +37,7 @@ public class GeneratedMessageBuilder extends AbstractMessageBuilder {
     needsCopy = value;
     shared = value;
     mutable = value;
+    b = value;
   }
 
   /** Before a write: once built, the built message stays as it is and the builder takes a copy. */
@@ -47,7 +49,7 @@ public class GeneratedMessageBuilder extends AbstractMessageBuilder {
   }
 
   private boolean isBuiltFlag() {
-    return isBuilt || built || needsCopy || shared || mutable;
+    return isBuilt || built || needsCopy || shared || mutable || b;
   }
 
   public final void ensureMutable() {
@@ -63,6 +65,21 @@ public class GeneratedMessageBuilder extends AbstractMessageBuilder {
     ProtoHelper newInstance = instance.newMutableInstance();
     ProtoHelper.copyFields(instance, newInstance);
     setInstance(newInstance);
+  }
+
+  @Override
+  public final void n() {
+    copyOnWrite();
+  }
+
+  @Override
+  public final ProtoHelper k() {
+    return build();
+  }
+
+  @Override
+  public final GeneratedMessageBuilder p(ProtoHelper message) {
+    return mergeFromMessage(message);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class GzipDecodeTransform implements StreamTransform {
     // stream therefore throws IOException here, before the caller reads.
     stream = new GZIPInputStream(stream);
     // Logs the decoded data, tagged with the suffixed download URL.
-    stream = downloadStreamSelector.sink.log(stream, "gzip-download", httpUrl, loggingContext);
+    stream = downloadStreamSelector.sink.wrap(stream, "gzip-download", httpUrl, loggingContext);
     return stream;
   }
 

@@ -139,7 +139,7 @@ final class InstallTask {
 
     public final void refreshStatus() {
         InstallStatus status = statusTracker.build();
-        Object value = ((StatusResult) ((WindowTokenRegistry) stateStoreLazy.get()).register(status)).value;
+        Object value = com.google.common.util.concurrent.Futures.getUnchecked(((WindowTokenRegistry) stateStoreLazy.get()).register(status));
         postStatus(status);
     }
 

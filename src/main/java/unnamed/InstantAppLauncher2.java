@@ -60,7 +60,7 @@ public final class InstantAppLauncher2 implements RemoteOperation {
     app.getClass();
     // The cast assumes the manager returns a ProcessRecord3; any other record type throws
     // ClassCastException.
-    ProcessRecord3 process = (ProcessRecord3) app;
+    ProcessRecord2 process = (ProcessRecord2) app;
     if (!process.closed) {
       Uri deepLink = launcher2.packageDataManager.getLaunchUri(process.uid);
       ComponentName component = launcher2.packageDataManager.resolveUri(process.uid, deepLink);
@@ -115,7 +115,7 @@ public final class InstantAppLauncher2 implements RemoteOperation {
                     instantAppIntent)
                 .putExtra("com.google.android.instantapps.supervisor.LaunchUri", deepLink);
         // A cancelled launch creates no task and starts nothing.
-        if (!session2.owner.featureBundle.cancelled.get()) {
+        if (!session2.owner.supervisor.closed.get()) {
           ActivityManager.AppTask appTask = null;
           AppTaskBundle appTaskBundle = launcher2.taskManager;
           String str = process.packageName;
@@ -144,7 +144,7 @@ public final class InstantAppLauncher2 implements RemoteOperation {
             int mId = am.addAppTask(activity2, intent, taskDescription, icon);
             // On -1 the task store is reset and the add is tried once more; a second -1 throws.
             if (mId == -1) {
-              appTaskBundle.taskStore.reset();
+              appTaskBundle.taskStore.clearLeastRecentlyUsedInstantApp();
               mId = am.addAppTask(activity2, intent, taskDescription, icon);
               if (mId == -1) {
                 throw new RuntimeException("Unexpected exception. Unable to add an appTask.");
@@ -175,7 +175,7 @@ public final class InstantAppLauncher2 implements RemoteOperation {
               && taskInfo.baseIntent.getData().equals(sandboxLaunch.getData())) {
             sandboxLaunch.addFlags(268435456);
           }
-          PreLaunchView splitActivity = session2.owner.featureBundle.getPreLaunchView();
+          PreLaunchView splitActivity = session2.owner.supervisor.getCurrentActivity();
           Bundle options;
           if (splitActivity != null) {
             options = splitActivity.getExtras();

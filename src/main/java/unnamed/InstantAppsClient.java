@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.ParcelFileDescriptor;
 
 /**
  * Client for InstantApps.API, built with ApiScopes.NONE and the default options.
@@ -21,4 +23,9 @@ public final class InstantAppsClient extends ClientCore {
         super(context, InstantApps.API, ApiScopes.NONE, ClientOptions.DEFAULT);
     }
 
+    /** Hands an instant app's zipped data to Play services for the installed app. */
+    public TransferResult transferStorage(PackageInfo packageInfo, ParcelFileDescriptor data) {
+        return new TransferResult(com.google.android.gms.instantapps.InstantApps
+                .getInstantAppsClient(getApplicationContext()).setInstantAppData(packageInfo, data));
+    }
 }

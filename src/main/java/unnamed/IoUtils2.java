@@ -161,7 +161,7 @@ public final class IoUtils2 {
     }
 
     public static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        copyStreamMapped(inputStream, outputStream, IdentityExceptionMapper.INSTANCE);
+        copyStreamMapped(inputStream, outputStream, ObjectPassthroughConverter.INSTANCE);
     }
 
     /**
@@ -228,7 +228,7 @@ public final class IoUtils2 {
             // before any entry is written. The zip stream stays open for the caller.
             bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
             zipOutputStream.putNextEntry(new ZipEntry(relativePath(file, file2)));
-            StreamUtils.copy(bufferedInputStream, zipOutputStream);
+            copyStream(bufferedInputStream, zipOutputStream);
             zipOutputStream.closeEntry();
         } finally {
             closeQuietly(bufferedInputStream);

@@ -35,7 +35,7 @@ public final class LaunchResultBroadcaster implements LogEventSink {
         intentExtra.getClass();
         this.context.sendBroadcast(intentExtra);
         // Reached only after a broadcast was sent. Every early return skips this log.
-        launchData2.loggingContext.l(671);
+        launchData2.loggingContext.setFlag(671);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LaunchResultBroadcaster implements LogEventSink {
         if (launchData2 == null) {
             throw null;
         }
-        broadcastResult(launchData2, LogEvent.of(2506).build());
+        broadcastResult(launchData2, LogEvent.builderFor(2506).build());
     }
 
     public LaunchResultBroadcaster(Context context) {

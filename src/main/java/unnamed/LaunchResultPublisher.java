@@ -80,6 +80,6 @@ public final class LaunchResultPublisher {
     }
 
     public final synchronized void publishDefault(LaunchData2 launchData2) {
-        publish(launchData2, LogEvent.of(2504).build());
+        publish(launchData2, LogEvent.builderFor(2504).build());
     }
 }

@@ -11,5 +11,5 @@ public interface LogEventSink {
 
     void flush(LaunchData2 launchData);
 
-    void reportError(Throwable error);
+    void logThrowable(Throwable error);
 }

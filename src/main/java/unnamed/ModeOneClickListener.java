@@ -17,6 +17,6 @@ public final class ModeOneClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ChildLoadingFragment fragment = this.fragment;
       fragment.loggingContext.setFlag(107);
-      fragment.callbacks.onModeSelected(1);
+      fragment.callbacks.onAction(1);
    }
 }

@@ -17,6 +17,6 @@ public final class ModeTwoClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ChildLoadingFragment fragment = this.fragment;
       fragment.loggingContext.setFlag(106);
-      fragment.callbacks.onModeSelected(2);
+      fragment.callbacks.onAction(2);
    }
 }

@@ -30,7 +30,7 @@ public final class OptInCheckCallback implements ResultCallback {
   @Override
   public final void onResult(Result result) {
     OptInInfoResult optIn = (OptInInfoResult) result;
-    Status status = optIn.getResultStatus();
+    Status status = optIn.getStatus();
     if (!status.c()) {
       BaseLoggingContext loggingContext = manager.loggingContext;
       ClearcutEventBuilder builder = ClearcutEvent.builderFor(1423);
@@ -73,7 +73,7 @@ public final class OptInCheckCallback implements ResultCallback {
     manager.loggingContext.setFlag(1422);
     OptInInfo info = optIn.getOptInInfo();
     // A null info is treated as having no accounts, which ends in an opt-in error.
-    Account[] account = info != null ? info.c : new Account[0];
+    Account[] account = info != null ? info.accounts : new Account[0];
     if (account != null && account.length != 0) {
       // Only the first account is used; any others are ignored.
       String name = account[0].name;

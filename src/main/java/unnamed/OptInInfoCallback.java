@@ -24,7 +24,7 @@ public final class OptInInfoCallback implements ResultCallback {
         Account[] accounts;
         OptInDirector optInDirector = this.director;
         OptInInfoResult optInInfoResult = (OptInInfoResult) result;
-        Status status = optInInfoResult.getResultStatus();
+        Status status = optInInfoResult.getStatus();
         if (status.c()) {
             OptInInfo optInInfo = optInInfoResult.getOptInInfo();
             // A null OptInInfo counts as no eligible accounts, which ends the flow with 0.

@@ -26,7 +26,7 @@ abstract class OptInResultCallback implements ResultCallback {
   @Override
   public final void onResult(Result result) {
     OptInInfoResult optInInfoResult = (OptInInfoResult) result;
-    Status status = optInInfoResult.status();
+    Status status = optInInfoResult.getStatus();
     if (!status.c()) {
       LaunchController.LOGGER.info("getOptInInfo failed: %s",
           status);
@@ -67,11 +67,11 @@ abstract class OptInResultCallback implements ResultCallback {
       launchController.logEvent(builder.build());
       return;
     }
-    OptInInfo info = optInInfoResult.optInInfo();
+    OptInInfo info = optInInfoResult.getOptInInfo();
     Logger logger = LaunchController.LOGGER;
     Account account = AccountUtils.getOptedInAccount(info);
-    int optInVersion = info != null ? info.a : -1;
-    Account[] accounts = info != null ? info.c : null;
+    int optInVersion = info != null ? info.optInVersion : -1;
+    Account[] accounts = info != null ? info.accounts : null;
     // A null info gives version -1. Version 0, or having no opted-in account and no listed
     // accounts, logs 2508.
     if (optInVersion == 0 || account == null && (accounts == null || accounts.length == 0)) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Checked exception, so callers must catch it or declare it.
  */
-public final class PersonalLoggingException extends Exception {
+public final class PersonalLoggingException extends ManifestParseException {
     public PersonalLoggingException(String str) {
         super(str);
     }

@@ -17,6 +17,7 @@ public final class ProbeResult extends ProtoHelper implements ProtoMessageOrBuil
   public String errorText = "";
   public int sessionId;
   public int errorCode;
+  public ProtoList2<String> details = ProtoHelper.emptyProtoList();
 
   static {
     ProbeResult message = new ProbeResult();
@@ -38,7 +39,7 @@ public final class ProbeResult extends ProtoHelper implements ProtoMessageOrBuil
       case 3:
         return new ProbeResult();
       case 4:
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new Builder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -55,6 +56,25 @@ public final class ProbeResult extends ProtoHelper implements ProtoMessageOrBuil
         return parser;
       default:
         return null;
+    }
+  }
+
+  /** The builder, with the generated adder of the repeated details (what the probe found). */
+  public static final class Builder extends MessageBuilder {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder addAllDetails(Iterable<String> values) {
+      copyOnWrite();
+      ProbeResult result = (ProbeResult) instance;
+      if (!result.details.isModifiable()) {
+        result.details = ProtoHelper.mutableCopy(result.details);
+      }
+      for (String value : values) {
+        result.details.add(value);
+      }
+      return this;
     }
   }
 }

@@ -130,6 +130,16 @@ public abstract class ProtoHelper extends ProtoMessageBase implements ProtoMessa
     return createBuilder();
   }
 
+  /** createBuilder under a minified name. */
+  public final <B extends GeneratedMessageBuilder> B k() {
+    return createBuilder();
+  }
+
+  /** dynamicMethod under a minified name. */
+  public Object y(int method) {
+    return dynamicMethod(method, null);
+  }
+
   /** A builder holding a copy of this message. */
   public final <B extends GeneratedMessageBuilder> B toBuilder() {
     B builder = createBuilder();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** javalite's Internal.ProtobufList under another name (see ProtoList). */
-public interface ProtoList2 extends ProtoList {
+public interface ProtoList2<E> extends ProtoList<E> {
 }

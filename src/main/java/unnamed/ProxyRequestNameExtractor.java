@@ -13,6 +13,6 @@ public final class ProxyRequestNameExtractor
     LabeledProtoMessage localLabeledProtoMessage = (LabeledProtoMessage)paramObject;
     // A null input fails here with NullPointerException before the label is read.
     localLabeledProtoMessage.getClass();
-    return localLabeledProtoMessage.label;
+    return localLabeledProtoMessage.label_;
   }
 }

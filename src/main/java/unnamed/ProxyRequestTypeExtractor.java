@@ -13,6 +13,6 @@ public final class ProxyRequestTypeExtractor
     LabeledProtoMessage localLabeledProtoMessage = (LabeledProtoMessage)paramObject;
     // A null input fails here with NullPointerException before the entries are read.
     localLabeledProtoMessage.getClass();
-    return localLabeledProtoMessage.entries;
+    return localLabeledProtoMessage.entries_;
   }
 }

@@ -11,22 +11,22 @@ public final class ProxyRules {
      */
     static boolean matchesRule(MixedProtoMessage rule,
                                int sdkVersion, String fingerprint, String manufacturer) {
-        if (!rule.hasConditions()) {
+        if (rule.start_ == 0 && rule.end_ == 0 && rule.values_.isEmpty() && isNullOrEmpty(rule.text_)) {
             return true;
         }
 
         if (rule != null) {
-            if (sdkVersion < rule.start) {
+            if (sdkVersion < rule.start_) {
                 return false;
             }
 
-            int end = rule.end;
+            int end = rule.end_;
             if (sdkVersion > end && end != 0) {
                 return false;
             }
         }
 
-        List values = rule.values;
+        List values = rule.values_;
         if (values != null && !values.isEmpty()) {
             Iterator iterator = values.iterator();
             do {
@@ -45,8 +45,8 @@ public final class ProxyRules {
             } while (true);
         }
 
-        if (!isNullOrEmpty(rule.text)) {
-            if (!rule.text.equals(manufacturer)) {
+        if (!isNullOrEmpty(rule.text_)) {
+            if (!rule.text_.equals(manufacturer)) {
                 return false;
             }
         }
@@ -71,7 +71,7 @@ public final class ProxyRules {
             if (matchesRule(rule, buildInfo.version, buildInfo.fingerprint, buildInfo.manufacturer)) {
                 // Bit value 2 marks a fingerprint condition and bit value 1 marks a manufacturer
                 // condition.
-                switch ((true != rule.values.isEmpty() ? 2 : 0) | (!isNullOrEmpty(rule.text) ? 1 : 0)) {
+                switch ((true != rule.values_.isEmpty() ? 2 : 0) | (!isNullOrEmpty(rule.text_) ? 1 : 0)) {
                     case 0:  return 2;
                     case 1:  return 3;
                     case 2:  return 4;

@@ -4,5 +4,12 @@ package unnamed;
  * Single-method callback that receives one LogEvent per delivery.
  */
 public interface ResultCallback2 {
-    void deliver(LogEvent logEvent);
+    default void deliver(LogEvent logEvent) {
+        accept(logEvent);
+    }
+
+    /** The same delivery under its consumer name; an implementation overrides one of the two. */
+    default void accept(Object value) {
+        deliver((LogEvent) value);
+    }
 }

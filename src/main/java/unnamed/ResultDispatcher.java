@@ -17,7 +17,7 @@ public final class ResultDispatcher implements gem {
     boolean fetchSucceeded2 = (Boolean) fetchSucceeded;
     Boolean valueOf = true;
     if (!fetchSucceeded2) {
-      fragment.callbacks.exit(1);
+      fragment.callbacks.onAction(1);
     } else {
       fragment.showCategoryFragment(pageRequest2, isWarmStart);
     }

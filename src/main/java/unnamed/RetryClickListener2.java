@@ -21,6 +21,6 @@ public final class RetryClickListener2 implements View.OnClickListener {
       ConfirmationListener callbacks = this.callbacks;
       fragment.retryButton.setVisibility(4);
       fragment.retryButton.setEnabled(false);
-      callbacks.onConfirmed();
+      callbacks.onAccept();
    }
 }

@@ -43,7 +43,7 @@ public final class ServiceProxyConfigProvider
     DebugPreferences localDebugPreferences = (DebugPreferences)this.debugPreferencesProvider.get();
     SafePhenotypeFlag localSafePhenotypeFlag = (SafePhenotypeFlag)this.flagProvider.get();
     byte[] arrayOfByte = localDebugPreferences.getConfigOverride();
-    fgd localBuilder = ConfigLoader.load(localConfigModule.context, arrayOfByte);
+    MessageBuilder localBuilder = ConfigLoader.loadConfig(localConfigModule.context, arrayOfByte);
     // A null or empty list skips filtering, so the loaded proxies stay as they are.
     List localList1 = (List)localSafePhenotypeFlag.get();
     // Drops the service proxies whose names the flag lists.
@@ -52,7 +52,7 @@ public final class ServiceProxyConfigProvider
       ArrayList localArrayList = new ArrayList();
       // The kept proxies are collected into a separate list first, because the field is replaced
       // below. Names match by exact equality, and the original order is kept.
-      Iterator localIterator = Collections.unmodifiableList(((Config)localBuilder.a).serviceProxies).iterator();
+      Iterator localIterator = Collections.unmodifiableList(((Config)localBuilder.instance).serviceProxies).iterator();
       while (localIterator.hasNext())
       {
         ServiceProxyConfig localServiceProxyConfig = (ServiceProxyConfig)localIterator.next();
@@ -61,15 +61,15 @@ public final class ServiceProxyConfigProvider
         }
       }
       // This step runs before the field is replaced below; keep that order.
-      if (localBuilder.b)
+      if (localBuilder.isBuilt)
       {
-        localBuilder.n();
-        localBuilder.b = false;
+        localBuilder.copyOnWrite();
+        localBuilder.isBuilt = false;
       }
-      ((Config)localBuilder.a).serviceProxies = ProtoHelper.emptyList();
-      localBuilder.r(localArrayList);
+      ((Config)localBuilder.instance).serviceProxies = ProtoHelper.emptyList();
+      AbstractMessageBuilder.addAllToList(localArrayList, (List) (((Config)localBuilder.instance).serviceProxies = ProtoHelper.mutableCopy(((Config)localBuilder.instance).serviceProxies)));
     }
-    Config localConfig = (Config)localBuilder.k();
+    Config localConfig = (Config)localBuilder.build();
     // The built config is checked for null before it is returned.
     FlagRegistry.checkNotNull(localConfig);
     return localConfig;

@@ -9,7 +9,7 @@ public final class SessionCancelFunction implements AsyncTransform {
 
     @Override
     public final ListenableFuture run(Object result) {
-        SplitInstallServiceImpl manager = this.manager;
+        SplitInstallService2 manager = (SplitInstallService2) this.manager;
         int sessionId = this.sessionId;
 
         Void v = (Void) result;

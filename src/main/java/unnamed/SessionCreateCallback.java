@@ -55,7 +55,7 @@ final class SessionCreateCallback implements TaskCallback {
     synchronized (installTask.statusLock) {
       if (installTask.installFuture == null) {
         installTask.installFuture =
-            ((PatchConfig) installTask.executorLazy.get())
+            ((com.google.common.util.concurrent.ListeningExecutorService) installTask.executorLazy.get())
                 .submit(new SessionInstallTask(installTask));
       }
       installFuture = installTask.installFuture;

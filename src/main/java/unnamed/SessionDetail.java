@@ -2,21 +2,23 @@ package unnamed;
 
 public final class SessionDetail extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final SessionDetail DEFAULT_INSTANCE;
+    public static final SessionDetail defaultInstance;
     private static volatile ProtoParser PARSER;
-    public long endTime_;
-    public int errorCount_;
-    public int eventCount_;
-    public int sessionId_;
-    public int sessionType_;
-    public long startTime_;
-    public String packageName_ = "";
-    public String versionName_ = "";
-    public String deviceModel_ = "";
+    public long endTime;
+    public int errorCount;
+    public int eventCount;
+    public int sessionId;
+    public int sessionType;
+    public long startTime;
+    public String packageName = "";
+    public String versionName = "";
+    public String deviceModel = "";
 
     static {
         SessionDetail sessionDetail;
         sessionDetail = new SessionDetail();
         DEFAULT_INSTANCE = sessionDetail;
+        defaultInstance = sessionDetail;
         ProtoHelper.registerDefault(SessionDetail.class, sessionDetail);
     }
 

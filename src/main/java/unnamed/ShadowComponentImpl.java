@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.instantapps.supervisor.shadow.ShadowModule$ShadowComponent;
+import com.google.android.instantapps.supervisor.shadow.ShadowModule;
 import com.google.android.instantapps.supervisor.shadow.ShadowService;
 import com.google.android.instantapps.supervisor.shadow.ShadowService_MembersInjector;
 
-final class ShadowComponentImpl implements ShadowModule$ShadowComponent {
+final class ShadowComponentImpl implements ShadowModule.ShadowComponent {
   private final AppComponent component;
 
   public ShadowComponentImpl(AppComponent appComponent) {

@@ -18,7 +18,7 @@ public final class SignatureVerificationCallback implements TaskCallback {
     @Override
     public final void onFailure(Throwable th) {
         LaunchPolicy.logger.logError(th, "Failed to verify signature");
-        this.loggingContext.l(116);
+        this.loggingContext.setFlag(116);
         this.router.setValue(Boolean.valueOf(true));
     }
 
@@ -27,7 +27,7 @@ public final class SignatureVerificationCallback implements TaskCallback {
         Boolean bool = (Boolean) obj;
         // A true result logs 115 and posts false, so the router value means "not verified". A null
         // result throws on unboxing.
-        this.loggingContext.l(true != bool.booleanValue() ? 116 : 115);
+        this.loggingContext.setFlag(true != bool.booleanValue() ? 116 : 115);
         this.router.setValue(Boolean.valueOf(!bool.booleanValue()));
     }
 }

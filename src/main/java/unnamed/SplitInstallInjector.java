@@ -22,7 +22,7 @@ final class SplitInstallInjector implements SplitInstallServiceInjector {
         Lazy packageDataManagerLazy = LazyProviders.of(component.packageDataManagerProvider);
         SplitInstallService2 splitInstallService2 = new SplitInstallService2(loggingContext, controllerLazy, sessionStoreLazy, safePhenotypeFlag, packageDataManagerLazy);
         splitInstallService.binder = splitInstallService2;
-        splitInstallService.splitInstallManager = (SplitInstallController) component.splitInstallControllerProvider.get();
-        splitInstallService.splitInstallHelper = (SplitInstallSupport) component.splitInstallHelperProvider.get();
+        splitInstallService.splitInstallManager = (WindowTokenManager) component.splitInstallControllerProvider.get();
+        splitInstallService.splitInstallHelper = (SplitInstallListener) component.splitInstallHelperProvider.get();
     }
 }

@@ -26,7 +26,7 @@ import java.util.regex.PatternSyntaxException;
 /**
  * Implements the core of the SplitInstall APIs.
  */
-public final class SplitInstallService2 extends SplitInstallServiceStub {
+public final class SplitInstallService2 extends SplitInstallServiceImpl {
 
   /**
    * Logger shared with sendError and notifyError, which are static and so have no instance state.
@@ -180,7 +180,7 @@ public final class SplitInstallService2 extends SplitInstallServiceStub {
     try {
       Parcel parcel = splitInstallCallbackProxy.obtainData();
       ParcelCodecs.writeParcelable(parcel, bundle);
-      splitInstallCallbackProxy.sendTransaction(6, parcel);
+      splitInstallCallbackProxy.transactOneway(6, parcel);
     } catch (RemoteException e) {
       logger.error(e, "onError failed. Package: %s", packageName);
     }
@@ -235,7 +235,7 @@ public final class SplitInstallService2 extends SplitInstallServiceStub {
   /**
    * Lists all sessions for packageName. querySplitInfo runs the same chain with the same flag.
    */
-  private final void getSplitInfo(String packageName,
+  public final void getSplitInfo(String packageName,
       SplitInstallCallbackProxy splitInstallCallbackProxy) {
     LoggingContext createLoggingContext = createLoggingContext(packageName);
     createLoggingContext.setFlag(2828);

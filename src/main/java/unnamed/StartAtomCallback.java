@@ -55,12 +55,12 @@ public final class StartAtomCallback implements TaskCallback {
         loggingContext = atomLauncher.packageDataManager.getAppLoggingContext(processRecord.uid);
       }
     }
-    LoggingContext callbackContext = loggingContext == null ? atomLauncher.defaultLoggingContext : loggingContext;
+    LoggingContext callbackContext = loggingContext == null ? atomLauncher.baseLoggingContext : loggingContext;
     String launchPackageName = reference.reference.packageName;
     // prepare runs first, then InstantAppLauncher2. The combined outcome reaches
     // AtomLaunchCallback on atomLauncher.executor.
     FutureUtils.addCallback(
-        new RemoteFutureChain(atomLauncher.config.prepare(reference), atomLauncher.executor)
+        new RemoteFutureChain(atomLauncher.config.startService(reference), atomLauncher.executor)
             .andThenRun(new InstantAppLauncher2(atomLauncher, launchPackageName, activity, launcher, handler))
             .combine(),
         new AtomLaunchCallback(callbackContext, handler),

@@ -2,18 +2,20 @@ package unnamed;
 
 public final class SyncRecord extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final SyncRecord DEFAULT_INSTANCE;
+    public static final SyncRecord defaultInstance;
     private static volatile ProtoParser PARSER;
-    public boolean completed_;
-    public boolean retried_;
-    public SessionDetail syncDetail_;
-    public int syncId_;
-    public long syncTimestamp_;
-    public String syncSource_ = "";
+    public boolean completed;
+    public boolean retried;
+    public SessionDetail syncDetail;
+    public int syncId;
+    public long syncTimestamp;
+    public String syncSource = "";
 
     static {
         SyncRecord syncRecord;
         syncRecord = new SyncRecord();
         DEFAULT_INSTANCE = syncRecord;
+        defaultInstance = syncRecord;
         ProtoHelper.registerDefault(SyncRecord.class, syncRecord);
     }
 

@@ -58,7 +58,7 @@ public final class SystemLibraryDetector implements SmokeTestProbe {
       return probeResult2;
     }
 
-    MessageBuilder builder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
+    ProbeResult.Builder builder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
     if (builder.isBuilt) {
       builder.copyOnWriteInternal();
       builder.isBuilt = false;

@@ -3,13 +3,13 @@ package unnamed;
 public final class ToggleState extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final ToggleState DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public boolean locked_;
-    public boolean on_;
-    public int order_;
-    public int revision_;
-    public int toggleId_;
-    public boolean visible_;
-    public String toggleName_ = "";
+    public boolean locked;
+    public boolean on;
+    public int order;
+    public int revision;
+    public int toggleId;
+    public boolean visible;
+    public String toggleName = "";
 
     static {
         ToggleState toggleState;

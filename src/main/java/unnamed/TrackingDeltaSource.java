@@ -11,25 +11,25 @@ final class TrackingDeltaSource implements DeltaSource {
 
     @Override
     public final synchronized void seek() throws IOException {
-        this.source.stats.begin(PatchOp.SEEK);
+        this.source.stats.recordOp(PatchOp.SEEK);
         this.source.readControl();
-        this.source.stats.end(PatchOp.SEEK, 0L);
+        this.source.stats.stopOp(PatchOp.SEEK, 0L);
     }
 
     @Override
     public final synchronized int readAdd(byte[] buffer, int offset, int length) throws IOException {
-        this.source.stats.begin(PatchOp.ADD);
+        this.source.stats.recordOp(PatchOp.ADD);
         // If this throws, end is not called for this operation.
         int n = this.source.readAddBytes(buffer, offset, length);
-        this.source.stats.end(PatchOp.ADD, n);
+        this.source.stats.stopOp(PatchOp.ADD, n);
         return n;
     }
 
     @Override
     public final synchronized int readCopy(byte[] buffer, int offset, int length) throws IOException {
-        this.source.stats.begin(PatchOp.COPY);
+        this.source.stats.recordOp(PatchOp.COPY);
         int n = this.source.readCopyBytes(buffer, offset, length);
-        this.source.stats.end(PatchOp.COPY, n);
+        this.source.stats.stopOp(PatchOp.COPY, n);
         return n;
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.supervisor.cleanup.AppRemover;
-import com.google.android.instantapps.supervisor.storagetransfer.StorageTransferWorker;
+import unnamed.StorageTransferWorker;
 
 import dagger.MembersInjector;
 

@@ -6,6 +6,7 @@ import unnamed.DefaultParser;
 import unnamed.MessageAccessor;
 import unnamed.MessageBuilder;
 import unnamed.MessageParser;
+import unnamed.ProtoHelper;
 import unnamed.ProtoList;
 import unnamed.StatsEntry;
 
@@ -27,6 +28,20 @@ public final class GraphicsStatsLog$Stats extends BaseMessage implements Message
     public long maxFrameNanos;
     public String packageName = "";
     public ProtoList entries = ArrayProtoList.EMPTY;
+    // The fields GraphicsStatsProtoBuilder writes (bits 1 packageName, 2 bufferCreationNs,
+    // 4 totalFrames, 8 jankyFrames, 0x10-0x80 percentiles, 0x100-0x1000 jank type counts).
+    public long bufferCreationNs;
+    public long totalFrames;
+    public long jankyFrames;
+    public long percentile50;
+    public long percentile90;
+    public long percentile95;
+    public long percentile99;
+    public long jankTypeCount0;
+    public long jankTypeCount1;
+    public long jankTypeCount2;
+    public long jankTypeCount3;
+    public long jankTypeCount4;
 
     static {
         registerDefault(GraphicsStatsLog$Stats.class, DEFAULT_INSTANCE);
@@ -49,7 +64,7 @@ public final class GraphicsStatsLog$Stats extends BaseMessage implements Message
             case 3:
                 return new GraphicsStatsLog$Stats();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -64,6 +79,27 @@ public final class GraphicsStatsLog$Stats extends BaseMessage implements Message
                     }
                 }
                 return parser;
+        }
+    }
+
+    /** The builder, with the generated adder of entries and getter of the frame count. */
+    public static final class Builder extends MessageBuilder {
+        Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder addEntry(com.google.android.wh.proto.StatsEntry entry) {
+            copyOnWrite();
+            GraphicsStatsLog$Stats stats = (GraphicsStatsLog$Stats) instance;
+            if (!stats.entries.isModifiable()) {
+                stats.entries = ProtoHelper.mutableCopy(stats.entries);
+            }
+            stats.entries.add(entry);
+            return this;
+        }
+
+        public long getFrameCount() {
+            return ((GraphicsStatsLog$Stats) instance).totalFrames;
         }
     }
 }

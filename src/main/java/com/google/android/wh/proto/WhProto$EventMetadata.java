@@ -53,6 +53,9 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   // Set by the shadow / process part (p06).
   public unnamed.ClientInfo clientInfo;
 
+  // Set by the download part (p08).
+  public unnamed.SyncRecord syncRecord;
+
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();
     DEFAULT_INSTANCE = metadata;

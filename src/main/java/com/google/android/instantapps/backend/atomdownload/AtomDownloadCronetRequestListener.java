@@ -75,8 +75,7 @@ public class AtomDownloadCronetRequestListener extends UrlRequest.Callback {
       throws Exception {
     ((Buffer) byteBuffer).flip();
 
-    outputStream.write(
-        byteBuffer.array(), byteBuffer.position() + byteBuffer.arrayOffset(), byteBuffer.limit());
+    java.nio.channels.Channels.newChannel(outputStream).write(byteBuffer);
 
     ((Buffer) byteBuffer).clear();
     // Asking for the next chunk keeps the loop going until Cronet calls onSucceeded.

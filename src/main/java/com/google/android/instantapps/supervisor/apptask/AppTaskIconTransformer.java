@@ -31,7 +31,7 @@ public class AppTaskIconTransformer {
    * The 0x0 bitmap is built by getEmptyBitmapHack through this supplier rather than in the static
    * initializer.
    */
-  private static final Supplier<Bitmap> EMPTY_BITMAP = LazySingletons.make(AppTaskIconTransformer::getEmptyBitmapHack);
+  public static final Supplier<Bitmap> EMPTY_BITMAP = LazySingletons.make(AppTaskIconTransformer::getEmptyBitmapHack);
 
   @Inject
   public AppTaskIconTransformer(

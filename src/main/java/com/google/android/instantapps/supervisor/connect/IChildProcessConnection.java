@@ -17,6 +17,8 @@ import com.google.android.instantapps.supervisor.syscall.ParcelableBinder;
 
 import java.util.Map;
 
+import unnamed.ChildProcessConnectionStub;
+
 /**
  * Binder interface for talking to a child process. Only getUid, getPid, getWindow and
  * getWindowBuffer declare RemoteException. The other methods leave remote failures undeclared.
@@ -59,4 +61,7 @@ public interface IChildProcessConnection extends IInterface {
             String atomPackageName,
             boolean verboseAssertions,
             int clientUid);
+
+    /** The server side under its AIDL name: {@link ChildProcessConnectionStub}. */
+    public abstract static class Stub extends ChildProcessConnectionStub {}
 }

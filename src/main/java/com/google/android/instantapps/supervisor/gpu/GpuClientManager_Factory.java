@@ -2,14 +2,16 @@ package com.google.android.instantapps.supervisor.gpu;
 
 import dagger.internal.Factory;
 
+import unnamed.GpuComponents;
+
 import javax.inject.Provider;
 
 public final class GpuClientManager_Factory implements Factory<GpuClientManager> {
   private final Provider<GraphicsObjectStorer> graphicsObjectStorerProvider;
-  private final Provider<GpuClientCreator> clientCreatorProvider;
+  private final Provider<GpuComponents> clientCreatorProvider;
 
   public GpuClientManager_Factory(Provider<GraphicsObjectStorer> graphicsObjectStorerProvider,
-      Provider<GpuClientCreator> clientCreatorProvider) {
+      Provider<GpuComponents> clientCreatorProvider) {
     this.graphicsObjectStorerProvider = graphicsObjectStorerProvider;
     this.clientCreatorProvider = clientCreatorProvider;
   }
@@ -23,7 +25,7 @@ public final class GpuClientManager_Factory implements Factory<GpuClientManager>
 
   public static Factory<GpuClientManager> create(
       Provider<GraphicsObjectStorer> graphicsObjectStorerProvider,
-      Provider<GpuClientCreator> clientCreatorProvider) {
+      Provider<GpuComponents> clientCreatorProvider) {
     return new GpuClientManager_Factory(graphicsObjectStorerProvider, clientCreatorProvider);
   }
 }

@@ -90,9 +90,9 @@ public class GraphicsObjectGetter {
         try {
             // Reflects on the hidden GraphicBuffer class. Only ReflectionException is caught; the
             // unboxing cast can still throw.
-            nativeObjectPtr = (Long) ReflectionUtils.getFieldValue("android.view.GraphicBuffer",
+            nativeObjectPtr = (Long) ReflectionUtils.getFieldValueByClassName("android.view.GraphicBuffer",
                     "mNativeObject", windowBufferContainer.graphicBuffer);
-        } catch (ReflectionException e) {
+        } catch (Exception e) {
             throw new RuntimeException("Unable to access native object field on java GraphicBuffer", e);
         }
         WindowBufferContainerNativeImpl nativeImpl =

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class GraphicsObjectGetter_Factory implements Factory<GraphicsObjectGetter> {
-  private final Provider<WindowContainer.WindowContainerConverter> windowConverterProvider;
-  private final Provider<WindowBufferContainer.WindowBufferContainerConverter>
+  private final Provider<WindowContainer$WindowContainerConverter> windowConverterProvider;
+  private final Provider<WindowBufferContainer$WindowBufferContainerConverter>
       bufferConverterProvider;
 
   public GraphicsObjectGetter_Factory(
-      Provider<WindowContainer.WindowContainerConverter> windowConverterProvider,
-      Provider<WindowBufferContainer.WindowBufferContainerConverter> bufferConverterProvider) {
+      Provider<WindowContainer$WindowContainerConverter> windowConverterProvider,
+      Provider<WindowBufferContainer$WindowBufferContainerConverter> bufferConverterProvider) {
     this.windowConverterProvider = windowConverterProvider;
     this.bufferConverterProvider = bufferConverterProvider;
   }
@@ -24,8 +24,8 @@ public final class GraphicsObjectGetter_Factory implements Factory<GraphicsObjec
   }
 
   public static Factory<GraphicsObjectGetter> create(
-      Provider<WindowContainer.WindowContainerConverter> windowConverterProvider,
-      Provider<WindowBufferContainer.WindowBufferContainerConverter> bufferConverterProvider) {
+      Provider<WindowContainer$WindowContainerConverter> windowConverterProvider,
+      Provider<WindowBufferContainer$WindowBufferContainerConverter> bufferConverterProvider) {
     return new GraphicsObjectGetter_Factory(windowConverterProvider, bufferConverterProvider);
   }
 }

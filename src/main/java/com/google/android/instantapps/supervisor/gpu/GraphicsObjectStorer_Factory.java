@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class GraphicsObjectStorer_Factory implements Factory<GraphicsObjectStorer> {
-  private final Provider<WindowContainer.WindowContainerConverter> windowConverterProvider;
-  private final Provider<WindowBufferContainer.WindowBufferContainerConverter>
+  private final Provider<WindowContainer$WindowContainerConverter> windowConverterProvider;
+  private final Provider<WindowBufferContainer$WindowBufferContainerConverter>
       bufferConverterProvider;
 
   public GraphicsObjectStorer_Factory(
-      Provider<WindowContainer.WindowContainerConverter> windowConverterProvider,
-      Provider<WindowBufferContainer.WindowBufferContainerConverter> bufferConverterProvider) {
+      Provider<WindowContainer$WindowContainerConverter> windowConverterProvider,
+      Provider<WindowBufferContainer$WindowBufferContainerConverter> bufferConverterProvider) {
     this.windowConverterProvider = windowConverterProvider;
     this.bufferConverterProvider = bufferConverterProvider;
   }
@@ -24,8 +24,8 @@ public final class GraphicsObjectStorer_Factory implements Factory<GraphicsObjec
   }
 
   public static Factory<GraphicsObjectStorer> create(
-      Provider<WindowContainer.WindowContainerConverter> windowConverterProvider,
-      Provider<WindowBufferContainer.WindowBufferContainerConverter> bufferConverterProvider) {
+      Provider<WindowContainer$WindowContainerConverter> windowConverterProvider,
+      Provider<WindowBufferContainer$WindowBufferContainerConverter> bufferConverterProvider) {
     return new GraphicsObjectStorer_Factory(windowConverterProvider, bufferConverterProvider);
   }
 }

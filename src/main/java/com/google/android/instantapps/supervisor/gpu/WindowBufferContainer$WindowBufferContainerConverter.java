@@ -9,10 +9,10 @@ import unnamed.gip;
  */
 public class WindowBufferContainer$WindowBufferContainerConverter {
 
-  public final Lazy lazyContainer;
+  public final Lazy nativeImplProvider;
 
   @gip
   public WindowBufferContainer$WindowBufferContainerConverter(Lazy lazy) {
-    this.lazyContainer = lazy;
+    this.nativeImplProvider = lazy;
   }
 }

@@ -612,7 +612,7 @@ public class ConfigBinderForwarderProxy
         return handleTransact(serviceProxyMethod, code, data, reply, flags, packageInfo, true);
 
       // After the enforcer call, handling continues as for PASS_THROUGH.
-      case UNSUPPORTED:
+      case UNKNOWN:
         sandboxEnforcer.enforceUnsupportedTransactionPolicy(nativeServiceProxyConfig,
             proxyMethod, code);
         break;

@@ -351,9 +351,9 @@ public class ProxyMethodHandler
       boolean dynamicRegisterAutoClean, int intervalSeconds, Object target) {
     // Registering sets the retry count to OPEN's number and unregistering sets it to CLOSE's
     // number. The interval comes from the caller.
-    AutoClean dynamicAutoClean =
+    AutoClean dynamicAutoClean = (AutoClean)
         AutoClean.getDefaultInstance()
-            .toBuilder()
+            .<AutoClean.Builder>toBuilder()
             .setIntervalSeconds(intervalSeconds)
             .setMaxAge(ProxyMode.DEFAULT.getNumber())
             .setRetryCount(

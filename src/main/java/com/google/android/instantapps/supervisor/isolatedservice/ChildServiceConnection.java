@@ -43,16 +43,16 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ArrayHelper;
-import unnamed.BuildFlags;
+import unnamed.DisabledFlagSupplier;
 import unnamed.ChildProcessConnectionStub;
-import unnamed.GpuClientSetup;
+import unnamed.GpuComponents;
 import unnamed.LoggingClassLoader;
 import unnamed.NativeLibClassLoader;
 import unnamed.Preconditions2;
 import unnamed.ReflectionException;
-import unnamed.ResourceKeys;
+import android.content.res.ResourcesKeys;
 import unnamed.WhClassLoader;
-import unnamed.WhClassLoaderFactory;
+import com.google.android.instantapps.supervisor.loader.WhClassLoaderFactory;
 import unnamed.WhResourcesManager;
 import unnamed.WrappedClassLoader;
 
@@ -83,8 +83,8 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
       // Only "wifi" is ever cleared, and only when the blocker neither allows all packages nor
       // lists this one.
       Collection<String> servicesToClear = new ArrayList<>(1);
-      if (!serviceBlocker.allowAll && !serviceBlocker.allowedPackages.contains(packageName)) {
-        servicesToClear.add("wifi");
+      if (serviceBlocker.enabled) {
+        servicesToClear.addAll(serviceBlocker.blockedServices);
       }
       for (String serviceName : servicesToClear) {
         service.ipcForwarder.clearServiceBinder(
@@ -118,7 +118,7 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
       }
 
       // The same condition as collectFileAccess below, which also selects LoggingClassLoader.
-      if (BuildFlags.isDebugBuild()) {
+      if (DisabledFlagSupplier.disabled()) {
         if (SystemProperties.isUsageCollectionEnabled()) {
           ((FeatureControl) service.nativeFeatureControl.get()).enableFeature("CollectFileAccess");
         }
@@ -130,7 +130,7 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
       EventReceiverClient eventReceiverClient =
           (EventReceiverClient) service.eventReceiverClient.get();
       boolean collectFileAccess =
-          BuildFlags.isDebugBuild() && SystemProperties.isUsageCollectionEnabled();
+          DisabledFlagSupplier.disabled() && SystemProperties.isUsageCollectionEnabled();
       // Ignored when collectFileAccess is true, since LoggingClassLoader takes precedence.
       boolean useNativeLibClassLoader =
           (Boolean) classLoaderFactory.enableNativeLibLoader.get()
@@ -371,7 +371,7 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
           eventReceiver,
           (Boolean) service.clearDisallowedServices.get());
 
-      GpuClientSetup gpuClientSetup = service.gpuClientManager().gpuClientSetup;
+      GpuComponents gpuClientSetup = service.gpuClientManager().clientCallback;
       boolean createdGpuClientCreator;
       // Without proxying, there is nothing to create and the step counts as success. With
       // proxying, the pointer must be non-zero and the fd non-negative, and the existing GL
@@ -381,14 +381,14 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
         createdGpuClientCreator = true;
       } else {
         Preconditions2.checkArgument(
-            gpuProxyParams.implementationPointer != 0L, "invalid implementation pointer");
+            gpuProxyParams.glPtr != 0L, "invalid implementation pointer");
         Preconditions2.checkArgument(
             gpuProxyParams.getGpuHostFd() >= 0, "invalid GpuHost socket fd");
-        GpuClientCreatorNativeImpl.clearGlImplNative(gpuProxyParams.implementationPointer);
-        String gpuHostName = checkNotNull(gpuProxyParams.gpuHostName);
+        GpuClientCreatorNativeImpl.clearGlImplNative(gpuProxyParams.glPtr);
+        String gpuHostName = checkNotNull(gpuProxyParams.channelName);
         createdGpuClientCreator =
             GpuClientCreatorNativeImpl.createNative(
-                gpuHostName, gpuProxyParams.getGpuHostFd(), gpuClientSetup.callback);
+                gpuHostName, gpuProxyParams.getGpuHostFd(), gpuClientSetup.graphicsObjectStorer);
       }
       Preconditions2.checkState(createdGpuClientCreator, "Failed to create GpuClientCreator");
 
@@ -457,9 +457,9 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
           if (res == null || resourcesKey == null) {
             continue;
           }
-          whResourcesManager.updateAssets(ResourceKeys.fromKey(resourcesKey), res.getAssets());
+          whResourcesManager.updateAssets(ResourcesKeys.getResDir(resourcesKey), res.getAssets());
         }
-      } catch (ReflectionException e) {
+      } catch (Exception e) {
         IsolatedService.logger.error(
                 e, "Cannot update active resources, continuing without synchronizing resources");
         ((EventReceiverClient) service.eventReceiverClient.get()).logException(1369, e);

@@ -19,87 +19,87 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import unnamed.ApplicationInfoUpdateBlacklistedPackagesFlagFactory;
-import unnamed.ApplicationInfoUpdateKillSwitchFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderTwo;
+import unnamed.SharedPhenotypeFlagProviderThree;
 import unnamed.ArtPatcherProvider;
 import unnamed.BaseDexClassLoaderCodeInjectorFactory;
-import unnamed.BlacklistedServiceNamesFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderFour;
 import unnamed.BreakpadProvider;
 import unnamed.BypassUnwritablePagesForHooksFeatureFactory;
-import unnamed.BypassUnwritablePagesForHooksFlagFactory;
-import unnamed.CheckVertexAttribMemoryBoundaryFlagFactory;
-import unnamed.ClearDisallowedServicesFlagFactory;
-import unnamed.ClockProvider;
+import unnamed.SharedPhenotypeFlagProviderFive;
+import unnamed.SharedPhenotypeFlagProviderSix;
+import unnamed.SharedPhenotypeFlagProviderSeven;
+import com.google.android.instantapps.common.Clock_Factory;
 import unnamed.ContextProvider;
 import unnamed.DebugFileDescriptorSetterProvider;
-import unnamed.DetectHoldbackSupportFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderEight;
 import unnamed.DexFirstClassLoaderFactoryProvider;
-import unnamed.DisableShaderTranslatorFeatureFactory;
-import unnamed.DisableShaderTranslatorFlagFactory;
-import unnamed.DumpGlCommandsCountFeatureFactory;
-import unnamed.DumpGlCommandsCountFlagFactory;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideDisableShaderTranslatorFlagsFactory;
+import unnamed.SharedPhenotypeFlagProviderNine;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideDumpGlCommandsCountFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderTen;
 import unnamed.EnableAdditionalHookFunctionLoggingFeatureFactory;
-import unnamed.EnableAdditionalHookFunctionLoggingFlagFactory;
-import unnamed.EnableArtPatchingFlagFactory;
-import unnamed.EnableArtPatchingPackagesFlagFactory;
-import unnamed.EnableDumpingGlCommandsFeatureFactory;
-import unnamed.EnableDumpingGlCommandsFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderEleven;
+import unnamed.SharedPhenotypeFlagProviderTwelve;
+import unnamed.SharedPhenotypeFlagProviderThirteen;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideEnableDumpingGlCommandsFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderFourteen;
 import unnamed.EnableGetErrorStatsFeatureFactory;
-import unnamed.EnableGetErrorStatsFlagFactory;
-import unnamed.EnableGles3FeatureFactory;
-import unnamed.EnableGles3FlagFactory;
-import unnamed.EnableLDLibraryPathUpdateFlagFactory;
-import unnamed.EnableLDLibraryPathUpdateWhitelistFlagFactory;
-import unnamed.EnableLinkerPatchingFlagFactory;
-import unnamed.EnableLoadSystemLibrariesFeatureFactory;
-import unnamed.EnableLoadSystemLibrariesFlagFactory;
-import unnamed.EnableServiceSideGlErrorFlagFactory;
-import unnamed.EnableUnifiedClassLoadingFlagFactory;
-import unnamed.EnableUnifiedClassLoadingWhitelistFlagFactory;
-import unnamed.EnableUnwindTableDumpingFeatureFactory;
-import unnamed.EnableUnwindTableDumpingFlagFactory;
+import unnamed.SharedPhenotypeFlagProviderFifteen;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideEnableGles3FlagsFactory;
+import unnamed.SharedPhenotypeFlagProviderOne;
+import unnamed.SharedPhenotypeFlagProviderSixteen;
+import unnamed.SharedPhenotypeFlagProviderSeventeen;
+import unnamed.SharedPhenotypeFlagProviderEighteen;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideEnableLoadSystemLibrariesFlagsFactory;
+import unnamed.SharedPhenotypeFlagProviderNineteen;
+import unnamed.SharedPhenotypeFlagProviderTwenty;
+import unnamed.SharedPhenotypeFlagProviderTwentyOne;
+import unnamed.SharedPhenotypeFlagProviderTwentyTwo;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideEnableUnwindTableDumpingFlagsFactory;
+import unnamed.SharedPhenotypeFlagProviderTwentyThree;
 import unnamed.FeatureControlProvider;
 import unnamed.ForegroundWorkerThreadExecutorProvider;
 import unnamed.ForegroundWorkerThreadExecutorServiceProvider;
-import unnamed.GpuClientCreatorFactory;
-import unnamed.GpuClientCreatorNativeImplFactory;
-import unnamed.GpuClientManagerFactory;
-import unnamed.GraphicsObjectStorerFactory;
-import unnamed.IgnoreDrawArraysCallFlagFactory;
-import unnamed.ImplementationHelperFactory;
+import unnamed.GpuComponentsFactory;
+import com.google.android.instantapps.supervisor.gpu.GpuClientCreatorNativeImpl_Factory;
+import com.google.android.instantapps.supervisor.gpu.GpuClientManager_Factory;
+import com.google.android.instantapps.supervisor.gpu.GraphicsObjectStorer_Factory;
+import unnamed.SharedPhenotypeFlagProviderTwentyFour;
+import com.google.android.instantapps.supervisor.instrument.InstrumentationModule_ImplementationHelperFactory;
 import unnamed.LibraryLoaderProvider;
 import unnamed.LinkerPatcherProvider;
-import unnamed.LogCallsToFilesystemSocketsFeatureFactory;
-import unnamed.LogCallsToFilesystemSocketsFlagFactory;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideLogCallsToFilesystemSocketsFlagsFactory;
+import unnamed.SharedFlagProviderY;
 import unnamed.LogUserInputEventsFeatureFactory;
-import unnamed.LogUserInputEventsFlagFactory;
-import unnamed.LoseContextOnFinishSwapFailFeatureFactory;
-import unnamed.LoseContextOnFinishSwapFailFlagFactory;
+import unnamed.SharedFlagProviderZ;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideLoseContextOnFinishSwapFailFactory;
+import unnamed.SharedFlagProviderUpperA;
 import unnamed.NativeLogSettingsProvider;
-import unnamed.NoOpReleaseOrDestroySurfaceFlagFactory;
-import unnamed.OverrideMtkBspPropFlagFactory;
+import unnamed.SharedFlagProviderB;
+import unnamed.SharedFlagProviderC;
 import unnamed.ReflectionUtilsModule;
-import unnamed.RegisterAnonymousMappingsFeatureFactory;
-import unnamed.RegisterAnonymousMappingsFlagFactory;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideRegisterAnonymousMappingsFlagsFactory;
+import unnamed.SharedFlagProviderD;
 import unnamed.ServiceManagerHelperProvider;
 import unnamed.ServiceProxyConfigProvider;
-import unnamed.StripLinkerNamespaceFeatureFactory;
-import unnamed.StripLinkerNamespaceFlagFactory;
-import unnamed.SynchronizeResourcesManagerNFlagFactory;
-import unnamed.SynchronizeResourcesManagerPreNFlagFactory;
-import unnamed.SynchronizeWhResourcesManagerFieldsFlagFactory;
+import com.google.android.instantapps.supervisor.common.NativeFeaturesModule_ProvideStripLinkerNamespaceFlagFactory;
+import unnamed.SharedFlagProviderE;
+import unnamed.SharedFlagProviderF;
+import unnamed.SharedFlagProviderG;
+import unnamed.SharedFlagProviderH;
 import unnamed.SyscallServiceClientProvider;
 import unnamed.SystemPropertiesHolder;
 import unnamed.SystemPropertyOverrideProvider;
-import unnamed.UseGMM6ForStreetviewRenderingFlagFactory;
+import unnamed.SharedFlagProviderI;
 import unnamed.WhClassLoaderFactoryProvider;
-import unnamed.WhResourcesManagerReplacementWhitelistForNFlagFactory;
-import unnamed.WindowBufferContainerConverterFactory;
-import unnamed.WindowBufferContainerNativeImplFactory;
-import unnamed.WindowContainerConverterFactory;
-import unnamed.WindowContainerNativeImplFactory;
+import unnamed.SharedFlagProviderJ;
+import com.google.android.instantapps.supervisor.gpu.WindowBufferContainer_WindowBufferContainerConverter_Factory;
+import com.google.android.instantapps.supervisor.gpu.WindowBufferContainerNativeImpl_Factory;
+import com.google.android.instantapps.supervisor.gpu.WindowContainer_WindowContainerConverter_Factory;
+import com.google.android.instantapps.supervisor.gpu.WindowContainerNativeImpl_Factory;
 import unnamed.WrapReadOverBufferLimitFeatureFactory;
-import unnamed.WrapReadOverBufferLimitFlagFactory;
+import unnamed.SharedFlagProviderK;
 import unnamed.fll;
 import unnamed.flp;
 import unnamed.fls;
@@ -245,13 +245,13 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // it is given, so moving a line above its dependency would capture null.
     // reflectionUtilsProvider goes first because the service-manager helper, library loader, code
     // injector and several accessors take it.
-    this.reflectionUtilsProvider = flp.b(ReflectionUtilsModule.INSTANCE);
+    this.reflectionUtilsProvider = flp.b(ReflectionUtilsModule.reflectionUtilsProvider);
     this.serviceManagerHelperProvider =
         fma.a(
-            ServiceManagerHelperProvider.create(
+            ServiceManagerHelperProvider.of(
                 reflectionUtilsProvider));
     this.implementationHelperProvider =
-        flp.b(ImplementationHelperFactory.create());
+        flp.b(InstrumentationModule_ImplementationHelperFactory.create(instrumentationModuleParam));
     // The debug-preferences chain has three steps: a settable future, a listenable future built
     // from its provider, and the preferences built from that. injectIsolatedService hands the
     // service the settable future from this same provider.
@@ -291,7 +291,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // preferences.
     this.provideBlacklistedServiceNamesProvider =
         fma.a(
-            BlacklistedServiceNamesFlagFactory.create(
+            SharedPhenotypeFlagProviderFour.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideConfigProvider =
         flp.b(
@@ -320,38 +320,38 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // loader, wrapped again by flp.b, then a converter over the wrapped provider. Both converters
     // feed graphicsObjectStorerProvider.
     this.windowContainerNativeImplProvider =
-        fma.a(WindowContainerNativeImplFactory.create(libraryLoaderProvider));
+        fma.a(WindowContainerNativeImpl_Factory.create(libraryLoaderProvider));
     this.provideWindowContainerNativeProvider =
         flp.b(windowContainerNativeImplProvider);
     this.windowContainerConverterProvider =
-        WindowContainerConverterFactory.create(provideWindowContainerNativeProvider);
+        WindowContainer_WindowContainerConverter_Factory.create(provideWindowContainerNativeProvider);
     this.windowBufferContainerNativeImplProvider =
-        fma.a(WindowBufferContainerNativeImplFactory.create(libraryLoaderProvider));
+        fma.a(WindowBufferContainerNativeImpl_Factory.create(libraryLoaderProvider));
     this.provideWindowBufferContainerNativeProvider =
         flp.b(windowBufferContainerNativeImplProvider);
     this.windowBufferContainerConverterProvider =
-        WindowBufferContainerConverterFactory.create(provideWindowBufferContainerNativeProvider);
+        WindowBufferContainer_WindowBufferContainerConverter_Factory.create(provideWindowBufferContainerNativeProvider);
     this.graphicsObjectStorerProvider =
         flp.b(
-            new GraphicsObjectStorerFactory(
+            new GraphicsObjectStorer_Factory(
                 windowContainerConverterProvider, windowBufferContainerConverterProvider));
     // The GPU client creator and manager both take graphicsObjectStorerProvider, and the manager
     // also takes the creator, so this order must hold.
     this.gpuClientCreatorNativeImplProvider =
-        flp.b(new GpuClientCreatorNativeImplFactory(libraryLoaderProvider));
+        flp.b(new GpuClientCreatorNativeImpl_Factory(libraryLoaderProvider));
     this.gpuClientCreatorProvider =
         flp.b(
-            new GpuClientCreatorFactory(
+            new GpuComponentsFactory(
                 gpuClientCreatorNativeImplProvider, graphicsObjectStorerProvider));
     this.gpuClientManagerProvider =
         flp.b(
-            new GpuClientManagerFactory(graphicsObjectStorerProvider, gpuClientCreatorProvider));
+            new GpuClientManager_Factory(graphicsObjectStorerProvider, gpuClientCreatorProvider));
     this.nativeLogSettingsProvider =
         fma.a(NativeLogSettingsProvider.create(libraryLoaderProvider));
     // Breakpad and the clock are assigned before the syscall client, which takes both along with
     // the library loader.
     this.breakpadProvider = BreakpadProvider.create(libraryLoaderProvider);
-    this.clockProvider = fma.a(ClockProvider.INSTANCE);
+    this.clockProvider = fma.a(Clock_Factory.create());
     this.syscallServiceClientProvider =
         fma.a(
             new SyscallServiceClientProvider(
@@ -372,153 +372,153 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // as a SafePhenotypeFlag.
     this.provideDetectHoldbackSupportProvider =
         flp.b(
-            new DetectHoldbackSupportFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderEight(provideSafePhenotypeFlagFactoryProvider));
     this.provideUseGMM6ForStreetviewRenderingProvider =
         flp.b(
-            new UseGMM6ForStreetviewRenderingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedFlagProviderI(provideSafePhenotypeFlagFactoryProvider));
     this.provideClearDisallowedServicesProvider =
         flp.b(
-            new ClearDisallowedServicesFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderSeven(provideSafePhenotypeFlagFactoryProvider));
     this.provideSynchronizeResourcesManagerNProvider =
         flp.b(
-            new SynchronizeResourcesManagerNFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedFlagProviderF(provideSafePhenotypeFlagFactoryProvider));
     this.provideWhResourcesManagerReplacementWhitelistForNProvider =
         flp.b(
-            new WhResourcesManagerReplacementWhitelistForNFlagFactory(
+            new SharedFlagProviderJ(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideSynchronizeResourcesManagerPreNProvider =
         flp.b(
-            new SynchronizeResourcesManagerPreNFlagFactory(
+            new SharedFlagProviderG(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideApplicationInfoUpdateBlacklistedPackagesProvider =
         flp.b(
-            new ApplicationInfoUpdateBlacklistedPackagesFlagFactory(
+            new SharedPhenotypeFlagProviderTwo(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideApplicationInfoUpdateKillSwitchProvider =
         flp.b(
-            new ApplicationInfoUpdateKillSwitchFlagFactory(
+            new SharedPhenotypeFlagProviderThree(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideSynchronizeWhResourcesManagerFieldsProvider =
         flp.b(
-            new SynchronizeWhResourcesManagerFieldsFlagFactory(
+            new SharedFlagProviderH(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideNoOpReleaseOrDestroySurfaceProvider =
         flp.b(
-            new NoOpReleaseOrDestroySurfaceFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedFlagProviderB(provideSafePhenotypeFlagFactoryProvider));
     this.provideIgnoreDrawArraysCallProvider =
         flp.b(
-            new IgnoreDrawArraysCallFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderTwentyFour(provideSafePhenotypeFlagFactoryProvider));
     this.provideOverrideMtkBspPropProvider =
         flp.b(
-            new OverrideMtkBspPropFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedFlagProviderC(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableArtPatchingPackagesProvider =
         flp.b(
-            new EnableArtPatchingPackagesFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderThirteen(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableArtPatchingProvider =
         flp.b(
-            new EnableArtPatchingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderTwelve(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLinkerPatchingProvider =
         flp.b(
-            new EnableLinkerPatchingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderEighteen(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableServiceSideGlErrorProvider =
         flp.b(
-            new EnableServiceSideGlErrorFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderTwenty(provideSafePhenotypeFlagFactoryProvider));
     this.provideCheckVertexAttribMemoryBoundaryProvider =
         flp.b(
-            new CheckVertexAttribMemoryBoundaryFlagFactory(
+            new SharedPhenotypeFlagProviderSix(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLDLibraryPathUpdateProvider =
         flp.b(
-            new EnableLDLibraryPathUpdateFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderSixteen(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLDLibraryPathUpdateWhitelistProvider =
         flp.b(
-            new EnableLDLibraryPathUpdateWhitelistFlagFactory(
+            new SharedPhenotypeFlagProviderSeventeen(
                 provideSafePhenotypeFlagFactoryProvider));
     // From here on, flags come in pairs: a flag provider, then a feature provider built from it.
     // Only the feature providers go into the native features map. These flag providers are not
     // injected into the service themselves.
     this.provideLogCallsToFilesystemSocketsProvider =
         flp.b(
-            LogCallsToFilesystemSocketsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedFlagProviderY.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLogCallsToFilesystemSocketsFlagsProvider =
-        LogCallsToFilesystemSocketsFeatureFactory.create(provideLogCallsToFilesystemSocketsProvider);
+        NativeFeaturesModule_ProvideLogCallsToFilesystemSocketsFlagsFactory.create(provideLogCallsToFilesystemSocketsProvider);
     this.provideEnableLoadSystemLibrariesProvider =
         flp.b(
-            EnableLoadSystemLibrariesFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderNineteen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLoadSystemLibrariesFlagsProvider =
-        EnableLoadSystemLibrariesFeatureFactory.create(provideEnableLoadSystemLibrariesProvider);
+        NativeFeaturesModule_ProvideEnableLoadSystemLibrariesFlagsFactory.create(provideEnableLoadSystemLibrariesProvider);
     this.provideEnableUnwindTableDumpingProvider =
         flp.b(
-            EnableUnwindTableDumpingFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderTwentyThree.create(provideSafePhenotypeFlagFactoryProvider));
     // Unlike the other features, unwind-table dumping and anonymous-mapping registration also take
     // the debug preferences. providesDebugPreferencesProvider therefore has to be assigned before
     // these two.
     this.provideEnableUnwindTableDumpingFlagsProvider =
-        EnableUnwindTableDumpingFeatureFactory.create(
+        NativeFeaturesModule_ProvideEnableUnwindTableDumpingFlagsFactory.create(
             providesDebugPreferencesProvider, provideEnableUnwindTableDumpingProvider);
     this.provideRegisterAnonymousMappingsProvider =
         flp.b(
-            RegisterAnonymousMappingsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedFlagProviderD.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideRegisterAnonymousMappingsFlagsProvider =
-        RegisterAnonymousMappingsFeatureFactory.create(
+        NativeFeaturesModule_ProvideRegisterAnonymousMappingsFlagsFactory.create(
             providesDebugPreferencesProvider, provideRegisterAnonymousMappingsProvider);
     this.provideDisableShaderTranslatorProvider =
         flp.b(
-            DisableShaderTranslatorFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderNine.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideDisableShaderTranslatorFlagsProvider =
-        DisableShaderTranslatorFeatureFactory.create(provideDisableShaderTranslatorProvider);
+        NativeFeaturesModule_ProvideDisableShaderTranslatorFlagsFactory.create(provideDisableShaderTranslatorProvider);
     this.providEnableGles3Provider =
         flp.b(
-            EnableGles3FlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderOne.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableGles3FlagsProvider =
-        EnableGles3FeatureFactory.create(providEnableGles3Provider);
+        NativeFeaturesModule_ProvideEnableGles3FlagsFactory.create(providEnableGles3Provider);
     this.provideLoseContextOnFinishSwapFailProvider =
         flp.b(
-            LoseContextOnFinishSwapFailFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedFlagProviderUpperA.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLoseContextOnFinishSwapFailProvider2 =
-        LoseContextOnFinishSwapFailFeatureFactory.create(provideLoseContextOnFinishSwapFailProvider);
+        NativeFeaturesModule_ProvideLoseContextOnFinishSwapFailFactory.create(provideLoseContextOnFinishSwapFailProvider);
     this.provideEnableDumpingGlCommandsProvider =
         flp.b(
-            EnableDumpingGlCommandsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderFourteen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableDumpingGlCommandsFlagProvider =
-        EnableDumpingGlCommandsFeatureFactory.create(provideEnableDumpingGlCommandsProvider);
+        NativeFeaturesModule_ProvideEnableDumpingGlCommandsFlagFactory.create(provideEnableDumpingGlCommandsProvider);
     this.provideDumpGlCommandsCountProvider =
         flp.b(
-            DumpGlCommandsCountFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderTen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideDumpGlCommandsCountFlagProvider =
-        DumpGlCommandsCountFeatureFactory.create(provideDumpGlCommandsCountProvider);
+        NativeFeaturesModule_ProvideDumpGlCommandsCountFlagFactory.create(provideDumpGlCommandsCountProvider);
     this.provideStripLinkerNamespaceProvider =
         flp.b(
-            StripLinkerNamespaceFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedFlagProviderE.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideStripLinkerNamespaceFlagProvider =
-        StripLinkerNamespaceFeatureFactory.create(provideStripLinkerNamespaceProvider);
+        NativeFeaturesModule_ProvideStripLinkerNamespaceFlagFactory.create(provideStripLinkerNamespaceProvider);
     this.provideEnableAdditionalHookFunctionLoggingProvider =
         flp.b(
-            EnableAdditionalHookFunctionLoggingFlagFactory.create(
+            SharedPhenotypeFlagProviderEleven.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableAdditionalHookFunctionLoggingProvider2 =
         EnableAdditionalHookFunctionLoggingFeatureFactory.create(
             provideEnableAdditionalHookFunctionLoggingProvider);
     this.provideEnableGetErrorStatsProvider =
         flp.b(
-            EnableGetErrorStatsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedPhenotypeFlagProviderFifteen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableGetErrorStatsFlagProvider =
         EnableGetErrorStatsFeatureFactory.create(provideEnableGetErrorStatsProvider);
     this.provideBypassUnwritablePagesForHooksProvider =
         flp.b(
-            BypassUnwritablePagesForHooksFlagFactory.create(
+            SharedPhenotypeFlagProviderFive.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideBypassUnwritablePagesForHooksProvider2 =
         BypassUnwritablePagesForHooksFeatureFactory.create(
             provideBypassUnwritablePagesForHooksProvider);
     this.provideWrapReadOverBufferLimitProvider =
         flp.b(
-            WrapReadOverBufferLimitFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedFlagProviderK.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideWrapReadOverBufferLimitProvider2 =
         WrapReadOverBufferLimitFeatureFactory.create(provideWrapReadOverBufferLimitProvider);
     this.provideLogUserInputEventsProvider =
         flp.b(
-            LogUserInputEventsFlagFactory.create(provideSafePhenotypeFlagFactoryProvider));
+            SharedFlagProviderZ.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLogUserInputEventsProvider2 =
         LogUserInputEventsFeatureFactory.create(provideLogUserInputEventsProvider);
     int flagMapConstant = flt.b;
@@ -565,10 +565,10 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
         flp.b(DexFirstClassLoaderFactoryProvider.INSTANCE);
     this.provideEnableUnifiedClassLoadingProvider =
         flp.b(
-            new EnableUnifiedClassLoadingFlagFactory(provideSafePhenotypeFlagFactoryProvider));
+            new SharedPhenotypeFlagProviderTwentyOne(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableUnifiedClassLoadingWhitelistProvider =
         flp.b(
-            new EnableUnifiedClassLoadingWhitelistFlagFactory(
+            new SharedPhenotypeFlagProviderTwentyTwo(
                 provideSafePhenotypeFlagFactoryProvider));
     this.whClassLoaderFactoryProvider =
         new WhClassLoaderFactoryProvider(

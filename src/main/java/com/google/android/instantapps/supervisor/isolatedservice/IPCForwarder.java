@@ -253,7 +253,7 @@ public class IPCForwarder {
     Config config = configLazy.get();
     IBinder systemServiceActivityManager = null;
     List<String> classnames = new ArrayList<>();
-    for (ServiceProxyConfig serviceProxyConfig : config.serviceProxies) {
+    for (ServiceProxyConfig serviceProxyConfig : (List<ServiceProxyConfig>) config.serviceProxies) {
       InterfaceType interfaceType = InterfaceType.forNumber(serviceProxyConfig.flags);
       if (interfaceType == null) {
         interfaceType = InterfaceType.UNRECOGNIZED;
@@ -277,8 +277,8 @@ public class IPCForwarder {
       // string of every aidlMethods pair.
       classnames.clear();
       classnames.add(serviceProxyConfig.packageName);
-      for (StringPairProtoMessage method : serviceProxyConfig.aidlMethods) {
-        classnames.add(method.second);
+      for (StringPairProtoMessage method : (List<StringPairProtoMessage>) serviceProxyConfig.aidlMethods) {
+        classnames.add(method.second_);
       }
 
       IBinder reflectionProxy =
@@ -296,7 +296,7 @@ public class IPCForwarder {
         Collections.singletonList("android.view.IGraphicsStats"), "graphicsstats", serviceCache);
 
     if (filterNullInterface) {
-      removeServiceInterfacesForDisallowedServices(config.serviceProxies.toArray(new ServiceProxyConfig[0]));
+      removeServiceInterfacesForDisallowedServices(((List<ServiceProxyConfig>) config.serviceProxies).toArray(new ServiceProxyConfig[0]));
     }
 
     // sServiceManager and the service cache are already replaced when this throws, so the process

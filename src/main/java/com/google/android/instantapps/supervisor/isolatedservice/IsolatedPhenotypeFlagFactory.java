@@ -19,7 +19,7 @@ import java.util.Map;
 
 import unnamed.DisabledFlagSupplier;
 import unnamed.DisabledOptionSupplier;
-import unnamed.SystemPropertyChecks;
+import unnamed.SystemPropertyOverrides;
 
 /**
  * Builds flags that read a phenotype map held in a future, with an optional system property
@@ -229,7 +229,7 @@ public class IsolatedPhenotypeFlagFactory
 
     @Override
     public SafePhenotypeFlagFactory withSystemProperty(String s) {
-        SystemPropertyChecks.checkOverrideName(s);
+        SystemPropertyOverrides.checkOverrideName(s);
         // The name passes through checkOverrideName before a new factory is built; this instance
         // is unchanged.
         return new IsolatedPhenotypeFlagFactory(map, prefix, s);
@@ -240,7 +240,7 @@ public class IsolatedPhenotypeFlagFactory
         // The override applies only when either supplier reports disabled. Otherwise the name is
         // neither checked nor used.
         if (DisabledFlagSupplier.disabled() || DisabledOptionSupplier.disabled()) {
-            SystemPropertyChecks.checkOverrideName(s);
+            SystemPropertyOverrides.checkOverrideName(s);
             return new IsolatedPhenotypeFlagFactory(map, prefix, s);
         } else {
             return this;

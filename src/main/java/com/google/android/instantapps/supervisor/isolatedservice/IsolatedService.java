@@ -53,7 +53,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.AssetsWrapper;
+import com.google.android.instantapps.supervisor.loader.WhAssetManager;
 import unnamed.AtomLoadException;
 import unnamed.CommonModuleFactory;
 import unnamed.Injected;
@@ -295,7 +295,7 @@ public class IsolatedService extends Service {
                 activityThreadObject,
                 loadedApkObject);
     checkNotNull(appContext);
-    AssetsWrapper resourceMap = new AssetsWrapper(appContext.getAssets());
+    WhAssetManager resourceMap = new WhAssetManager(appContext.getAssets());
 
     // With the flag on, construction can throw IllegalAccessException. The fallback constructor
     // still guarantees that a WhResourcesManager is stored, and the failure is reported.
@@ -360,7 +360,7 @@ public class IsolatedService extends Service {
     // Populates every @Injected field. None of them may be used before onCreate.
     DaggerIsolatedAppComponent.builder()
         .configModule(new ConfigModule(getApplicationContext()))
-        .commonModule(CommonModuleFactory.create(getApplicationContext()))
+        .commonModule(CommonModuleFactory.provide(getApplicationContext()))
         .isolatedAppModule(new IsolatedAppModule())
         .build()
         .inject(this);
@@ -385,7 +385,7 @@ public class IsolatedService extends Service {
         reflectionUtils.setStaticFieldValue(
             instantAppsClass, "holdbackAnalyticsSupported", true);
       }
-    } catch (ClassNotFoundException | ReflectionException e) {
+    } catch (ClassNotFoundException e) {
       // If the classpath isn't found, then no need to inject the holdback information.
       return;
     } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
  * Lets the test constructor of WhAppClassLoader change how atom loaders are built.
  */
 public class DexFirstClassLoaderFactory {
-    DexFirstClassLoaderFactory() {
+    public DexFirstClassLoaderFactory() {
     }
 
     DexFirstClassLoader create(WhAppClassLoader applicationClassLoader, String atomUri, @Nullable String optimizedDirectory, String libraryPath, @Nullable ClassLoader parent) {

@@ -65,6 +65,12 @@ public class WhAppClassLoader extends ClassLoader implements AtomCodeLoader {
         }
     }
 
+    /** The atom's optimized code sits beside it, as addCodePath keeps it by default. */
+    @Override
+    public void addAtomPath(String atomPath) {
+        addCodePath(atomPath, false);
+    }
+
     public Class<?> loadClass(String name) throws ClassNotFoundException {
         Class<?> cls;
         List<ClassNotFoundException> classNotFoundExceptions = new ArrayList();

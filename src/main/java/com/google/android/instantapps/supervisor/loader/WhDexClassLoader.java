@@ -17,6 +17,17 @@ public class WhDexClassLoader extends BaseDexClassLoader implements AtomCodeLoad
         this.whAppClassLoader = new WhAppClassLoader(parent, libPath);
     }
 
+    /** Wraps the given app class loader instead of a new one. */
+    public WhDexClassLoader(ClassLoader parent, String libPath, WhAppClassLoader whAppClassLoader) {
+        super("dex-path-dont-care", null, libPath, parent);
+        this.whAppClassLoader = whAppClassLoader;
+    }
+
+    @Override
+    public void addAtomPath(String atomPath) {
+        this.whAppClassLoader.addAtomPath(atomPath);
+    }
+
     public void addCodePath(String codePath, boolean deleteOatDirectory) {
         this.whAppClassLoader.addCodePath(codePath, deleteOatDirectory);
     }

@@ -53,4 +53,17 @@ public final class AidlServiceProxyMethod extends ProtoHelper implements ProtoMe
                 return null;
         }
     }
+
+    // Accessors of the generated message.
+    public ProxyMethod getProxyMethod() {
+        return proxyMethod == null ? ProxyMethod.DEFAULT_INSTANCE : proxyMethod;
+    }
+
+    public int getStartOffset() {
+        return startOffset;
+    }
+
+    public int getEndOffset() {
+        return endOffset;
+    }
 }

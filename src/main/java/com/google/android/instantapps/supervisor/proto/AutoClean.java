@@ -34,7 +34,7 @@ public final class AutoClean extends ProtoHelper implements ProtoMessageOrBuilde
             case 3:
                 return new AutoClean();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -51,6 +51,35 @@ public final class AutoClean extends ProtoHelper implements ProtoMessageOrBuilde
                 return parser;
             default:
                 return null;
+        }
+    }
+
+    public static AutoClean getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    /** The builder, with the generated setters of the three fields. */
+    public static final class Builder extends MessageBuilder {
+        Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setIntervalSeconds(int value) {
+            copyOnWrite();
+            ((AutoClean) instance).intervalSeconds = value;
+            return this;
+        }
+
+        public Builder setMaxAge(int value) {
+            copyOnWrite();
+            ((AutoClean) instance).maxAge = value;
+            return this;
+        }
+
+        public Builder setRetryCount(int value) {
+            copyOnWrite();
+            ((AutoClean) instance).retryCount = value;
+            return this;
         }
     }
 }

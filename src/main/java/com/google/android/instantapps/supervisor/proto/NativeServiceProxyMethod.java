@@ -11,7 +11,7 @@ import unnamed.ProtoLists;
 public final class NativeServiceProxyMethod extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final NativeServiceProxyMethod DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public ProtoList2 arguments;
+    public ProtoList2<ValueType> arguments;
     public int endOffset;
     public ProxyMethod proxyMethod;
     public int startOffset;

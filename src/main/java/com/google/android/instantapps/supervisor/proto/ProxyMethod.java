@@ -18,7 +18,7 @@ public final class ProxyMethod extends ProtoHelper implements ProtoMessageOrBuil
     public int flags;
     public ProtoList2 exceptions;
     public String name;
-    public ProtoList2 parameters;
+    public ProtoList2<ServiceProxyMethodParameter> parameters;
     public IntListProtoMessage returnType;
     public ValueType valueType;
 
@@ -63,5 +63,30 @@ public final class ProxyMethod extends ProtoHelper implements ProtoMessageOrBuil
             default:
                 return null;
         }
+    }
+
+    // Accessors of the generated message.
+    public String getName() {
+        return name;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public int getParametersCount() {
+        return parameters.size();
+    }
+
+    public ServiceProxyMethodParameter getParameters(int index) {
+        return parameters.get(index);
+    }
+
+    public boolean hasAutoClean() {
+        return autoClean != null;
+    }
+
+    public AutoClean getAutoClean() {
+        return autoClean == null ? AutoClean.DEFAULT_INSTANCE : autoClean;
     }
 }

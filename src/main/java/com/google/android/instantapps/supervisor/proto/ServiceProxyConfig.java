@@ -14,12 +14,12 @@ public final class ServiceProxyConfig extends ProtoHelper implements ProtoMessag
     public static final ServiceProxyConfig DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
     public AutoClean autoClean;
-    public ProtoList2 extras;
+    public ProtoList2<NativeServiceProxyMethod> extras;
     public String interfaceName;
     public ProtoList2 aidlMethods;
     public int flags;
     public ProtoList2 methods;
-    public ProtoList2 nativeMethods;
+    public ProtoList2<AidlServiceProxyMethod> nativeMethods;
     public String packageName;
     public String serviceName;
     public int version;
@@ -69,5 +69,38 @@ public final class ServiceProxyConfig extends ProtoHelper implements ProtoMessag
             default:
                 return null;
         }
+    }
+
+    // Accessors of the generated message.
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getInterfaceName() {
+        return interfaceName;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public java.util.List<AidlServiceProxyMethod> getNativeMethods() {
+        return nativeMethods;
+    }
+
+    public boolean hasAutoClean() {
+        return autoClean != null;
+    }
+
+    public AutoClean getAutoClean() {
+        return autoClean == null ? AutoClean.DEFAULT_INSTANCE : autoClean;
     }
 }

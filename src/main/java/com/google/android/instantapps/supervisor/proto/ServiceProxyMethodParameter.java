@@ -58,4 +58,13 @@ public final class ServiceProxyMethodParameter extends ProtoHelper implements Pr
                 return null;
         }
     }
+
+    // Accessors of the generated message.
+    public boolean hasAutoClean() {
+        return autoClean != null;
+    }
+
+    public AutoClean getAutoClean() {
+        return autoClean == null ? AutoClean.DEFAULT_INSTANCE : autoClean;
+    }
 }

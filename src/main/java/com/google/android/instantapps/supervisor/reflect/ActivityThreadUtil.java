@@ -1,5 +1,7 @@
 package com.google.android.instantapps.supervisor.reflect;
 
+import android.os.Binder;
+
 import java.util.Objects;
 
 import unnamed.Inject;
@@ -18,6 +20,15 @@ public class ActivityThreadUtil {
     return Objects.requireNonNull(
         ReflectionUtils.invokeMethodByClassName(
             "android.app.ActivityThread", null, "currentActivityThread"));
+  }
+
+  /**
+   * @return the ApplicationThread binder (mAppThread) of the current ActivityThread
+   */
+  public final Binder getCurrentApplicationThread() {
+    return (Binder) Objects.requireNonNull(
+        ReflectionUtils.getFieldValueByClassName(
+            "android.app.ActivityThread", "mAppThread", getCurrentActivityThread()));
   }
 
   @Inject

@@ -16,8 +16,8 @@ public final class ApplicationManifest extends ProtoHelper implements ProtoMessa
     public static final ApplicationManifest DEFAULT_INSTANCE = new ApplicationManifest();
     public ProtoList2 usesPermissions = ProtoLists.EMPTY_LIST;
     public ProtoList2 usesFeatures = ProtoLists.EMPTY_LIST;
-    public ProtoList2 activities = ProtoLists.EMPTY_LIST;
-    public ProtoList2 services = ProtoLists.EMPTY_LIST;
+    public ProtoList2<Activity> activities = ProtoLists.EMPTY_LIST;
+    public ProtoList2<Service> services = ProtoLists.EMPTY_LIST;
     public ProtoList2 providers = ProtoLists.EMPTY_LIST;
     public int versionCode;
     public Application application;

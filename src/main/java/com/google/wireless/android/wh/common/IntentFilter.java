@@ -12,9 +12,9 @@ public final class IntentFilter extends ProtoHelper implements ProtoMessageOrBui
     private static volatile ProtoParser PARSER;
     public static final IntentFilter DEFAULT_INSTANCE = new IntentFilter();
     public int priority;
-    public ProtoList2 actions = ProtoLists.EMPTY_LIST;
-    public ProtoList2 categories = ProtoLists.EMPTY_LIST;
-    public ProtoList2 data = ProtoLists.EMPTY_LIST;
+    public ProtoList2<String> actions = ProtoLists.EMPTY_LIST;
+    public ProtoList2<String> categories = ProtoLists.EMPTY_LIST;
+    public ProtoList2<IntentFilterData> data = ProtoLists.EMPTY_LIST;
 
     static {
         ProtoHelper.registerDefaultInstance(IntentFilter.class, DEFAULT_INSTANCE);

@@ -29,4 +29,48 @@ public interface LoggingContext {
     void setStage(int stage);
 
     void setFlag(int flag);
+
+    /** Callers log an event of the given type under these names as well. */
+    default void logEvent(int eventType) {
+        setFlag(eventType);
+    }
+
+    default void logStep(int eventType) {
+        setFlag(eventType);
+    }
+
+    default void l(int eventType) {
+        setFlag(eventType);
+    }
+
+    default void logEventCode(int eventType) {
+        setFlag(eventType);
+    }
+
+    /** Callers log a built event under these names as well. */
+    default void logEvent(LogEvent event) {
+        setLoggingListener(event);
+    }
+
+    default void log(LogEvent event) {
+        setLoggingListener(event);
+    }
+
+    default void setEventMetadata(EventRecord eventRecord) {
+        setEventRecord(eventRecord);
+    }
+
+    /** The session's id, which a launch passes on as its token. */
+    default String getLogId() {
+        return getName();
+    }
+
+    default LoggingContext fork() {
+        return child();
+    }
+
+    /** Writes the context into a bundle that withBundle reads back. */
+    default void writeTo(Bundle bundle) {
+        putExtras(bundle);
+    }
 }

@@ -3,10 +3,10 @@ package com.google.android.instantapps.supervisor.ipc.graphicsstats;
 import android.os.Build;
 
 import com.google.android.wh.proto.GraphicsStatsLog$Stats;
+import com.google.android.wh.proto.StatsEntry;
 
 import unnamed.GeneratedMessageBuilder;
 import unnamed.Inject;
-import unnamed.StatsEntry;
 
 public class GraphicsStatsProtoBuilder
 {
@@ -64,7 +64,7 @@ public class GraphicsStatsProtoBuilder
    */
   public GraphicsStatsLog$Stats buildStatsFromBuffer(byte[] paramArrayOfByte, String paramString)
   {
-    GeneratedMessageBuilder localBuilder = GraphicsStatsLog$Stats.DEFAULT_INSTANCE.newBuilderForType();
+    GraphicsStatsLog$Stats.Builder localBuilder = GraphicsStatsLog$Stats.DEFAULT_INSTANCE.newBuilderForType();
     localBuilder.copyOnWrite();
     GraphicsStatsLog$Stats localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
     if (paramString == null) {
@@ -93,7 +93,7 @@ public class GraphicsStatsProtoBuilder
     int i = 0;
     while (i < arrayOfLong1.length)
     {
-      GeneratedMessageBuilder localEntryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
+      StatsEntry.Builder localEntryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
       localEntryBuilder.setFrameTime((long)ProfileDataAccessor.frameTimeForFrameCountIndex(i));
       localEntryBuilder.setCount(arrayOfLong1[i]);
       localBuilder.addEntry((StatsEntry)localEntryBuilder.build());
@@ -105,7 +105,7 @@ public class GraphicsStatsProtoBuilder
       i = 0;
       while (i < arrayOfLong2.length)
       {
-        GeneratedMessageBuilder localEntryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
+        StatsEntry.Builder localEntryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
         localEntryBuilder.setFrameTime((long)ProfileDataAccessor.frameTimeForSlowFrameCountIndex(i));
         localEntryBuilder.setCount(arrayOfLong2[i]);
         localBuilder.addEntry((StatsEntry)localEntryBuilder.build());

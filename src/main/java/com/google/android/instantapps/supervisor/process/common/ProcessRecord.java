@@ -47,4 +47,21 @@ public interface ProcessRecord extends ClosableResource {
     void startComponent(String name, int flags, Object intent, ClosableResource handler);
 
     boolean isBackground();
+
+    /** The app-thread handlers' names for the activity callbacks above. */
+    default void setActivityStopped(IBinder activityToken, boolean pauseOnly) {
+        setBinderState(activityToken, pauseOnly);
+    }
+
+    default void setWindowVisible(IBinder activityToken, boolean visible) {
+        setBinderEnabled(activityToken, visible);
+    }
+
+    default void setSleeping(IBinder activityToken, boolean sleeping) {
+        setBinderFlag(activityToken, sleeping);
+    }
+
+    default void resumeActivity(IBinder activityToken) {
+        registerBinder(activityToken);
+    }
 }

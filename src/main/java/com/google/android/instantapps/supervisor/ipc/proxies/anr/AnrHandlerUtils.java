@@ -97,7 +97,7 @@ public class AnrHandlerUtils {
         }
         WhProto$EventMetadata metadata = createEventMetadata(procRecord.getProcessName(), eventCause);
         LogEventBuilder eventBuilder = LogEvent.builderFor(EventTypeConverter.forNumber(type));
-        eventBuilder.metadata = metadata;
+        eventBuilder.eventMetadata = metadata;
         loggingContext.setLoggingListener(eventBuilder.build());
     }
 

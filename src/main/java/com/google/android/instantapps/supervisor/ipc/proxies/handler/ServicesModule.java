@@ -23,6 +23,7 @@ import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
 import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -160,6 +161,20 @@ public class ServicesModule {
      */
     public ProfileDataAccessor providesProfileDataAccessor(LibraryLoader libraryLoader) {
         return new ProfileDataAccessor(libraryLoader);
+    }
+
+    /**
+     * The names of the configured services whose binder is NULL_BINDER: an instant app asking for
+     * one of them gets no binder. Read-only; a repeated name is kept once.
+     */
+    public Set providesServicesWithNullBinder(com.google.android.instantapps.supervisor.proto.nano.Config config) {
+        Set serviceNames = new HashSet();
+        for (com.google.android.instantapps.supervisor.proto.nano.ServiceProxyConfig serviceProxyConfig : config.serviceProxyConfigs) {
+            if (serviceProxyConfig.getImplType() == BinderImplType.NULL_BINDER) {
+                serviceNames.add(serviceProxyConfig.serviceName);
+            }
+        }
+        return Collections.unmodifiableSet(serviceNames);
     }
 
     /**

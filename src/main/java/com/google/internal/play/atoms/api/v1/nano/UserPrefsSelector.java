@@ -12,6 +12,9 @@ import java.util.Arrays;
  * unknown field and writes them back unchanged.
  */
 public final class UserPrefsSelector extends ExtendableMessageNano<UserPrefsSelector> {
+  /** Set by WhApiClientImpl; its field number is not known, so it is held but not written. */
+  public boolean deviceEnableInstantApps;
+
   public UserPrefsSelector() {
     cachedSize = -1;
   }

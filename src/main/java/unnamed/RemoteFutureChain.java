@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+/**
+ * A chain of asynchronous steps over a future, each step and callback run on one executor
+ * (Guava's FluentFuture under the names its callers use).
+ */
+public final class RemoteFutureChain {
+  private final ListenableFuture future;
+  private final Executor executor;
+
+  public RemoteFutureChain(ListenableFuture future, Executor executor) {
+    this.future = future;
+    this.executor = executor;
+  }
+
+  public static RemoteFutureChain of(Executor executor, ListenableFuture future) {
+    return new RemoteFutureChain(future, executor);
+  }
+
+  /** Runs the step on the result once it succeeds; a failure skips it. */
+  public RemoteFutureChain chain(AsyncFunction step) {
+    return new RemoteFutureChain(Futures.transformAsync(future, step, executor), executor);
+  }
+
+  public void addCallback(FutureCallback callback) {
+    Futures.addCallback(future, callback, executor);
+  }
+
+  /** The future at the end of the chain. */
+  public ListenableFuture combine() {
+    return future;
+  }
+}
