@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
+import com.google.android.instantapps.supervisor.R;
 
 public abstract class AbstractLoadingFragment extends BaseFragment {
   protected String fragmentTitle;

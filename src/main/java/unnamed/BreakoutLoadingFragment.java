@@ -20,6 +20,7 @@ import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.wh.proto.WhProto$EventMetadata;
 
 import java.util.List;
+import com.google.android.instantapps.supervisor.R;
 
 /**
  * A game loading screen with a breakout overlay. Download progress drives both the speed estimator

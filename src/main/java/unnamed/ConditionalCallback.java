@@ -13,7 +13,7 @@ public final class ConditionalCallback implements ResultCallback2 {
         // Expects a Boolean: false exits with code 1, true calls maybeFinish, and null throws on
         // unboxing.
         if (!((Boolean) obj).booleanValue()) {
-            loadingFragment.exitController.exit(1);
+            loadingFragment.callbacks.onAction(1);
         } else {
             loadingFragment.maybeFinish();
         }

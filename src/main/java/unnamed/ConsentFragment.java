@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.instantapps.common.loading.ui.LoadingBodyHeaderView;
+import com.google.android.instantapps.supervisor.R;
 
 public final class ConsentFragment extends AbstractLoadingFragment {
 
@@ -22,7 +23,7 @@ public final class ConsentFragment extends AbstractLoadingFragment {
    public final void setCallback(LoadingCallback callback) {
       // createView must run first, because these calls use the button fields, which stay null
       // until the layout is inflated.
-      this.presenter.loadTypeface("Google Sans:500", new TypefaceLoadCallback(this));
+      this.presenter.requestFont("Google Sans:500", new TypefaceLoadCallback(this));
       this.confirmButton.setOnClickListener(new ProceedClickListener(this, callback));
       this.cancelButton.setOnClickListener(new ConfirmClickListener2(callback));
    }

@@ -72,7 +72,7 @@ public final class CopyDownloadHandler extends DownloadHandler {
           LOGGER.info("File doesn't exist with DownloadManager with downloadId %d", downloadId);
         }
       } catch (IOException | SecurityException e) {
-        BuilderHelper logEventBuilder = LogEvent.builderFor(3722);
+        LogEventBuilder logEventBuilder = LogEvent.builderFor(3722);
         logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
         logEventBuilder.eventMetadata = buildMetadata(key);
         loggingContext.setLoggingListener(logEventBuilder.build());

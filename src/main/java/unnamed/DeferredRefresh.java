@@ -14,6 +14,6 @@ public final class DeferredRefresh implements Runnable {
   public final void run() {
     BreakoutLoadingFragment breakoutLoadingFragment = this.fragment;
     breakoutLoadingFragment.reportEvents();
-    breakoutLoadingFragment.updateLoadingState();
+    breakoutLoadingFragment.updateUi();
   }
 }

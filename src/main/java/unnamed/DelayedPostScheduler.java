@@ -12,7 +12,7 @@ public final class DelayedPostScheduler {
    */
   public final void scheduleDelayedAction(aph progress) {
     int totalDuration = Math.max(0, 258 -
-        host.frameSource.getFrame());
+        host.animationView.a());
     float currentDuration = progress.k;
     DownloadSpeedEstimator animationDriver = host.animationDriver;
     animationDriver.handler.postDelayed(new DownloadTimeoutRunnable(animationDriver),

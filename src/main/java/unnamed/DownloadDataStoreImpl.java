@@ -83,8 +83,8 @@ public final class DownloadDataStoreImpl implements DownloadStore {
     				}
     				TokenInfo tokenInfoInstance = (TokenInfo) tokenInfoBuilder.instance;
     				cacheKey.getClass();
-    				tokenInfoInstance.sourceId = cacheKey;
-    				tokenInfoInstance.version = metadata.totalBytes;
+    				tokenInfoInstance.token = cacheKey;
+    				tokenInfoInstance.timestamp = metadata.totalBytes;
     				ByteString extras = metadata.extras;
     				extras.getClass();
     				tokenInfoInstance.data = extras;

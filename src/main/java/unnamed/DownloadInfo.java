@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * A wrapper for holding download state.
  */
 public final class DownloadInfo {
     public int downloadState;
-    public IdMap downloadUrlToIdMap;
-    public IdMap hashToIdMap;
+    public ImmutableMap downloadUrlToIdMap;
+    public ImmutableMap hashToIdMap;
 
     /**
      * Leaves both maps null; getDownloadIds and hashCode need them assigned first.
@@ -51,7 +52,7 @@ public final class DownloadInfo {
                 ^ hashToIdMap.hashCode();
     }
 
-    public DownloadInfo(int downloadState, IdMap downloadUrlToIdMap, IdMap hashToIdMap) {
+    public DownloadInfo(int downloadState, ImmutableMap downloadUrlToIdMap, ImmutableMap hashToIdMap) {
         this.downloadState = downloadState;
         if (downloadUrlToIdMap == null) {
             throw new NullPointerException("Null downloadUrlToIdMap");
@@ -64,7 +65,7 @@ public final class DownloadInfo {
     }
 
     public static DownloadInfo create(
-            int downloadState, IdMap downloadUrlToIdMap, IdMap hashToIdMap) {
+            int downloadState, ImmutableMap downloadUrlToIdMap, ImmutableMap hashToIdMap) {
         return new DownloadInfo(downloadState, downloadUrlToIdMap, hashToIdMap);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.widget.Button;
+import com.google.android.instantapps.supervisor.R;
 
 /**
  * On success the typeface is kept for re-inflation later. On fallback the retry view is hidden and

@@ -17,6 +17,7 @@ import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.android.instantapps.supervisor.R;
 
 /**
  * Loading screen for games. setProgress stores a state in displayState2. State 2 shows the screen

@@ -57,7 +57,7 @@ public final class LoadingBodyFragment extends AbstractLoadingFragment {
   public final void setCallback(ConfirmationListener callbacks) {
     primaryButton.setOnClickListener(new RetryClickListener(this, callbacks));
     secondaryButton.setOnClickListener(new ButtonClickListener(callbacks));
-    presenter.loadTypeface("Google Sans:500", new TypefaceCallback(this));
+    presenter.requestFont("Google Sans:500", new TypefaceCallback(this));
   }
 
   /**

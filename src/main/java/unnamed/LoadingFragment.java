@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.instantapps.common.loading.ui.LoadingBodyHeaderView;
+import com.google.android.instantapps.supervisor.R;
 
 /**
  * A loading screen whose retry button becomes visible once the font request succeeds or times out.

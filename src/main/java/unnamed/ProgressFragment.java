@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
+import com.google.android.instantapps.supervisor.R;
 
 public final class ProgressFragment extends ChildLoadingFragment {
   ProgressBar progressBar;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.google.android.instantapps.common.loading.ui.LoadingBodyHeaderView;
+import com.google.android.instantapps.supervisor.R;
 
 public final class ProgressSpinnerFragment extends AbstractLoadingFragment {
 

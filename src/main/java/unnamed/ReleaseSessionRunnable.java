@@ -13,6 +13,6 @@ public final class ReleaseSessionRunnable implements Runnable { public final Lau
   public void run() {
     LaunchController supervisor = this.supervisor;
     String packageName = (String) supervisor.retryFlag.get();
-    ((ByLazyProvider) supervisor.provider).get().releaseSession(packageName, supervisor.loggingContext);
+    ((StorageTransferWorker) supervisor.provider.get()).startStorageTransfer(packageName, supervisor.loggingContext);
   }
 }

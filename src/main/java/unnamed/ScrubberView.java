@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
+import com.google.android.instantapps.supervisor.R;
 
 /**
  * Touch-driven brick game drawn in fractions of the unit square. The frame loop calls tick() and

@@ -13,14 +13,14 @@ final class TypefaceCallback implements TypefaceListener {
    * Buttons are revealed whether the typeface loads or fails.
    */
   @Override
-  public final void onTypefaceLoaded(Typeface typeface) {
+  public final void applyTypeface(Typeface typeface) {
     fragment.primaryButton.setTypeface(typeface);
     fragment.secondaryButton.setTypeface(typeface);
     fragment.getHost();
   }
 
   @Override
-  public final void onTypefaceFailed() {
+  public final void showFallback() {
     fragment.getHost();
   }
 }

@@ -16,7 +16,7 @@ final class TypefaceLoadCallback implements TypefaceListener {
     }
 
     @Override
-    public final void onTypefaceLoaded(Typeface typeface) {
+    public final void applyTypeface(Typeface typeface) {
         this.fragment.confirmButton.setTypeface(typeface);
         this.fragment.cancelButton.setTypeface(typeface);
         this.fragment.confirmButton.setVisibility(View.VISIBLE);
@@ -24,7 +24,7 @@ final class TypefaceLoadCallback implements TypefaceListener {
     }
 
     @Override
-    public final void onTypefaceFailed() {
+    public final void showFallback() {
         this.fragment.confirmButton.setVisibility(View.VISIBLE);
         this.fragment.cancelButton.setVisibility(View.VISIBLE);
     }

@@ -18,8 +18,8 @@ import unnamed.ArchiveProvider;
 import unnamed.LocalArchiveStorage;
 import unnamed.TimestampedArchiveInfo;
 import unnamed.ApplicationContextProvider;
-import unnamed.ClearcutEventBuilder;
-import unnamed.ClearcutEvent;
+import unnamed.LogEventBuilder;
+import unnamed.LogEvent;
 import unnamed.ArchiveLock2;
 import unnamed.FileDigests;
 import unnamed.DigestFactory;
@@ -83,7 +83,7 @@ public final class SupervisorArchiveProvider extends ArchiveProvider {
    */
   private final void logArchiveInfo() {
     try {
-      TimestampedArchiveInfo localArchiveInfo = this.archiveStore.getLocalArchiveInfo();
+      TimestampedArchiveInfo localArchiveInfo = this.archiveStore.latestEntry();
       SyncRecord finalSyncRecord;
       if (localArchiveInfo == null) {
         MessageBuilder builder = SyncRecord.DEFAULT_INSTANCE.createBuilder();
@@ -121,7 +121,7 @@ public final class SupervisorArchiveProvider extends ArchiveProvider {
         finalSyncRecord = (SyncRecord) builder.build();
       }
       BaseLoggingContext localBaseLoggingContext = this.loggingContext;
-      ClearcutEventBuilder builder = ClearcutEvent.builderFor(3555);
+      LogEventBuilder builder = LogEvent.builderFor(3555);
       MessageBuilder localBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.createBuilder();
       if (localBuilder.isBuilt) {
         localBuilder.copyOnWrite();

@@ -24,6 +24,9 @@ import com.google.android.instantapps.supervisor.ui.optin.gcoreclone.GcoreCloneC
 import com.google.android.instantapps.supervisor.ui.optin.singledialog.SingleDialogComponent;
 import com.google.android.instantapps.supervisor.ui.settings.SettingsComponent;
 
+import unnamed.AppSupervisorComponent;
+import unnamed.SupervisorComponentHolder;
+
 /**
  * A class that maintains the state of the Supervisor process by maintaining references to key
  * classes.
@@ -65,6 +68,7 @@ public class SupervisorState {
       // Runs while the class lock is still held, so no other thread can see the component before
       // every subcomponent is registered in SubComponentMap.
       setSubComponents();
+      SupervisorComponentHolder.setComponent((AppSupervisorComponent) supervisorAppComponent);
       // The injector reads the static field, not a local copy. Because the field is not volatile,
       // each inject takes the same class lock so the assignment above is visible to the calling
       // thread.

@@ -21,6 +21,21 @@ public final class FileUtil {
     }
   }
 
+  /** Creates the parent directory of the file if needed. */
+  public static void ensureParentDir(File file) throws IOException {
+    File parent = file.getParentFile();
+    if (parent != null) {
+      ensureDir(parent);
+    }
+  }
+
+  /** Moves the file to the destination, replacing it; fails if the rename does not happen. */
+  public static void renameFile(File from, File to) throws IOException {
+    if (!from.renameTo(to)) {
+      throw new IOException("Unable to rename " + from + " to " + to);
+    }
+  }
+
   /** Deletes the file, or the directory with everything under it. A missing file is no error. */
   public static void deleteRecursively(File file) {
     File[] children = file.listFiles();

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.google.android.instantapps.util.Preconditions;
 
+import unnamed.ServiceRegistry;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +32,8 @@ public class SubComponentMap {
       // Each class may be registered only once; a second call throws IllegalStateException.
       Preconditions.checkState(!subComponents.containsKey(klass));
       subComponents.put(klass, component);
+      // Entry points find it by its type through ServiceRegistry (ServiceLocator).
+      ServiceRegistry.register(klass, component);
     }
   }
 

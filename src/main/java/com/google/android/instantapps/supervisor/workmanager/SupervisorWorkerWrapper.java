@@ -18,7 +18,7 @@ import unnamed.WorkScheduleSuccessHandler;
 import unnamed.WorkerCreator;
 
 public final class SupervisorWorkerWrapper extends ListenableWorker {
-    public static final Logger logger = new Logger("SupervisorWorkerWrapper");
+    public static final Logger LOGGER = new Logger("SupervisorWorkerWrapper");
     public final WorkerParameters workerParameters;
     private final WorkerCreator worker;
 

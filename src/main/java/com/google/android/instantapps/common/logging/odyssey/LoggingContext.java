@@ -56,6 +56,14 @@ public interface LoggingContext {
         setLoggingListener(event);
     }
 
+    default void h(LogEvent event) {
+        setLoggingListener(event);
+    }
+
+    default void startStage(int stage) {
+        setStage(stage);
+    }
+
     default void setEventMetadata(EventRecord eventRecord) {
         setEventRecord(eventRecord);
     }
@@ -66,6 +74,10 @@ public interface LoggingContext {
     }
 
     default LoggingContext fork() {
+        return child();
+    }
+
+    default LoggingContext d() {
         return child();
     }
 

@@ -227,7 +227,7 @@ public class SandboxEnforcer {
             && ("".equals(permission)
                 || (callingPackageInfo.requestedPermissions != null
                     && Arrays.asList(callingPackageInfo.requestedPermissions).contains(permission)
-                    && checker.permissionChecker.checkPermission(callingPackageInfo, permission)
+                    && checker.permissionChecker.checkPermissionForPackage(callingPackageInfo, permission)
                         == 0))) {
           return true;
         }

@@ -71,7 +71,7 @@ public class ProxyMethodHandlerFactory {
             // Only a single OEM service entry is supported per config.
             Preconditions2.checkArgument(config.aidlMethods.size() == 1);
             // Passes the entry's first string together with the config's own service name.
-            Object oemProxy = this.serviceManagerHelper.createProxy(((StringPairProtoMessage) config.aidlMethods.get(0)).first, config.serviceName);
+            Object oemProxy = this.serviceManagerHelper.createProxy(((StringPairProtoMessage) config.aidlMethods.get(0)).first_, config.serviceName);
             // getClass() is used as a null check: a null lookup result throws NullPointerException
             // here instead of reaching the handler.
             oemProxy.getClass();

@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableList;
  * Archive store backed by files in a local directory; listing and opening both wait on the
  * ArchiveLock first.
  */
-final class LocalArchiveStorage implements ArchiveStore {
+public final class LocalArchiveStorage implements ArchiveStore {
    private static final Logger logger = new Logger("ArchiveStorage");
    private final boolean trusted;
    public final java.io.File directory;
@@ -107,6 +107,12 @@ final class LocalArchiveStorage implements ArchiveStore {
             }
          }
       }
+   }
+
+   /** Deletes one archive (a file or directory of the store); others stay. */
+   public final void removeArchive(String archiveId) {
+      this.lock.await();
+      IoUtils2.deleteTree(new java.io.File(this.directory, archiveId));
    }
 
    public final TimestampedArchiveInfo latestEntry() {

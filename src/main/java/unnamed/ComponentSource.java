@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Where a caller reads the app component from (ScopedComponent.appComponent). */
+public interface ComponentSource {}

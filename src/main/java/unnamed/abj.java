@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.provider.FontsContract;
+
+/** Passes the platform's answer to a font request on to the request's {@link abv}. */
+public final class abj extends FontsContract.FontRequestCallback {
+  private final abv callback;
+
+  public abj(abv callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onTypefaceRetrieved(Typeface typeface) {
+    callback.b(typeface);
+  }
+
+  @Override
+  public final void onTypefaceRequestFailed(int reason) {
+    callback.a(reason);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.FontsContract;
+
+/**
+ * Requests a downloadable font from its provider (FontsContractCompat.requestFont, under its
+ * minified name), through the platform's FontsContract.
+ */
+public final class abt {
+  private abt() {}
+
+  public static void a(Context context, abn request, int style, aby executor, abj callback) {
+    FontsContract.requestFonts(context, request.request, executor.handler, null, callback);
+  }
+}
