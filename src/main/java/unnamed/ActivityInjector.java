@@ -8,7 +8,7 @@ final class ActivityInjector implements CompletionListener {
   }
 
   @Override
-  public final void inject(DelegatingReceiver delegatingReceiver) {
-    delegatingReceiver.reporter = (BroadcastRegistry) this.component.broadcastRegistryProvider.get();
+  public final void onComplete(DelegatingReceiver delegatingReceiver) {
+    delegatingReceiver.registry = (BroadcastRegistry) this.component.broadcastRegistryProvider.get();
   }
 }

@@ -25,13 +25,27 @@ public abstract class ChildLoadingFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     BaseFragment owner = parentHolder.owner;
     // Fails with a state error before the cast, so a wrong parent is reported here.
-    Preconditions2.checkState(owner.getParentFragment() instanceof LoadingScreenCallbacks);
-    callbacks = (LoadingScreenCallbacks) owner.getParentFragment();
+    Preconditions2.checkState(owner.getHostObject() instanceof LoadingScreenCallbacks);
+    callbacks = (LoadingScreenCallbacks) owner.getHostObject();
     // Needs non-null arguments, and loggingComponent must already be set; ProgressFragment assigns
     // it before calling super.
     loggingContext = loggingComponent.withBundle(arguments.getBundle("ARG_LOGGING_CONTEXT"));
     // Acts as a null check: it throws NullPointerException if withBundle returned null.
     loggingContext.getClass();
+  }
+
+  /** Later user actions reach no one: the screen's owner is going away. */
+  public final void detachCallbacks() {
+    callbacks = new LoadingScreenCallbacks() {
+      @Override
+      public void onAction(int id) {}
+
+      @Override
+      public void onShow() {}
+
+      @Override
+      public void onHide() {}
+    };
   }
 
   public abstract void onErrorReported(int errorCode, String title);

@@ -15,7 +15,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         AccountSelectDialogFragment accountSelectDialogFragment = this.fragment;
         // The decline label depends on whether the policy config is enabled.
-        int i = true != accountSelectDialogFragment.accountState.policy.getConfig().enabled ? 2131886136 : 2131886135;
+        int i = true != accountSelectDialogFragment.accountState.policy.getDecision().finalAttempt ? 2131886136 : 2131886135;
         Button acceptButton = (Button) accountSelectDialogFragment.getDialog().findViewById(2131361977);
         acceptButton.setText(2131886196);
         acceptButton.setOnClickListener(new ConfirmClickListener3(accountSelectDialogFragment));

@@ -104,7 +104,7 @@ final class DownloadReceiverInjector implements DownloadReceiverListener {
     }
 
     @Override
-    public final void inject(DownloadBroadcastReceiver downloadBroadcastReceiver) {
+    public final void register(DownloadBroadcastReceiver downloadBroadcastReceiver) {
         // Both handlers are wrapped as Lazy, and get() is called only on the one the flag selects.
         Lazy lazy = LazyProviders.of(this.downloadHandlerProvider);
         Lazy lazy2 = LazyProviders.of(this.streamingDownloadHandlerProvider);

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.instantapps.supervisor.R;
 import com.google.android.instantapps.supervisor.ui.settings.OpenSourceLicensesActivity;
 
 import java.io.BufferedReader;
@@ -27,7 +28,7 @@ public final class LicenseLoadTask extends AsyncTask {
       // Resources close in reverse order: reader, provider stream, raw stream. Without a charset
       // the reader decodes with the platform default.
       try (InputStream rawStream = activity.getResources().openRawResource(R.raw.licenses);
-           InputStream stream = activity.licenseProvider.openStream(rawStream);
+           InputStream stream = activity.licenseProvider.wrapStream(rawStream);
            BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
          StringBuilder builder = new StringBuilder();
          // Reads 2048-char chunks and appends only the count read. -1 marks end of stream.

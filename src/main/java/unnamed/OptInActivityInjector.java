@@ -11,7 +11,7 @@ final class OptInActivityInjector implements OptInActivityCallback {
 
     @Override
     public final void attachActivity(OptInChimeraActivity optInChimeraActivity) {
-        optInChimeraActivity.factory = (OptInControllerFactory) component.optInControllerFactoryProvider.get();
+        optInChimeraActivity.factory = (OptInPolicy) component.optInControllerFactoryProvider.get();
         optInChimeraActivity.loggingContext = component.baseLoggingContext();
     }
 }

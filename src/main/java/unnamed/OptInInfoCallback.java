@@ -31,7 +31,7 @@ public final class OptInInfoCallback implements ResultCallback {
             if (optInInfo == null) {
                 accounts = new Account[0];
             } else {
-                accounts = optInInfo.c;
+                accounts = optInInfo.accounts;
             }
             optInDirector.eligibleAccounts = accounts;
             if (optInDirector.eligibleAccounts.length == 0) {
@@ -43,7 +43,7 @@ public final class OptInInfoCallback implements ResultCallback {
             // falling back to the first. Passing false skips logging 1908.
             optInDirector.selectAccount(optInDirector.authAccount, false);
             // optInInfo is non-null here, because null gives an empty array, which returned above.
-            if (optInInfo.a == 1) {
+            if (optInInfo.optInVersion == 1) {
                 Log.e("OptInDirector", "Instant app launch failed for an unknown reason (getInstantAppPreLaunchInfo failed - check previous logcat)");
                 optInDirector.logEvent(1910);
                 optInDirector.callback.setResultAndFinish(0, null);

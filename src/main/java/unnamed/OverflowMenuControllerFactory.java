@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.instantapps.common.clearcut.ClearcutCounters.ClearcutTimer;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 
 import java.util.Objects;

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Calls checkPermission with packageInfo's package name followed by packageName, and returns the
  * result as an Integer. The failure branch returns -1.
  */
-public final class PackagePermissionCheck implements ExceptionMapper {
+public final class PackagePermissionCheck implements ApiClientFunction {
     final PermissionChecker checker;
     final PackageInfo packageInfo;
     final String packageName;
@@ -28,11 +28,11 @@ public final class PackagePermissionCheck implements ExceptionMapper {
         apiClient.getClass();
         // A null client throws NullPointerException first. The call then blocks for at most 10
         // seconds waiting for the result.
-        CheckPermissionResult checkPermissionResult = (CheckPermissionResult) this.checker.permissionClient.checkPermission(apiClient, this.packageInfo.packageName, this.packageName).await(10L, TimeUnit.SECONDS);
+        CheckPermissionResult checkPermissionResult = (CheckPermissionResult) this.checker.instantAppsApi.checkPermission(apiClient, this.packageInfo.packageName, this.packageName).await(10L, TimeUnit.SECONDS);
         Status status = Status.a;
         Integer integer;
         if (!status.c()) {
-            PermissionChecker.logCallFailure("checkPermission call failed.", status);
+            PermissionChecker.logStatusError("checkPermission call failed.", status);
             integer = -1;
         } else {
             integer = checkPermissionResult.result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -7,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.google.android.instantapps.common.clearcut.ClearcutCounters.ClearcutTimer;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 
 /** <p>Stores and interacts with the overflow menu.
@@ -42,7 +45,7 @@ public final class PageLauncher {
       if (this.listener == null) {
  
       } else {
-         this.listener.record(reportValue);
+         this.listener.incrementTo(reportValue);
       }
    }
 

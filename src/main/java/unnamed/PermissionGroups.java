@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 /**
  * Each group name matches its android.permission-group string, so a name read from a parcel can be
  * looked up in PermissionRegistry.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.instantapps.supervisor.R;
 import com.google.android.instantapps.ui.common.HtmlView;
 
 /**
@@ -20,10 +21,10 @@ public final class PermissionRationaleFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.permission_rationale_layout, viewGroup, false);
         // The group needs a real description resource; getString cannot resolve NON_DANGEROUS's 0.
-        String string = getActivity().getString(R.string.permission_rationale_title_splitapps, new Object[]{this.appName, getActivity().getString(this.request.group.description)});
+        String string = getActivity().getString(R.string.permission_rationale_title_splitapps, new Object[]{this.appName, getActivity().getString(this.request.group.descriptionResId)});
         HtmlView htmlView = (HtmlView) viewGroup2.findViewById(R.id.message);
         htmlView.setHtml(string);
-        IconBinder.bind((ImageView) viewGroup2.findViewById(R.id.icon), this.request.group.icon, 2131100059);
+        IconBinder.bind((ImageView) viewGroup2.findViewById(R.id.icon), this.request.group.iconResId, 2131100059);
         return viewGroup2;
     }
 

@@ -11,7 +11,7 @@ final class SetupDialogInjector implements SetupDialogCallback {
 
     @Override
     public final void launch(SetupDialogActivity setupDialogActivity) {
-        setupDialogActivity.factory = (OptInControllerFactory) component.optInControllerFactoryProvider.get();
+        setupDialogActivity.factory = (OptInPolicy) component.optInControllerFactoryProvider.get();
         setupDialogActivity.loggingContext = component.baseLoggingContext();
     }
 }

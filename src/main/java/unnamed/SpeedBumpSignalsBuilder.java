@@ -8,30 +8,30 @@ public final class SpeedBumpSignalsBuilder {
     public String loadingPackageName;
     public String callingPackageName;
     public Boolean optedInJustNow;
-    public Boolean nfc;
-    public Boolean userConfirmedLaunch;
-    public Boolean internalNavigation;
-    public Boolean previouslyLaunched;
+    public Boolean isNfc;
+    public Boolean isUserConfirmedLaunch;
+    public Boolean isInternalNavigation;
+    public Boolean isPreviouslyLaunched;
     /**
      * Left at 0, SpeedBumpSignals prints this as "null" and throws NullPointerException from
      * equals and hashCode.
      */
     public int trustStatus;
 
-    public final void setInternalNavigation(boolean z) {
-        this.internalNavigation = Boolean.valueOf(z);
+    public final void setIsInternalNavigation(boolean z) {
+        this.isInternalNavigation = Boolean.valueOf(z);
     }
 
-    public final void setNfc(boolean z) {
-        this.nfc = Boolean.valueOf(z);
+    public final void setIsNfc(boolean z) {
+        this.isNfc = Boolean.valueOf(z);
     }
 
-    public final void setPreviouslyLaunched(boolean z) {
-        this.previouslyLaunched = Boolean.valueOf(z);
+    public final void setIsPreviouslyLaunched(boolean z) {
+        this.isPreviouslyLaunched = Boolean.valueOf(z);
     }
 
-    public final void setUserConfirmedLaunch(boolean z) {
-        this.userConfirmedLaunch = Boolean.valueOf(z);
+    public final void setIsUserConfirmedLaunch(boolean z) {
+        this.isUserConfirmedLaunch = Boolean.valueOf(z);
     }
 
     public final void setOptedInJustNow(boolean z) {

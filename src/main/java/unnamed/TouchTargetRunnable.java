@@ -23,7 +23,7 @@ public final class TouchTargetRunnable implements Runnable {
       TouchTargetHelper helper = this.helper;
       View target = this.target;
       ViewGroup container = this.container;
-      int minSize = target.getContext().getResources().getDimensionPixelSize(com.google.android.instantapps.common.R.dimen.minimum_touch_target_size);
+      int minSize = target.getContext().getResources().getDimensionPixelSize(com.google.android.instantapps.common.loading.R.dimen.minimum_touch_target_size);
       // Each side gets half the shortfall, rounded down. For example, a 48 px minimum and a 30 px
       // width give 9 px on the left and on the right. Views that are already large enough get 0.
       int insetX = Math.max((minSize - target.getWidth()) / 2, 0);

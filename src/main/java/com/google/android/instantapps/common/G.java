@@ -18,6 +18,9 @@ public final class G {
             new Value<>("instantapps:oauth_scopes", "https://www.googleapis.com/auth/googleplay");
     /** Whether an instant app's package is set up as hardware accelerated. */
     public static final Value<Boolean> enableGpu = new Value<>(GPU_KEY, false);
+    /** Samples kept per Clearcut counter; below 2 the counters log nothing (ClearcutCounters). */
+    public static final Value<Integer> maxSamplesPerCounter =
+            new Value<>("com.google.android.instantapps.supervisor.maxSamplesPerCounter", 10);
 
     private G() {
     }

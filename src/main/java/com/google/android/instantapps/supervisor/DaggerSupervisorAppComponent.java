@@ -295,6 +295,8 @@ import com.google.android.instantapps.supervisor.ipc.proxies.handler.ActivityMan
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvideAudioPolicyProxyFactoryFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesActivityManagerProxyHandlerFactory;
+import com.google.android.instantapps.supervisor.ipc.proxies.handler.util.ImplicitIntentUtil;
+import com.google.android.instantapps.supervisor.ipc.proxies.handler.util.ImplicitIntentUtil_Factory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesActivityThreadUtilFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesBatteryStatsServiceProxyFactoryFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesBinderWrapperFactoriesForNativeServicesFromConfigFactory;
@@ -437,6 +439,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
+import unnamed.AllowOpenTypedAssetFileFlagProvider;
+import unnamed.ComponentProvider;
+import unnamed.DisableLocalContentProviderHandlingFlagProvider;
+import unnamed.ExplicitIntentFlagProvider;
+import unnamed.TelephonyManagerWhitelistFlagProvider;
+
 /**
  * Every dependency is held behind a javax.inject.Provider field, so nothing is obtained until
  * get() is called. The private constructor makes builder() the only way to create an instance.
@@ -469,7 +477,8 @@ import javax.inject.Provider;
  * Root component. Its subcomponent builders hold no state and read this object's provider fields
  * directly, so every subcomponent shares the root's bindings.
  */
-public final class DaggerSupervisorAppComponent implements SupervisorAppComponent {
+public final class DaggerSupervisorAppComponent extends ComponentProvider
+    implements SupervisorAppComponent {
   /**
    * These fields are non-final and start as null. Code that reads one before the constructor's
    * initialize calls return will see null.
@@ -759,6 +768,46 @@ public final class DaggerSupervisorAppComponent implements SupervisorAppComponen
   private Provider<Class<?>> provideSetupDialogActivityClassProvider;
   private Provider<Integer> provideSupervisorVersionCodeProvider;
   private Provider<SafePhenotypeFlag<Boolean>> provideEnableGraphicsStatsCollectionFlagProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideSandboxOverrideAllowMethodFlagProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideSandboxOverrideAllowParametersFlagProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideSandboxOverrideAllowServiceFlagProvider;
+  private Provider<com.google.android.instantapps.util.guava.base.Supplier<
+          com.google.wireless.android.wh.common.nano.SandboxOverride>>
+      provideSandboxOverrideProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideShouldScheduleLogFlushProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideUsePseudonymousLoggingFlagProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideAudioPolicyProxyFactoryProvider;
+  private Provider<org.chromium.net.CronetEngine> provideCronetEngineProvider;
+  private Provider<AtomDownloadClient> provideDevelopmentWhServiceClientProvider;
+  private Provider<AtomDownloadClient> provideProductionWhServiceClientProvider;
+  private Provider<SafePhenotypeFlag<List<String>>> provideDisabledInstantAppsProvider;
+  private Provider<SafePhenotypeFlag<List<String>>> provideDnsPrefetchHostNamesProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideEnableBreakpadProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideEnableGpuProxyingFlagProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideEnableHookOffsetCachingProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideFcntlForAppendFlagsProvider;
+  private Provider<List<File>> provideGmsWhitelistedDirsProvider;
+  private Provider<com.google.android.instantapps.supervisor.gpu.GpuHostCreatorNative>
+      provideGpuHostHelperNativeProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideHttpURLConnectionFactoryProvider;
+  private Provider<SafePhenotypeFlag<Integer>> provideLaunchCrashFlushDelayMillisProvider;
+  private Provider<SafePhenotypeFlag<Long>> provideMillisBetweenOptInFlagProvider;
+  private Provider<SafePhenotypeFlag<Integer>> provideOptInNumRetriesFlagProvider;
+  private Provider<Executor> provideSingleForegroundWorkerThreadExecutorProvider;
+  private Provider<SafePhenotypeFlag<Integer>> provideSupervisorDownloadNetworkStackFlagProvider;
+  private Provider<SafePhenotypeFlag<Boolean>> provideUseFcntlForAppendFlagProvider;
+  private Provider<ImplicitIntentUtil> implicitIntentUtilProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideTelephonyManagerWhitelistPackagesProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideEnableExplicitIntentResolutionProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideAllowOpenTypedAssetFileProvider;
+  @SuppressWarnings("rawtypes")
+  private Provider provideDisableLocalContentProviderHandlingProvider;
 
   /**
    * The initialize steps run in this fixed order. Keep the order, because a step that reads a
@@ -1550,6 +1599,21 @@ public final class DaggerSupervisorAppComponent implements SupervisorAppComponen
 
     this.provideStartExperimentUpdateServiceTaskProvider =
         DoubleCheck.provider(SupervisorAppModule_ProvideStartExperimentUpdateServiceTaskFactory.create(builder.supervisorAppModule));
+
+    this.implicitIntentUtilProvider =
+        DoubleCheck.provider(ImplicitIntentUtil_Factory.create(provideApplicationContextProvider2));
+    this.provideTelephonyManagerWhitelistPackagesProvider =
+        DoubleCheck.provider(
+            new TelephonyManagerWhitelistFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    this.provideEnableExplicitIntentResolutionProvider =
+        DoubleCheck.provider(new ExplicitIntentFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    this.provideAllowOpenTypedAssetFileProvider =
+        DoubleCheck.provider(
+            new AllowOpenTypedAssetFileFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    this.provideDisableLocalContentProviderHandlingProvider =
+        DoubleCheck.provider(
+            new DisableLocalContentProviderHandlingFlagProvider(
+                provideSafePhenotypeFlagFactoryProvider));
   }
 
   @Override
@@ -1646,6 +1710,67 @@ public final class DaggerSupervisorAppComponent implements SupervisorAppComponen
     return providesUrlHandlerclassProvider.get();
   }
 
+  /** The logging context accessors of the app component, all the one base context. */
+  @Override
+  public BaseLoggingContext baseLoggingContext() {
+    return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public BaseLoggingContext getBaseLoggingContext() {
+    return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public BaseLoggingContext getLoggingContext() {
+    return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public BaseLoggingContext getLoggingComponent() {
+    return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public BaseLoggingContext loggingComponent() {
+    return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public BaseLoggingContext loggingContext() {
+    return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public ImplicitIntentUtil implicitIntentUtil() {
+    return implicitIntentUtilProvider.get();
+  }
+
+  @Override
+  public PackageManager packageManager() {
+    return providePackageManagerProvider.get();
+  }
+
+  @Override
+  public SafePhenotypeFlag telephonyManagerWhitelistPackages() {
+    return (SafePhenotypeFlag) provideTelephonyManagerWhitelistPackagesProvider.get();
+  }
+
+  @Override
+  public SafePhenotypeFlag enableExplicitIntentResolution() {
+    return (SafePhenotypeFlag) provideEnableExplicitIntentResolutionProvider.get();
+  }
+
+  @Override
+  public SafePhenotypeFlag allowOpenTypedAssetFile() {
+    return (SafePhenotypeFlag) provideAllowOpenTypedAssetFileProvider.get();
+  }
+
+  @Override
+  public SafePhenotypeFlag disableLocalContentProviderHandling() {
+    return (SafePhenotypeFlag) provideDisableLocalContentProviderHandlingProvider.get();
+  }
+
   /**
    * Members-injection entry points. Each overload forwards the given object to the private helper
    * for its type.
@@ -1673,6 +1798,120 @@ public final class DaggerSupervisorAppComponent implements SupervisorAppComponen
   @Override
   public void inject(PreviewImageView previewImageView) {
     injectPreviewImageView(previewImageView);
+  }
+
+  @Override
+  public HygieneComponent.Builder hygieneComponent() {
+    return new HygieneComponentBuilder();
+  }
+
+  @Override
+  public CrashComponent.Builder crashComponent() {
+    return new CrashComponentBuilder();
+  }
+
+  @Override
+  public SupervisorLoggingComponent.Builder supervisorLoggingComponent() {
+    return new SupervisorLoggingComponentBuilder();
+  }
+
+  @Override
+  public ProcessInitializerComponent.Builder processInitializerComponent() {
+    return new ProcessInitializerComponentBuilder();
+  }
+
+  @Override
+  public StorageServiceComponent.Builder storageServiceComponent() {
+    return new StorageServiceComponentBuilder();
+  }
+
+  @Override
+  public PhenotypeFlagComponent.Builder phenotypeFlagComponent() {
+    return new PhenotypeFlagComponentBuilder();
+  }
+
+  @Override
+  public ShadowModule.ShadowComponent.Builder shadowComponent() {
+    return new ShadowComponentBuilder();
+  }
+
+  @Override
+  public GcoreCloneComponent.Builder gcoreCloneComponent() {
+    return new GcoreCloneComponentBuilder();
+  }
+
+  @Override
+  public SingleDialogComponent.Builder singleDialogComponent() {
+    return new SingleDialogComponentBuilder();
+  }
+
+  @Override
+  public SettingsComponent.Builder settingsComponent() {
+    return new SettingsComponentBuilder();
+  }
+
+  @Override
+  public ProbesComponent.Builder probesComponent() {
+    return new ProbesComponentBuilder();
+  }
+
+  @Override
+  public PermissionsComponent.Builder permissionsComponent() {
+    return new PermissionsComponentBuilder();
+  }
+
+  @Override
+  public DebugComponent.Builder debugComponent() {
+    return new DebugComponentBuilder();
+  }
+
+  @Override
+  public void inject(DebugService service) {
+    injectDebugService(service);
+  }
+
+  @Override
+  public void inject(ExperimentUpdateService service) {
+    injectExperimentUpdateService(service);
+  }
+
+  @Override
+  public void inject(InstantAppsLoggingService instantAppsLoggingService) {
+    injectInstantAppsLoggingService(instantAppsLoggingService);
+  }
+
+  @Override
+  public void inject(BootReceiver bootReceiver) {
+    injectBootReceiver(bootReceiver);
+  }
+
+  @Override
+  public void inject(PackageReplacedReceiver packageReplacedReceiver) {
+    injectPackageReplacedReceiver(packageReplacedReceiver);
+  }
+
+  @Override
+  public void inject(InstantAppsSharedPreferencesService preferencesService) {
+    injectInstantAppsSharedPreferencesService(preferencesService);
+  }
+
+  @Override
+  public void inject(NotificationCleanupService notificationCleanupService) {
+    injectNotificationCleanupService(notificationCleanupService);
+  }
+
+  private DebugService injectDebugService(DebugService instance) {
+    DebugService_MembersInjector.injectProcessRecordManager(
+        instance, processRecordManagerImplProvider.get());
+    DebugService_MembersInjector.injectGmsApiHelper(instance, gmsApiHelperProvider.get());
+    DebugService_MembersInjector.injectEventLoggerManager(
+        instance, eventLoggerManagerProvider.get());
+    DebugService_MembersInjector.injectFlagUpdater(instance, instantAppFlagUpdaterProvider.get());
+    DebugService_MembersInjector.injectSyscallService(
+        instance, DoubleCheck.lazy(syscallServiceProvider));
+    DebugService_MembersInjector.injectLibraryLoader(
+        instance, DoubleCheck.lazy(libraryLoaderProvider));
+    return instance;
   }
 
   /**

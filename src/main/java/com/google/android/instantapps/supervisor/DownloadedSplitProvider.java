@@ -50,7 +50,7 @@ public class DownloadedSplitProvider extends ContentProvider {
           (SafePhenotypeFlag) ((ScopedComponent) source).appComponent.splitProviderAllowedAppsProvider.get();
       providerEnabled =
           (SafePhenotypeFlag) ((ScopedComponent) source).appComponent.splitProviderEnabledProvider.get();
-      signatureChecker = ResultResolver.forContext(getContext());
+      signatureChecker = ResultResolver.of(getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public class DownloadedSplitProvider extends ContentProvider {
     // The caller must be on the phenotype allow-list and must also pass the package signature
     // check.
     if (!allowedPackages.get().contains(packageName)
-        || !signatureChecker.isPackageTrusted(packageName)) {
+        || !signatureChecker.resolve(packageName)) {
       LOG.debug("rejected for package %s", getCallingPackage());
       return null;
     }

@@ -324,7 +324,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
         fragment = new AnimatedLoadingFragment();
         break;
       case 5:
-        if ((Boolean) flags.breakoutLoaderFlag.get()) {
+        if ((Boolean) flags.flag.get()) {
           fragment = new BreakoutLoadingFragment();
           break;
         }
@@ -366,7 +366,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
   private final void clearLoadingCallbacks() {
     ChildLoadingFragment fragment = loadingFragment;
     if (fragment != null && fragment.isShowing()) {
-      loadingFragment.getCallbacks().listener = null;
+      loadingFragment.detachCallbacks();
     }
   }
 
@@ -472,7 +472,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     Intent intent = getIntent();
     OptInErrorHandler errorHandler = new OptInErrorHandler(this);
     optInManager.loggingContext.setFlag(2525);
-    optInManager.worker.submit(new OptInCheckCallback(optInManager, errorHandler, intent));
+    optInManager.gmsHelper.dispatchCallback(new OptInCheckCallback(optInManager, errorHandler, intent));
   }
 
   @Override
@@ -483,7 +483,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
       String snoozeKey =
           instantAppPackage + ":" + Long.MAX_VALUE;
       GmsApiHelper helper = this.gmsApiHelper;
-      helper.taskQueue.enqueue(new SnoozeRequest(helper, helper.client, callback, snoozeKey, callback));
+      helper.apiClient.execute(new SnoozeRequest(helper, helper.executor, callback, snoozeKey, callback));
       String.format("User requested alternate app");
       if (isFinishing()) {
         return;
@@ -773,13 +773,13 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
         } else if (signals.optedInJustNow) {
           policyContext.setFlag(111);
           confirmLaunch.setValue(false);
-        } else if (signals.isNfc) {
+        } else if (signals.nfc) {
           policyContext.setFlag(112);
           confirmLaunch.setValue(true);
-        } else if (signals.isInternalNavigation) {
+        } else if (signals.internalNavigation) {
           policyContext.setFlag(113);
           confirmLaunch.setValue(false);
-        } else if (signals.isPreviouslyLaunched) {
+        } else if (signals.previouslyLaunched) {
           policyContext.setFlag(118);
           confirmLaunch.setValue(false);
         } else {
@@ -793,9 +793,9 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
                 && (signalsCaller.contains("chrome")
                     || signalsCaller.equals("com.android.vending")
                     || signalsCaller.equals("com.google.android.play.games"))
-                && signals.isUserConfirmedLaunch
+                && signals.userConfirmedLaunch
                 || ((List) launchPolicy.trustedCallersFlag.get()).contains(signals.callingPackageName)
-                && signals.isUserConfirmedLaunch) {
+                && signals.userConfirmedLaunch) {
               Futures.addCallback(
                   launchPolicy.executor.submit(new ResolveSignalsTask(launchPolicy, signals)),
                   new SignatureVerificationCallback(policyContext, confirmLaunch),

@@ -56,6 +56,12 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   // Set by the download part (p08).
   public unnamed.SyncRecord syncRecord;
 
+  // Set by the opt-in part (p09).
+  public int flowState;
+  public int stateDetail;
+  public int stateReason;
+  public unnamed.DeclineMetric declineMetric;
+
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();
     DEFAULT_INSTANCE = metadata;

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 
 import com.google.android.gms.clearcut.Counters;
+import com.google.android.instantapps.common.G;
 import com.google.android.instantapps.common.Logger;
 
 import dagger.Lazy;

@@ -19,7 +19,7 @@ public final class CommonModule_ProvideApplicationContextFactory implements Valu
   public static Context provideApplicationContext(CommonModule module) {
     // Fails with the given message when the module's applicationContext is null, rather than
     // handing null on to callers.
-    return (Context)Checks.checkNotNull(module.applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+    return (Context)Checks.checkNotNull(module.context, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,6 +1,9 @@
 package com.google.android.instantapps.common.gms;
 
+import android.content.Context;
+
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.instantapps.InstantAppsApi;
 
 import java.util.concurrent.Executor;
 
@@ -14,6 +17,8 @@ import unnamed.ListenerCallback;
 public class GmsApiHelper {
    public final Executor executor;
    public final ApiClient2 apiClient;
+   /** The executor that results are delivered on. */
+   public final Executor callbackExecutor;
 
    /**
     * Both arguments are stored without a null check. A null apiClient only fails once one of the
@@ -22,6 +27,12 @@ public class GmsApiHelper {
    public GmsApiHelper(Executor paramExecutor, ApiClient2 paramApiClient) {
       this.executor = paramExecutor;
       this.apiClient = paramApiClient;
+      this.callbackExecutor = paramExecutor;
+   }
+
+   /** The helper over a new client of the instant apps API (IsoSupervisorModule.gmsApiHelper). */
+   public GmsApiHelper(Context context, Executor executor, InstantAppsApi instantAppsApi) {
+      this(executor, new ApiClient2(context, () -> instantAppsApi));
    }
 
    public final ResultCallback wrapCallback(ResultCallback callback) {

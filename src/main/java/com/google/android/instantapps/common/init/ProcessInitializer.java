@@ -22,7 +22,7 @@ import com.google.android.instantapps.supervisor.debug.DebugHooks;
 import com.google.android.instantapps.supervisor.debug.DebugPreferences;
 import com.google.android.instantapps.supervisor.syscall.Minidumps;
 import com.google.android.instantapps.util.Preconditions;
-import com.google.android.instantapps.util.config.GservicesValue;
+import com.google.android.play.utils.config.GservicesValue;
 
 import dagger.Lazy;
 
@@ -168,7 +168,7 @@ public class ProcessInitializer {
     logger.d("IsotopeApp: pid: %d", android.os.Process.myPid());
 
     // Load GServices and its overrides so that they are accessible before the first APICall.
-    GservicesValue.init(context);
+    GservicesValue.init(context, new String[0]);
     PhenotypeFlag.init(context);
 
     BaseLoggingContext baseLoggingContext =
@@ -197,7 +197,7 @@ public class ProcessInitializer {
             () -> {
               // Output crash dumps if any. This can be slow as it reads the previous
               // crashes from the storage, so calling it in background here.
-              crashLogger.get().flushStoredCrashes(baseLoggingContext.createRoot(),
+              crashLogger.get().flushStoredCrashes(baseLoggingContext.getRoot(),
                   1301, true);
             });
 

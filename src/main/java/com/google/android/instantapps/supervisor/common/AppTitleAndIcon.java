@@ -14,4 +14,12 @@ public class AppTitleAndIcon {
         this.title = title;
         this.icon = icon;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Bitmap getIcon() {
+        return icon;
+    }
 }

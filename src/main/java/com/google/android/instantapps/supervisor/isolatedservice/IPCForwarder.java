@@ -94,7 +94,7 @@ public class IPCForwarder {
       // binder.
       ReflectionUtils.setFieldValue(
           displayManagerGlobalClass, "mDm", displayManagerGlobal, binder);
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       logger.error(e, "Unable to initialize DisplayManager");
     }
   }

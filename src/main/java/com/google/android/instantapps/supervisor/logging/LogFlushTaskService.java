@@ -43,7 +43,7 @@ public class LogFlushTaskService extends TaskService {
     super.onCreate();
 
     Injection.inject(this);
-    Registry.get(ServiceInjector.class).inject(this);
+    Registry.get(SupervisorLoggingComponent.class).inject(this);
   }
 
   @Override

@@ -9,6 +9,6 @@ public final class LogFlushTaskService_MembersInjector implements MembersInjecto
    * Assigns the field directly, so LogFlushTaskService must keep baseLoggingContext non-private.
    */
   public static void injectBaseLoggingContext(LogFlushTaskService instance, BaseLoggingContext baseLoggingContext) {
-    instance.baseLoggingContext = baseLoggingContext;
+    instance.loggingContext = baseLoggingContext;
   }
 }

@@ -23,7 +23,7 @@ public class SupervisorLogFlushScheduler implements LogFlushScheduler {
   public void ensureFlushScheduled() {
     // With the switch off, nothing is scheduled.
     if (shouldScheduleLogFlushFlag.get().booleanValue()) {
-      LogFlushTaskService.schedule(context, logFlushScheduleSecondsFlag.get().longValue());
+      LogFlushTaskService.scheduleFlush(context, logFlushScheduleSecondsFlag.get().longValue());
     }
   }
 
@@ -31,7 +31,7 @@ public class SupervisorLogFlushScheduler implements LogFlushScheduler {
   public void cancelScheduledFlush() {
     // The same switch gates cancelling, so with it off a flush scheduled earlier stays in place.
     if (shouldScheduleLogFlushFlag.get().booleanValue()) {
-      LogFlushTaskService.cancel(context);
+      LogFlushTaskService.cancelFlush(context);
     }
   }
 }

@@ -28,11 +28,10 @@ import unnamed.GrantPermissionsIntents;
 import unnamed.GrantPermissionsResultCallback;
 import unnamed.Inject;
 import unnamed.InstantAppsApis;
-import unnamed.ActivityInjector;
 import unnamed.AppCompatActivityBase;
 import unnamed.SetUtil;
 import unnamed.PermissionGroupInfo;
-import unnamed.PermissionGroupRequest;
+import unnamed.PermissionRequest;
 import unnamed.PermissionInfo2;
 import unnamed.PermissionRegistry;
 import unnamed.PermissionResult;
@@ -138,7 +137,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceInitializer.initialize(this);
-        ((ActivityInjector) ServiceLocator.getService(ActivityInjector.class)).inject(this);
+        ((PermissionsComponent) ServiceLocator.getService(PermissionsComponent.class)).inject(this);
         Intent intent = this.getIntent();
         packageName = GrantPermissionsIntents.getPackageName(intent);
         uid = GrantPermissionsIntents.getUid(intent);
@@ -267,9 +266,9 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                 if (permissions == null) {
                     throw new NullPointerException();
                 } else {
-                    String[] grantedPermissions = permissions.a;
-                    String[] permissionsAppWantsToGrantAtRuntime = permissions.b;
-                    String[] optionalPermissions = permissions.d;
+                    String[] grantedPermissions = permissions.grantedPermissions;
+                    String[] permissionsAppWantsToGrantAtRuntime = permissions.deniedPermissions;
+                    String[] optionalPermissions = permissions.optionalPermissions;
                     Collection declaredPermisionsList = Arrays.asList(permissionsDeclaredInManifest);
                     ArrayList permissionResults = new ArrayList();
                     Collection permissionsToRequestFromUser = new ArrayList();
@@ -346,7 +345,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                         String groupName = ((PermissionGroupInfo) permissionGroupToRequestPart.getKey()).name;
                         // The flag records whether permissionsAppWantsToGrantAtRuntime lists any
                         // permission of this group.
-                        permissionGroupRequests.add(new PermissionGroupRequest((PermissionGroupInfo) permissionGroupToRequestPart.getKey(),
+                        permissionGroupRequests.add(new PermissionRequest((PermissionGroupInfo) permissionGroupToRequestPart.getKey(),
                             (PermissionInfo2[]) ((Collection) permissionGroupToRequestPart.getValue()).toArray(new PermissionInfo2[0]),
                             permissionsAppWantsToGrantAtRuntimePerGroup.containsKey(permissionGroupToRequestPart.getKey())));
                     }
@@ -360,8 +359,8 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                         int[] grantResults = new int[permissionResults.size()];
 
                         for (int i = 0; i < permissionResults.size(); i++) {
-                            permissionsToPass[i] = ((PermissionResult) permissionResults.get(i)).permission;
-                            grantResults[i] = ((PermissionResult) permissionResults.get(i)).grantResult;
+                            permissionsToPass[i] = ((PermissionResult) permissionResults.get(i)).permissionName;
+                            grantResults[i] = ((PermissionResult) permissionResults.get(i)).result;
                         }
 
                         setResult(0, GrantPermissionsIntents.createResultIntent(uid, packageName, permissionsToPass, grantResults));

@@ -11,14 +11,14 @@ public class PermissionGroupInfo implements Comparable<PermissionGroupInfo> {
 
   public final int labelResId;
 
-  final int descriptionResId;
+  public final int descriptionResId;
 
   public final int iconResId;
 
   /**
    * A resource id of 0 means no resource, as used for NON_DANGEROUS.
    */
-  PermissionGroupInfo(String name, int labelResId, int descResId, int iconResId) {
+  protected PermissionGroupInfo(String name, int labelResId, int descResId, int iconResId) {
     this.name = name;
     this.labelResId = labelResId;
     this.descriptionResId = descResId;

@@ -5,7 +5,7 @@ public class PermissionInfo implements Comparable<PermissionInfo> {
 
   public final PermissionGroupInfo group;
 
-  PermissionInfo(String name, PermissionGroupInfo group) {
+  protected PermissionInfo(String name, PermissionGroupInfo group) {
     this.name = name;
     this.group = group;
   }

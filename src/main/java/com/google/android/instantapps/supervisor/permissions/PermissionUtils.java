@@ -18,7 +18,7 @@ public class PermissionUtils {
      *
      * @param requestIntent the intent containing the permission request
      */
-    static int getOriginalRequestCode(Intent requestIntent) {
+    public static int getOriginalRequestCode(Intent requestIntent) {
         // A missing extra yields 0, so a request without a code cannot be told apart from one
         // whose code is 0.
         return requestIntent.getIntExtra("com.google.android.instantapps.permissions.REQUEST_CODE", 0);
@@ -29,7 +29,7 @@ public class PermissionUtils {
      *
      * @param requestIntent the intent containing the permission request
      */
-    static String getRequestingPackageName(Intent requestIntent) {
+    public static String getRequestingPackageName(Intent requestIntent) {
         // Returns null when the intent carries no package name; callers must handle that.
         return requestIntent.getStringExtra("com.google.android.instantapps.permissions.PACKAGE_NAME");
     }
@@ -39,7 +39,7 @@ public class PermissionUtils {
      *
      * @param requestIntent the intent containing the permission request
      */
-    static String[] getPermissionsRequested(Intent requestIntent) {
+    public static String[] getPermissionsRequested(Intent requestIntent) {
         String[] permissionsRequested = requestIntent.getStringArrayExtra(
                 "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         // A missing names extra becomes an empty array, so callers can iterate without a null
@@ -60,7 +60,7 @@ public class PermissionUtils {
      * @param permissionRequestCodes a list of result codes corresponding with the permissions
      *                               requested
      */
-    static Intent createPermissionsResponseIntent(int originalRequestCode,
+    public static Intent createPermissionsResponseIntent(int originalRequestCode,
             String requestingPackageName, String[] permissionsRequested, int[] permissionRequestCodes) {
         Preconditions.checkNotNull(requestingPackageName, "requestingPackageName cannot be null");
         Preconditions.checkNotNull(permissionsRequested, "permissionsRequested cannot be null");

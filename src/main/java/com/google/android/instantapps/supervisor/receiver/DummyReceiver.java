@@ -1,5 +1,6 @@
 package com.google.android.instantapps.supervisor.receiver;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,4 +12,10 @@ public class DummyReceiver extends BroadcastReceiver {
    */
   @Override
   public final void onReceive(Context context, Intent intent) {}
+
+  /** A broadcast to this receiver: a notification tap that does nothing. */
+  public static PendingIntent createPendingIntent(Context context) {
+    return PendingIntent.getBroadcast(context, -1, new Intent(context, DummyReceiver.class),
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+  }
 }

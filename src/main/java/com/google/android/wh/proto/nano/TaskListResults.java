@@ -9,9 +9,13 @@ import java.util.Arrays;
 /**
  * A nano message of the instant apps log.
  * Its class is missing and its fields are not known, so it keeps every field it reads as an
- * unknown field and writes them back unchanged.
+ * unknown field and writes them back unchanged. The two fields below are the ones the probes set
+ * in memory (their field numbers are not known, so they are not written).
  */
 public final class TaskListResults extends ExtendableMessageNano<TaskListResults> {
+  public TaskResult[] taskResult = TaskResult.emptyArray();
+  public TaskClientMetadata clientMetadata;
+
   public TaskListResults() {
     cachedSize = -1;
   }

@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.instantapps.common.loading.R;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 
-import unnamed.Component;
-import unnamed.ComponentHolder;
+import unnamed.AppSupervisorComponent;
+import unnamed.SupervisorComponentHolder;
 import unnamed.ComponentProvider;
 import unnamed.HeaderActionListener;
 import unnamed.HeaderCloseListener;
@@ -99,8 +100,8 @@ public class LoadingBodyHeaderView extends LinearLayout {
     @Override
     protected final void onFinishInflate() {
         // Pull the injected dependencies from the shared component
-        synchronized (ComponentHolder.class) {
-            Component component = ComponentHolder.component;
+        synchronized (SupervisorComponentHolder.class) {
+            AppSupervisorComponent component = SupervisorComponentHolder.component;
             clickHandler = (TouchTargetHelper) ((ComponentProvider) component).touchTargetHelperProvider.get();
             headerFactory = ((ComponentProvider) component).getOverflowMenuControllerFactory();
         }

@@ -84,7 +84,7 @@ public final class BaseLoggingContext_Factory implements Factory<BaseLoggingCont
     // DoubleCheck.lazy. Each is resolved on first use and then reused by that context, not
     // resolved at construction. The supervisor and phonesky codes are both Lazy<Integer>, so their
     // order is unchecked by the compiler.
-    return new BaseLoggingContext(
+    return new BaseLoggingContextImpl(
         contextProvider.get(),
         clockProvider.get(),
         executorProvider.get(),
@@ -152,7 +152,7 @@ public final class BaseLoggingContext_Factory implements Factory<BaseLoggingCont
       Lazy<Integer> supervisorVersionCode,
       Lazy<Integer> phoneskyVersionCode,
       LogFlushScheduler logFlushScheduler) {
-    return new BaseLoggingContext(
+    return new BaseLoggingContextImpl(
         context,
         clock,
         executor,

@@ -2,6 +2,8 @@ package com.google.android.instantapps.common.logging.odyssey;
 
 import android.os.Bundle;
 
+import com.google.android.wh.proto.nano.WhProto;
+
 import unnamed.LogEvent;
 import unnamed.EventRecord;
 
@@ -30,6 +32,9 @@ public interface LoggingContext {
 
     void setFlag(int flag);
 
+    /** Dimensions (nano) that the events of this context carry in addition to its event record. */
+    void setWhDimension(WhProto.WhDimension whDimension);
+
     /** Callers log an event of the given type under these names as well. */
     default void logEvent(int eventType) {
         setFlag(eventType);
@@ -54,6 +59,16 @@ public interface LoggingContext {
 
     default void log(LogEvent event) {
         setLoggingListener(event);
+    }
+
+    /**
+     * An event built as the named LogEvent of this package: logged as the session's event of the
+     * same type, time, crash, flush and redirect. Its metadata and task results are nano messages,
+     * for which the session's (lite) event has no slot, so they are not carried.
+     */
+    default void logEvent(com.google.android.instantapps.common.logging.odyssey.LogEvent event) {
+        setLoggingListener(new LogEvent(event.eventType, event.eventTimeMs, null, event.crashInfo,
+                null, null, event.doFlush, event.flushRunnable, event.redirected, 0));
     }
 
     default void h(LogEvent event) {

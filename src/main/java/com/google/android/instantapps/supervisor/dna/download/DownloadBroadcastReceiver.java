@@ -37,14 +37,14 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
         long downloadId = intent.getLongExtra("extra_download_id", -1L);
         ArchiveDownloadContext handler = downloadHandler;
         if (downloadId == -1L) {
-            ArchiveDownloadContext.logger.log("downloadId not found. Ignoring intent.");
-            handler.eventLogger.logEvent(3602);
+            ArchiveDownloadContext.LOGGER.log("downloadId not found. Ignoring intent.");
+            handler.loggingContext.logEvent(3602);
             return;
         }
-        handler.eventLogger.logEvent(3603);
+        handler.loggingContext.logEvent(3603);
         // The work runs on the shared AsyncTask pool, so onReceive returns without waiting for the
         // download task.
-        new BackgroundDownloadTask(downloadId, handler.downloader)
+        new BackgroundDownloadTask(downloadId, handler.handler)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

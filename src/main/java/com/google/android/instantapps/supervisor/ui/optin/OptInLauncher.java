@@ -126,7 +126,7 @@ public class OptInLauncher {
         Bundle bundledLoggingContext = launchIntent.getBundleExtra("ARG_LOGGING_CONTEXT");
         // Null only when the bundle extra is absent; otherwise the result is whatever
         // createIfWrittenTo returns.
-        return bundledLoggingContext == null ? null : emptyContext.createIfWrittenTo(bundledLoggingContext);
+        return bundledLoggingContext == null ? null : emptyContext.withBundle(bundledLoggingContext);
     }
 
     /**

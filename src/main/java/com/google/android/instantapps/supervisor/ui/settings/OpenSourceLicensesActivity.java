@@ -25,6 +25,6 @@ public class OpenSourceLicensesActivity extends AppCompatActivityBase {
         ((SettingsComponent) Components.getService(SettingsComponent.class)).injectLicensesActivity(this);
         setContentView(R.layout.licenses_activity);
         // The task gets the text view, loading bar and license container, and takes no arguments.
-        new LicenseLoadTask(this, (TextView) findViewById(R.id.content), findViewById(R.id.loading_bar), findViewById(R.id.licenses)).execute(new Void[0]);
+        new LicenseLoadTask(this, (TextView) findViewById(R.id.content), findViewById(R.id.licenses), findViewById(R.id.loading_bar)).execute(new Void[0]);
     }
 }

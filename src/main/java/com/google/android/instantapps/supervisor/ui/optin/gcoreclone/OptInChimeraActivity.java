@@ -58,7 +58,7 @@ public class OptInChimeraActivity extends AppCompatActivityBase implements OptIn
             // Both animations start from the current translation and alpha, so a slide-in still in
             // progress does not jump. The slide view moves down by its own height and the fade
             // view fades to 0.
-            transition.animate(ObjectAnimator.ofFloat(slideView, "translationY", translationY, (float) slideView.getHeight()), ObjectAnimator.ofFloat(transition.fadeView, "alpha", alpha, 0.0f), new DismissAnimationListener(transition));
+            transition.playAnimators(ObjectAnimator.ofFloat(slideView, "translationY", translationY, (float) slideView.getHeight()), ObjectAnimator.ofFloat(transition.fadeView, "alpha", alpha, 0.0f), new DismissAnimationListener(transition));
         }
     }
 
@@ -124,7 +124,7 @@ public class OptInChimeraActivity extends AppCompatActivityBase implements OptIn
             button.setText(R.string.supervisor_accept);
             // An install decision gets the decline-install label, any other the decline-update
             // label.
-            button2.setText(true != this.controller.policy.getDecision().isInstall ? R.string.supervisor_decline_update : R.string.supervisor_decline_install);
+            button2.setText(true != this.controller.policy.getDecision().finalAttempt ? R.string.supervisor_decline_update : R.string.supervisor_decline_install);
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.opt_in_button_height);
             // Padding is added so the content area of each button is exactly opt_in_button_height.
             button.setHeight(button.getPaddingTop() + button.getPaddingBottom() + dimensionPixelSize);
@@ -132,7 +132,7 @@ public class OptInChimeraActivity extends AppCompatActivityBase implements OptIn
             // transitionHelper and fragmentManager are set only on this path, and the other
             // callbacks dereference them.
             this.transitionHelper = new TransitionController(this, retryView, listView);
-            this.fragmentManager = bn();
+            this.fragmentManager = getSupportFragmentManager();
             return;
         }
         finish();

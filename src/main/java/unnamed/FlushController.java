@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Sends the logs that are pending. */
+public interface FlushController {
+  void flush();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** javax.inject's Provider, unparameterized, under another name. */
+public interface ValueProvider extends javax.inject.Provider {}

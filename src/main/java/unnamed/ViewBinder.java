@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+/** Fills a view inflated by a SingleItemAdapter. */
+public interface ViewBinder {
+  void bind(View view);
+}
