@@ -83,7 +83,7 @@ public abstract class ChildLoadingFragment extends BaseFragment {
 
   public abstract boolean isShowing();
 
-  public abstract int getShowAnimation();
+  public abstract int getEnterAnimation();
 
   public abstract AtomReference getDetails();
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Holds one AnimatedLoadingFragment reference, fixed at construction.
  */
 public final class ComponentHolder extends SupervisorComponentHolder {
-    public final AnimatedLoadingFragment component;
+    public final BaseFragment component;
 
-    public ComponentHolder(AnimatedLoadingFragment component) {
+    public ComponentHolder(BaseFragment component) {
         this.component = component;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
-public final class ConfigChangeReceiver extends BroadcastReceiver {
+public class ConfigChangeReceiver extends BroadcastReceiver {
     @Override
 	public final void onReceive(Context context, Intent intent) {
         // Runs for every broadcast, before the action is inspected.
@@ -15,7 +15,7 @@ public final class ConfigChangeReceiver extends BroadcastReceiver {
         if(valueOf.length()!=0) { "GServicesChangeListener:Received broadcast with action = ".concat(valueOf); } else new String("GServicesChangeListener:Received broadcast with action = ");
         // Kills this process only for this exact action, and only while the flag is off. A null
         // action never matches.
-        if(intent.getAction()!=null && "com.google.gservices.intent.action.GSERVICES_CHANGED".equals(intent.getAction()) && !((Boolean) FeatureFlags.WESTINGHOUSE_FLAG.getValue()).booleanValue()) {
+        if(intent.getAction()!=null && "com.google.gservices.intent.action.GSERVICES_CHANGED".equals(intent.getAction()) && !((Boolean) FeatureFlags.WESTINGHOUSE_FLAG.get()).booleanValue()) {
             Process.killProcess(Process.myPid());
         }
     }

@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.instantapps.supervisor.R;
 import com.google.android.instantapps.supervisor.common.AppTitleAndIcon;
 import com.google.android.instantapps.supervisor.crash.InstantAppConnectionListener;
 import com.google.android.instantapps.supervisor.crash.InstantAppCrashActivity;

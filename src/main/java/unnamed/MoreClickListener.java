@@ -14,7 +14,7 @@ final class MoreClickListener implements View.OnClickListener {
       return;
     }
     LoadingScreenFragment host2 = this.host;
-    OverflowMenuController overflowMenu = host2.overflowMenu;
+    PageLauncher overflowMenu = host2.overflowMenu;
     // With no overflow menu the click only logs.
     if (overflowMenu != null) {
       String title = host2.getTitle();

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import com.google.android.instantapps.common.phenotype.PhenotypeFlagModule;
+import com.google.android.instantapps.common.phenotype.PhenotypeFlagModule_ProvideSafePhenotypeFlagFactoryFactory;
+import com.google.android.instantapps.common.phenotype.PhenotypeFlagModule_ProvideUserTypeFlagFactory;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlagFactory;
 import java.util.Arrays;
@@ -16,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PhenotypeFlagsTest {
   private final SafePhenotypeFlagFactory factory =
-      (SafePhenotypeFlagFactory) new PhenotypeConfigLookupProvider(() -> "com.google.android.instantapps").get();
+      PhenotypeFlagModule_ProvideSafePhenotypeFlagFactoryFactory.create(
+          new PhenotypeFlagModule(), () -> "com.google.android.instantapps").get();
 
   private static void commit(String name, Object value) {
     android.content.SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication()
@@ -33,12 +37,13 @@ public class PhenotypeFlagsTest {
 
   @Test
   public void providersReadCommittedValuesUnderTheirPrefix() {
-    SafePhenotypeFlag userType = (SafePhenotypeFlag) new UserTypeFlagProvider(() -> factory).get();
-    assertEquals(0, userType.get());
+    SafePhenotypeFlag<Integer> userType =
+        PhenotypeFlagModule_ProvideUserTypeFlagFactory.create(new PhenotypeFlagModule(), () -> factory).get();
+    assertEquals(0, (int) userType.get());
     commit("Supervisor__user_type", 3L);
-    assertEquals(3, userType.get());
+    assertEquals(3, (int) userType.get());
     commit("user_type", 5L);
-    assertEquals(3, userType.get());
+    assertEquals(3, (int) userType.get());
   }
 
   @Test

@@ -30,7 +30,7 @@ public final class G {
         private final String key;
         private final T defaultValue;
 
-        Value(String key, T defaultValue) {
+        public Value(String key, T defaultValue) {
             this.key = key;
             this.defaultValue = defaultValue;
         }

@@ -67,6 +67,8 @@ import com.google.android.instantapps.common.loading.ui.LoadingFullscreenFragmen
 import com.google.android.instantapps.common.loading.ui.OptInActions;
 import com.google.android.instantapps.common.loading.ui.OptInActions_Factory;
 import com.google.android.instantapps.common.loading.ui.PreviewImageView;
+import com.google.android.instantapps.common.loading.ui.LoadingFullscreenFragment_MembersInjector;
+import com.google.android.instantapps.common.loading.ui.PreviewImageView_MembersInjector;
 import com.google.android.instantapps.common.loading.ui.PreviewImageView_RenderScriptBlurWrapper_Factory;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext_Factory;
@@ -441,6 +443,7 @@ import javax.inject.Provider;
 
 import unnamed.AllowOpenTypedAssetFileFlagProvider;
 import unnamed.ComponentProvider;
+import unnamed.StorageTransferWorker;
 import unnamed.DisableLocalContentProviderHandlingFlagProvider;
 import unnamed.ExplicitIntentFlagProvider;
 import unnamed.TelephonyManagerWhitelistFlagProvider;
@@ -1898,6 +1901,61 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   @Override
   public void inject(NotificationCleanupService notificationCleanupService) {
     injectNotificationCleanupService(notificationCleanupService);
+  }
+
+  private AppInstallListener injectAppInstallListener(AppInstallListener instance) {
+    AppInstallListener_MembersInjector.injectAppRemover(instance, appRemoverProvider.get());
+    AppInstallListener_MembersInjector.injectProcessRecordManager(
+        instance, processRecordManagerImplProvider.get());
+    AppInstallListener_MembersInjector.injectBaseLoggingContext(
+        instance, baseLoggingContextProvider.get());
+    AppInstallListener_MembersInjector.injectStorageTransferWorker(
+        instance,
+        new StorageTransferWorker(
+            provideApplicationContextProvider2.get(),
+            provideDisableStorageTransferProvider.get(),
+            packageDataManagerProvider.get(),
+            provideInstantAppsClientProvider.get()));
+    AppInstallListener_MembersInjector.injectExecutor(
+        instance, provideBackgroundWorkerThreadExecutorProvider.get());
+    AppInstallListener_MembersInjector.injectConfirmedApps(
+        instance, provideConfirmedAppsProvider.get());
+    return instance;
+  }
+
+  private SendToBrowserActivity injectSendToBrowserActivity(SendToBrowserActivity instance) {
+    SendToBrowserActivity_MembersInjector.injectBaseLoggingContext(
+        instance, baseLoggingContextProvider.get());
+    return instance;
+  }
+
+  private LoadingFullscreenFragment injectLoadingFullscreenFragment(
+      LoadingFullscreenFragment instance) {
+    LoadingFullscreenFragment_MembersInjector.injectCounters(
+        instance, clearcutCountersProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectBaseLoggingContext(
+        instance, baseLoggingContextProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectLaunchPreferences(
+        instance, provideLaunchPreferencesProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectGmsApiHelper(
+        instance, gmsApiHelperProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectSettingsRouter(
+        instance, provideSettingsUtilsProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectMinSettingsReminderViews(
+        instance, providesSettingsReminderViewsFlagProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectOptInActions(
+        instance, optInActionsProvider.get());
+    LoadingFullscreenFragment_MembersInjector.injectSharedPreferencesServiceDelegate(
+        instance, new SharedPreferencesServiceDelegate());
+    LoadingFullscreenFragment_MembersInjector.injectSkeletonLoadingConfig(
+        instance, DoubleCheck.lazy(provideSkeletonLoadingConfigProvider));
+    return instance;
+  }
+
+  private PreviewImageView injectPreviewImageView(PreviewImageView instance) {
+    PreviewImageView_MembersInjector.injectRenderScriptBlurWrapper(
+        instance, renderScriptBlurWrapperProvider.get());
+    return instance;
   }
 
   private DebugService injectDebugService(DebugService instance) {

@@ -13,7 +13,7 @@ import com.google.android.gms.instantapps.InstantApps;
 import com.google.android.gms.instantapps.InstantAppsClient;
 import com.google.android.gsf.Gservices;
 import com.google.android.instantapps.common.SettingsRouter;
-import com.google.android.instantapps.common.clearcut.G;
+import com.google.android.instantapps.common.G;
 import com.google.android.instantapps.common.loading.OptInPolicy;
 import com.google.android.instantapps.common.loading.OptInPolicyImpl;
 import com.google.android.instantapps.common.loading.ui.LoadingFragmentFactory;

@@ -69,6 +69,16 @@ public class ClearcutCounters {
     }
   }
 
+  /** {@link #logEvent} under the name some callers use. */
+  public void logCounter(byte[] dimension, String key) {
+    logEvent(dimension, key);
+  }
+
+  /** {@link #logAllAsync} under the name some callers use. */
+  public void flush() {
+    logAllAsync();
+  }
+
   /**
    * Logs a timeline event on a {@link Counters.LongHistogram}.
    *

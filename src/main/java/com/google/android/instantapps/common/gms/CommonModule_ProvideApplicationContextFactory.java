@@ -22,6 +22,11 @@ public final class CommonModule_ProvideApplicationContextFactory implements Valu
     return (Context)Checks.checkNotNull(module.context, "Cannot return null from a non-@Nullable @Provides method");
   }
 
+  /** provideApplicationContext, under the name the component calls. */
+  public static Context proxyProvideApplicationContext(CommonModule module) {
+    return provideApplicationContext(module);
+  }
+
   @Override
   public final Object get() {
     // Nothing is cached; each call reads and null-checks the module field again.

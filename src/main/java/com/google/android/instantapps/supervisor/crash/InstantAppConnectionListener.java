@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import unnamed.AppInfoCallback2;
-import unnamed.ClearcutCounters;
+import com.google.android.instantapps.common.clearcut.ClearcutCounters;
 import unnamed.CrashActivityLauncher;
 import unnamed.Inject;
 import unnamed.aed;

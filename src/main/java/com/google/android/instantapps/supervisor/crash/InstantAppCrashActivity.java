@@ -2,6 +2,7 @@ package com.google.android.instantapps.supervisor.crash;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
@@ -20,6 +21,9 @@ import unnamed.ll;
  * An activity that shows a dialog when an instant app crashes or stops responding.
  */
 public class InstantAppCrashActivity extends ll {
+    /** Set by the crash component's injector; the dialog does not use it. */
+    LocalBroadcastManager localBroadcastManager;
+
     @Override
     protected final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);

@@ -7,6 +7,8 @@ import com.google.android.instantapps.compat.properties.GpuInfo;
 import com.google.android.instantapps.compat.queries.GpuInfoQuery;
 import com.google.android.instantapps.util.FileUtil;
 import com.google.android.wh.proto.nano.GraphicsStatsLog;
+import com.google.android.wh.proto.nano.GraphicsStatsLog$Stats;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,10 +38,10 @@ public class GraphicsStatsLogBuilder {
       return null;
     }
     GraphicsStatsLog log = new GraphicsStatsLog();
-    log.stats = new GraphicsStatsLog.Stats[statsFiles.length];
+    log.stats = new GraphicsStatsLog$Stats[statsFiles.length];
     for (int i = 0; i < statsFiles.length; i++) {
       // Any unreadable or unparsable file throws, and the whole build fails.
-      log.stats[i] = GraphicsStatsLog.Stats.parseFrom(FileUtil.readBytes(statsFiles[i]));
+      log.stats[i] = MessageNano.mergeFrom(new GraphicsStatsLog$Stats(), FileUtil.readBytes(statsFiles[i]));
     }
 
     GpuInfo gpuInfo = gpuInfoQuery.execute();

@@ -17,6 +17,11 @@ public final class GraphicsStatsLog extends dpw {
      */
     public java.lang.String packageName;
     public GraphicsStatsLog$Stats[] stats;
+    /**
+     * The GPU's renderer name, set by GraphicsStatsLogBuilder. Its field number is not known, so
+     * it is not written.
+     */
+    public java.lang.String glRenderer;
 
     public GraphicsStatsLog() {
         this.packageName = null;

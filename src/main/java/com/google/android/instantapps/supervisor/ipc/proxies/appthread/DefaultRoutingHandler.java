@@ -97,7 +97,7 @@ public class DefaultRoutingHandler extends TransactionHandler {
       }
       // transact consumed the parcel, so rewind to the arguments before notifying.
       parcel.setDataPosition(position);
-      AppThreadTransactionParser$TransactionInfo transaction = (AppThreadTransactionParser$TransactionInfo) this.transactionsByCode.get(code);
+      AppThreadTransactionParser.TransactionInfo transaction = (AppThreadTransactionParser.TransactionInfo) this.transactionsByCode.get(code);
       if (transaction != null) {
         IApplicationThreadTransactionCode$TransactionType transactionType = IApplicationThreadTransactionCode$TransactionType.forNumber(transaction.transactionType);
         notifyTransaction(record, transactionType, binder, parcel);
@@ -122,7 +122,7 @@ public class DefaultRoutingHandler extends TransactionHandler {
     this.processRecordManager = processRecordManager;
     this.transactionsByCode = new SparseArray(keySet.size());
     for (Object obj : keySet) {
-      AppThreadTransactionParser$TransactionInfo transaction = (AppThreadTransactionParser$TransactionInfo) obj;
+      AppThreadTransactionParser.TransactionInfo transaction = (AppThreadTransactionParser.TransactionInfo) obj;
       // Type 0 entries are skipped, so their codes are forwarded without record updates.
       if (transaction.transactionType != 0) {
         this.transactionsByCode.put(transaction.code, transaction);

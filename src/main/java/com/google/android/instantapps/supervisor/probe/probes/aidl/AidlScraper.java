@@ -7,6 +7,8 @@ import com.google.common.base.Preconditions;
 
 import javax.inject.Inject;
 
+import org.json.JSONObject;
+
 /**
  * Collects all device properties and renders them as sorted JSON.
  */
@@ -45,7 +47,7 @@ public class AidlScraper {
      */
     public String runAidlScrape() throws Exception {
         // Get all data as JSON
-        String rawJson = allPropertiesQuery.execute().asJSON();
+        JSONObject rawJson = allPropertiesQuery.execute().asJSON();
 
         return SortedJsonWriter.getSortedJson(rawJson, false);
     }
