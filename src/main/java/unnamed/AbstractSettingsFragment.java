@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.instantapps.supervisor.R;
+import com.google.android.instantapps.supervisor.ui.settings.CloseableInstantAppsApi;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,7 +25,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
     private CloseableGroup subscription;
     public ApiClient dataSource;
     public Navigator optInHelper;
-    public TrackedInstantAppsApi apiWrapper;
+    public CloseableInstantAppsApi apiWrapper;
     public String optInLink;
 
     @Override
@@ -31,7 +35,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
         this.dataSource = this.getComponents().getDataSource();
         // getClass() only forces a NullPointerException here if the activity supplied no data
         // source.
-        this.dataSource.getClass();
+        this.dataSource.registerConnectionCallbacks(this);
 
         // Same null check for the opt-in client, whose value is not kept.
         this.getComponents().getOptInClient().getClass();
@@ -52,7 +56,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
 
 
         InstantAppsApi api = this.controller.getInstantAppsApi();
-        this.apiWrapper = new TrackedInstantAppsApi(api);
+        this.apiWrapper = CloseableInstantAppsApi.createFor(api);
         this.controller.start();
         this.optInHelper = this.controller.getTaskRunner();
         this.controller.stop();
@@ -60,7 +64,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
         // Both are closed together in onDestroy.
         this.subscription = CloseableGroup.of(
                 new ConnectionCallbacksCloser(this),
-                this.apiWrapper);
+                this.apiWrapper::close);
     }
 
     @Override
@@ -96,7 +100,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
      * Results go through AttachedResultCallback, so they are dropped once the fragment is
      * detached.
      */
-    public final void addResultCallback(ApiPendingResult pendingResult, ResultHandler callback) {
+    public final void addResultCallback(PendingResult pendingResult, ResultHandler callback) {
         pendingResult.setResultCallback(new AttachedResultCallback(this, callback));
     }
 
@@ -133,7 +137,7 @@ public abstract class AbstractSettingsFragment extends BaseFragment implements A
     public void onStop() {
         // The cast requires the data source to be an ApiClientImpl.
         super.onStop();
-        ((ApiClientImpl) this.dataSource).callbackRegistry.unregister(this);
+        ((ApiClientImpl) this.dataSource).removeConnectionCallbacks(this);
     }
 
     /**

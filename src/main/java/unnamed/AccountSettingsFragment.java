@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import java.util.List;
  * Main settings screen: account spinner in the action bar, opt-in switch, and either the
  * visited-apps list or a single status section.
  */
-public final class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, adp {
+public class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, adp {
    @gip
    public LastAccountStore accountStore;
    public Status lastStatus;
@@ -51,6 +53,7 @@ public final class AccountSettingsFragment extends AbstractSettingsFragment impl
    private RecyclerView accountList;
    private LayoutAdapter noAppsSection;
    private String selectedAccount;
+   String accountName;
    public LoggingContext loggingContext;
    @gip
    public CleanupComponents settingsHelper;
@@ -71,7 +74,7 @@ public final class AccountSettingsFragment extends AbstractSettingsFragment impl
       this.loadingSection = new LayoutAdapter(context, 2131558559);
       this.optedOutSection = new LayoutAdapter(context, 2131558560);
       this.noAppsSection = new LayoutAdapter(context, 2131558556);
-      RetryClickListener retryListener = new RetryClickListener(this);
+      AppsRetryClickListener retryListener = new AppsRetryClickListener(this);
       ClickListenerHolder retryHolder = new ClickListenerHolder(retryListener);
       this.errorSection = new LayoutAdapter(context, 2131558557, retryHolder);
       this.appsAdapter = new VisitedAppsAdapter(context, this);
@@ -151,10 +154,10 @@ public final class AccountSettingsFragment extends AbstractSettingsFragment impl
     * spinner stays hidden and state is left unchanged.
     */
    @Override
-   protected final void onOptInInfoReceived(bjq result) {
+   protected final void onOptInInfoReceived(OptInInfoResult result) {
       this.accountAdapter.clear();
-      OptInInfo info = result.b();
-      Account[] accounts = info.c;
+      OptInInfo info = result.getOptInInfo();
+      Account[] accounts = info.accounts;
       if(accounts != null) {
          int count = accounts.length;
          if(count != 0) {
@@ -164,8 +167,8 @@ public final class AccountSettingsFragment extends AbstractSettingsFragment impl
             }
 
             // Only an info.a of 1 counts as opted in; any other value sets opted out.
-            this.selectAccount(info.b);
-            this.setOptedIn(info.a == 1);
+            this.selectAccount(info.optInId);
+            this.setOptedIn(info.optInVersion == 1);
             this.accountSpinner.setVisibility(0);
          }
       }
@@ -384,6 +387,28 @@ public final class AccountSettingsFragment extends AbstractSettingsFragment impl
       }
 
       this.updateSections();
+   }
+
+   /** The loader of the visited apps, which the list shows while opted in. */
+   @Override
+   public final adx onCreateLoader(int id, Bundle args) {
+      return new VisitedAppsLoader(this.apiWrapper, this.dataSource);
+   }
+
+   /** The visited apps arrive with the status of their request; the sections follow them. */
+   @Override
+   public final void onLoadFinished(adx loader, Object data) {
+      InstantAppsListResult result = (InstantAppsListResult) data;
+      this.lastStatus = result.getStatus();
+      this.appsAdapter.apps = result.getList();
+      this.appsAdapter.notifyDataSetChanged();
+      this.updateSections();
+   }
+
+   @Override
+   public final void onLoaderReset(adx loader) {
+      this.appsAdapter.apps = null;
+      this.appsAdapter.notifyDataSetChanged();
    }
 
    @Override

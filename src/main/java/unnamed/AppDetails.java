@@ -8,6 +8,9 @@ public final class AppDetails extends ProtoHelper implements ProtoMessageOrBuild
     public int minSdk_;
     public int targetSdk_;
     public String packageName_ = "";
+    // Read by the app info settings screen (AppInfoDetailsCallback): the app's domains and icon.
+    public ProtoList entries = ProtoHelper.emptyProtoList();
+    public String iconUrl = "";
     public String versionName_ = "";
     public String installer_ = "";
     public String signature_ = "";

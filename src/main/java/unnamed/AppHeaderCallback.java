@@ -19,8 +19,8 @@ public final class AppHeaderCallback implements ResultConsumer {
     List<VisitedApplication> vaList = appsResult.getList();
     if (appsResult.getStatus().g == 0 && vaList != null && !vaList.isEmpty()) {
       VisitedApplication va = vaList.get(0);
-      fragment.summaryView.setText(va.b);
-      BitmapTeleporter icon = va.a;
+      fragment.summaryView.setText(va.title);
+      BitmapTeleporter icon = va.icon;
       if (icon != null) {
         fragment.iconView.setImageBitmap(icon.a());
       }

@@ -31,13 +31,13 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
       List<VisitedApplication> apps = appsResult.getList();
       apps.getClass();
       VisitedApplication visitedApplication = apps.get(0);
-      fragment.privacyPolicyUrl = visitedApplication.d;
-      fragment.titleView.setText(visitedApplication.b);
-      fragment.subtitleView.setText(visitedApplication.c);
+      fragment.privacyPolicyUrl = visitedApplication.url;
+      fragment.titleView.setText(visitedApplication.title);
+      fragment.subtitleView.setText(visitedApplication.category);
       // Picks the domain with the fewest dot-separated parts.
       String shortestDomain = null;
       int bestLen = 0;
-      Iterator<String> it = visitedApplication.a().iterator();
+      Iterator<String> it = visitedApplication.getTags().iterator();
       while (true) {
         if (!it.hasNext()) {
           break;
@@ -53,12 +53,12 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
         bestLen = len;
       }
       fragment.domainsText.setText(fragment.v().getString(2131886275, shortestDomain));
-      fragment.domains = new ArrayList<>(visitedApplication.a());
-      BitmapTeleporter icon = visitedApplication.a;
+      fragment.domains = new ArrayList<>(visitedApplication.getTags());
+      BitmapTeleporter icon = visitedApplication.icon;
       if (icon != null) {
         fragment.iconView.setImageBitmap(icon.a());
       }
-      ContentRating contentRating = visitedApplication.f;
+      ContentRating contentRating = visitedApplication.contentRating;
       if (contentRating == null) {
         fragment.ratingText.setVisibility(8);
         fragment.ratingIcon.setVisibility(8);
@@ -66,8 +66,8 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
         fragment.ratingText.setVisibility(0);
         // The icon stays invisible until BitmapLoadTask delivers a bitmap and makes it visible.
         fragment.ratingIcon.setVisibility(4);
-        fragment.ratingText.setText(contentRating.a);
-        fragment.loadImage(contentRating.b, fragment.ratingIcon);
+        fragment.ratingText.setText(contentRating.ratingSystem);
+        fragment.loadImage(contentRating.ratingValue, fragment.ratingIcon);
       }
       // The website row is shown only when a privacy policy URL was supplied.
       if (TextUtils.isEmpty(fragment.privacyPolicyUrl)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.instantapps.common.gms.UrlConnectionFactory;
+import com.google.android.instantapps.supervisor.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +27,7 @@ import java.util.Collections;
  * Settings screen for one instant app: header, rating, permissions, domains and privacy policy,
  * plus install and remove actions.
  */
-public final class AppInfoFragment extends BaseSettingsFragment implements View.OnClickListener {
+public final class AppInfoFragment extends AbstractSettingsFragment implements View.OnClickListener {
   public static final Logger logger = new Logger("AppInfoFragment");
   @Injected
   public PackageDataManager packageDataManager;
@@ -32,6 +35,8 @@ public final class AppInfoFragment extends BaseSettingsFragment implements View.
   public IconDownloader helper;
   @Injected
   public AppRemover appRemover;
+  @Injected
+  public UrlConnectionFactory urlConnectionFactory;
   private Button installButton;
   private Button privacyPolicyButton;
   public TextView titleView;
@@ -83,7 +88,7 @@ public final class AppInfoFragment extends BaseSettingsFragment implements View.
   @Override
   public final synchronized void F(Bundle bundle) {
     super.F(bundle);
-    getController().inject(this);
+    getController().injectCallbacks(this);
     // Restored values are used only when a result has not already set them.
     if (bundle != null) {
       if (privacyPolicyUrl == null) {
@@ -117,7 +122,7 @@ public final class AppInfoFragment extends BaseSettingsFragment implements View.
    */
   @Override
   public final void initViews() {
-    addResultCallback(apiWrapper.getPermissions(dataSource, getPackageName()),
+    addResultCallback(apiWrapper.getPermissionsForPackage(dataSource, getPackageName()),
         new AppInfoPermissionsCallback(this));
     installButton.setEnabled(true);
     installButton.setOnClickListener(this);
@@ -127,7 +132,7 @@ public final class AppInfoFragment extends BaseSettingsFragment implements View.
     websiteRow.setOnClickListener(this);
     domainsRow.setOnClickListener(this);
     addResultCallback(apiWrapper
-            .getApplications(dataSource, Collections.singletonList(getPackageName()), true),
+            .getVisitedInstantApps(dataSource, Collections.singletonList(getPackageName()), true),
         new AppInfoDetailsCallback(this));
   }
 
@@ -174,7 +179,7 @@ public final class AppInfoFragment extends BaseSettingsFragment implements View.
       bundle.putString("PRIVACY_POLICY_EXTRA", !TextUtils.isEmpty(privacyPolicyUrl) ? privacyPolicyUrl : "");
       showChildDialog(privacyPolicyDialogFragment, bundle);
     } else if (view == permissionsRow) {
-      U(optInHelper.createPermissionsIntent(getPackageName()));
+      U(optInHelper.createAppPermissionsIntent(getPackageName()));
     } else if (view == websiteRow) {
       // Opens the browser only when a URL is set.
       if (!TextUtils.isEmpty(privacyPolicyUrl)) {

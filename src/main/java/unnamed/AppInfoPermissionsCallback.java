@@ -26,7 +26,7 @@ public final class AppInfoPermissionsCallback implements ResultConsumer {
       boolean hasDangerousPermission = false;
       Permissions permissions = permissionsResult.permissions;
       permissions.getClass();
-      String[] requestedPermissions = permissions.c;
+      String[] requestedPermissions = permissions.requestedPermissions;
       if (requestedPermissions != null) {
         for (String permission : requestedPermissions) {
           // Unknown permissions are only logged and never enable the row.
@@ -37,7 +37,7 @@ public final class AppInfoPermissionsCallback implements ResultConsumer {
             fragment.permissionsRow.setEnabled(true);
             Permissions permissions2 = permissionsResult.permissions;
             permissions2.getClass();
-            String[] grantedPermissions = permissions2.a;
+            String[] grantedPermissions = permissions2.grantedPermissions;
             // Insertion order keeps labels in the order the groups were first granted. Duplicates
             // collapse, e.g. two granted permissions in one group give one label.
             Set groupNames = new LinkedHashSet();
@@ -59,7 +59,7 @@ public final class AppInfoPermissionsCallback implements ResultConsumer {
                 PermissionGroupInfo info = PermissionRegistry.getPermissionGroup((String) it.next());
                 Resources resources = fragment.v();
                 info.getClass();
-                groupLabels.add(resources.getText(info.labelRes).toString());
+                groupLabels.add(resources.getText(info.labelResId).toString());
               }
               fragment.permissionsText.setText(TextUtils.join(", ", groupLabels));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public final class AppPermissionsCallback implements ResultConsumer {
     Set<String> allGrantedGroups = new HashSet<>();
     Permissions permissions = permissionsResult.permissions;
     permissions.getClass();
-    String[] grantedPermissions = permissions.a;
+    String[] grantedPermissions = permissions.grantedPermissions;
     if (grantedPermissions != null) {
       for (String permission : grantedPermissions) {
         if (PermissionRegistry.isKnownPermission(permission)) {
@@ -52,7 +54,7 @@ public final class AppPermissionsCallback implements ResultConsumer {
     }
     Permissions permissions2 = permissionsResult.permissions;
     permissions2.getClass();
-    fragment.permissions = permissions2.c;
+    fragment.permissions = permissions2.requestedPermissions;
     if (fragment.permissions != null) {
       for (String permission : fragment.permissions) {
         // Only dangerous requested permissions produce rows. Repeated groups are collapsed by the
@@ -74,7 +76,7 @@ public final class AppPermissionsCallback implements ResultConsumer {
     permissionGroupAdapter.items = items;
     permissionGroupAdapter.d();
     fragment.permissionList.R(fragment.permissionAdapter);
-    View view = fragment.N;
+    View view = fragment.view;
     // With no groups, the list is swapped for the empty message. This is skipped if the view no
     // longer exists.
     if (items.isEmpty() && view != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +64,7 @@ public final class AppPermissionsFragment extends AbstractSettingsFragment imple
       AppHeaderCallback headerCallback = new AppHeaderCallback(this);
       // The request takes a list of packages, so the one package is wrapped in a single-element
       // list.
-      this.addResultCallback(this.apiWrapper.h(this.dataSource, Collections.singletonList(this.getPackageName()), false), headerCallback);
+      this.addResultCallback(this.apiWrapper.getVisitedInstantApps(this.dataSource, Collections.singletonList(this.getPackageName()), false), headerCallback);
    }
 
    @Override

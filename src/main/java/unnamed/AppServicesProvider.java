@@ -20,12 +20,12 @@ final class AppServicesProvider implements SettingsComponent {
 
     // Only resolves the instance from its provider.
     @Override
-    public final void initErrorLogger() {
+    public final void start() {
         ErrorLogger errorLogger = (ErrorLogger) component.errorLoggerProvider.get();
     }
 
     @Override
-    public final void injectAppInfoFragment(AppInfoFragment appInfoFragment) {
+    public final void injectCallbacks(AppInfoFragment appInfoFragment) {
         // All three fields are filled on every call, so injecting the same fragment again replaces
         // them.
         appInfoFragment.helper = component.appInfoHelper();
@@ -34,17 +34,17 @@ final class AppServicesProvider implements SettingsComponent {
     }
 
     @Override
-    public final Navigator navigator() {
+    public final Navigator getTaskRunner() {
         return (Navigator) component.navigatorProvider.get();
     }
 
     @Override
-    public final InstantAppsApi instantAppsApi() {
+    public final InstantAppsApi getInstantAppsApi() {
         return (InstantAppsApi) component.instantAppsApiProvider.get();
     }
 
     @Override
-    public final void injectAccountSettingsFragment(AccountSettingsFragment accountFragment) {
+    public final void injectAccountFragment(AccountSettingsFragment accountFragment) {
         AppRemover remover = (AppRemover) this.component.appRemoverProvider.get();
         File file = this.component.dataStoreFile();
         FileDataStore dataStore = new FileDataStore(file);
@@ -55,7 +55,7 @@ final class AppServicesProvider implements SettingsComponent {
         accountFragment.intentFactory = new LoggingIntentFactory((SafePhenotypeFlag) component.intentFactoryFlagProvider.get(), (Class) component.primaryActivityClassProvider.get(), (Class) component.secondaryActivityClassProvider.get());
         accountFragment.baseLoggingContext = this.component.baseLoggingContext();
         accountFragment.accountStore = (LastAccountStore) this.component.lastAccountStoreProvider.get();
-        SettingsInitializer settingsInitializer = (SettingsInitializer) this.component.settingsInitializerProvider.get();
+        Object settingsInitializer = this.component.settingsInitializerProvider.get();
     }
 
     @Override
@@ -67,7 +67,7 @@ final class AppServicesProvider implements SettingsComponent {
 
     // Only resolves the instance from its provider.
     @Override
-    public final void initServiceHandlerRegistry() {
-        ServiceHandlerRegistry registry = (ServiceHandlerRegistry) this.component.serviceHandlerRegistryProvider.get();
+    public final void stop() {
+        Object registry = this.component.serviceHandlerRegistryProvider.get();
     }
 }

@@ -21,7 +21,7 @@ public final class BinderSendTask extends BaseTask implements ThrowingRunnable {
    * if transact throws.
    */
   @Override
-  public final void run() {
+  public final void run() throws android.os.RemoteException {
     BinderProxy BinderProxy = proxy;
     IBinder IBinder = binder;
     Parcel parcel = BinderProxy.obtainParcel();

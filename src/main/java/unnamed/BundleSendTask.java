@@ -16,7 +16,7 @@ public final class BundleSendTask extends BaseTask implements ThrowingRunnable {
    * Writes the bundle into a parcel and sends it with code 3, where the binder task uses code 2.
    */
   @Override
-  public final void run() {
+  public final void run() throws android.os.RemoteException {
     BinderProxy binderProxy = proxy;
     Bundle bundle = this.bundle;
     Parcel parcel = binderProxy.obtainParcel();

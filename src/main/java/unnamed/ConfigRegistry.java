@@ -15,7 +15,7 @@ import java.util.List;
  * containers by transactions, moves them through the lifecycle with the activity, keeps the back
  * stack of transactions that asked for it, and saves and restores the fragments with the activity.
  */
-public final class ConfigRegistry {
+public final class ConfigRegistry extends df {
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
     static final int ACTIVITY_CREATED = 2;
@@ -34,6 +34,7 @@ public final class ConfigRegistry {
         this.host = host;
     }
 
+    @Override
     public FragmentTransaction2 beginTransaction() {
         return new FragmentTransaction2(this);
     }
@@ -41,6 +42,16 @@ public final class ConfigRegistry {
     public ca findFragmentByTag(String tag) {
         for (ca fragment : added) {
             if (tag != null && tag.equals(fragment.tag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ca findFragmentByWho(String who) {
+        for (ca fragment : added) {
+            if (fragment.k.equals(who)) {
                 return fragment;
             }
         }
@@ -71,6 +82,12 @@ public final class ConfigRegistry {
         pending.clear();
         for (FragmentTransaction2 transaction : transactions) {
             for (FragmentTransaction2.Op op : transaction.ops) {
+                if (op.remove) {
+                    if (added.contains(op.fragment)) {
+                        remove(op.fragment);
+                    }
+                    continue;
+                }
                 if (op.replace) {
                     for (ca fragment : new ArrayList<>(added)) {
                         if (fragment.containerId == op.containerId) {
@@ -99,6 +116,10 @@ public final class ConfigRegistry {
         }
         for (int i = transaction.ops.size() - 1; i >= 0; i--) {
             FragmentTransaction2.Op op = transaction.ops.get(i);
+            if (op.remove) {
+                add(op.fragment);
+                continue;
+            }
             remove(op.fragment);
             for (ca fragment : op.removed) {
                 add(fragment);
@@ -129,6 +150,7 @@ public final class ConfigRegistry {
         if (f.state < CREATED && target >= CREATED) {
             f.host = host;
             f.fragmentManager = this;
+            f.y = this;
             f.e(f.savedState);
             f.state = CREATED;
         }
@@ -171,6 +193,7 @@ public final class ConfigRegistry {
             f.onDestroy();
             f.host = null;
             f.fragmentManager = null;
+            f.y = null;
             f.state = INITIALIZING;
         }
     }

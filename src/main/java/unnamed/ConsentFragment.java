@@ -20,7 +20,7 @@ public final class ConsentFragment extends AbstractLoadingFragment {
    View rootView;
 
    @Override
-   public final void setCallback(LoadingCallback callback) {
+   public final void setCallback(ConfirmationListener callback) {
       // createView must run first, because these calls use the button fields, which stay null
       // until the layout is inflated.
       this.presenter.requestFont("Google Sans:500", new TypefaceLoadCallback(this));
@@ -35,7 +35,7 @@ public final class ConsentFragment extends AbstractLoadingFragment {
       this.confirmButton = (Button)this.rootView.findViewById(R.id.wh_confirm_button);
       this.cancelButton = (Button)this.rootView.findViewById(R.id.wh_cancel_button);
       this.headerView = (LoadingBodyHeaderView)this.rootView.findViewById(R.id.wh_header);
-      this.headerView.bind(this::onHeaderPrimaryAction, this::onHeaderSecondaryAction, this.getLoggingContext(), this.getCallbacks());
+      this.headerView.bind(this::getAppPackage, this::getSessionId, this.getLoggingContext(), this.getCallbacks());
       this.headerView.setTitle(this.fragmentTitle);
       Bundle arguments = this.arguments;
       // Throws NullPointerException right away if the fragment has no arguments.

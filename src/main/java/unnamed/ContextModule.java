@@ -11,4 +11,9 @@ public final class ContextModule {
   public ContextModule(Context context) {
     this.context = context;
   }
+
+  /** The context binding of the module: the context it is handed. */
+  public static Context provide(Context context) {
+    return context;
+  }
 }

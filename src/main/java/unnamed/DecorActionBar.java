@@ -7,13 +7,31 @@ import android.graphics.drawable.ColorDrawable;
  * Renamed copy of appcompat's WindowDecorActionBar: the action bar of the activity's window
  * decor, handed on to the platform ActionBar. toolbar is its decor toolbar.
  */
-public final class DecorActionBar extends SupportActionBar {
+public final class DecorActionBar extends mq {
     /** Renamed copy of appcompat's DecorToolbar. */
     public final class Toolbar {
         /** Hides the navigation (up) button: its icon becomes empty and it no longer acts. */
         public void hideNavigation() {
             actionBar.setHomeAsUpIndicator(new ColorDrawable(0));
             actionBar.setHomeButtonEnabled(false);
+        }
+
+        /**
+         * The bar's view group, the parent a custom view is inflated for; the platform bar does not
+         * give it out, so custom views take default layout parameters.
+         */
+        public android.view.ViewGroup e() {
+            return null;
+        }
+
+        /** setCustomView. */
+        public void j(android.view.View view) {
+            actionBar.setCustomView(view);
+        }
+
+        /** getCustomView. */
+        public android.view.View d() {
+            return actionBar.getCustomView();
         }
     }
 
@@ -22,6 +40,12 @@ public final class DecorActionBar extends SupportActionBar {
 
     DecorActionBar(ActionBar actionBar) {
         this.actionBar = actionBar;
+        this.d = toolbar;
+    }
+
+    @Override
+    public android.content.Context a() {
+        return actionBar.getThemedContext();
     }
 
     @Override

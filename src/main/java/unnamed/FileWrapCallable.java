@@ -9,7 +9,7 @@ public final class FileWrapCallable implements Callable {
     public final ListenableFuture fileFuture;
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         ListenableFuture future = this.fileFuture;
         // The file future must already be done. Its file is wrapped in a CachedFileEntry with the
         // flag false and returned as a completed future.

@@ -12,13 +12,19 @@ public final class FragmentTransaction2 {
     /** One add or replace. */
     static final class Op {
         final boolean replace;
+        final boolean remove;
         final int containerId;
         final ca fragment;
         final String tag;
         final List<ca> removed = new ArrayList<>();
 
         Op(boolean replace, int containerId, ca fragment, String tag) {
+            this(replace, false, containerId, fragment, tag);
+        }
+
+        Op(boolean replace, boolean remove, int containerId, ca fragment, String tag) {
             this.replace = replace;
+            this.remove = remove;
             this.containerId = containerId;
             this.fragment = fragment;
             this.tag = tag;
@@ -58,6 +64,11 @@ public final class FragmentTransaction2 {
     public FragmentTransaction2 replace(int containerViewId, ca fragment, String tag) {
         fragment.setNextAnimations(enterAnim, exitAnim, 0, 0);
         ops.add(new Op(true, containerViewId, fragment, tag));
+        return this;
+    }
+
+    public FragmentTransaction2 remove(ca fragment) {
+        ops.add(new Op(false, true, fragment.containerId, fragment, fragment.tag));
         return this;
     }
 

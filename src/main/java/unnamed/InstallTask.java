@@ -191,7 +191,7 @@ final class InstallTask {
             // Attached to the process record's lifecycle before any download starts. If the
             // package has no record, the install fails with error -100.
             WeakSessionCloser closer = new WeakSessionCloser(this);
-            ((ProcessRecordImpl) record).lifecycle.add(closer);
+            ((ProcessRecord2) record).lifecycle.add(closer);
 
             // A cancel() that arrived earlier stops the task here, before anything is downloaded.
             throwIfCancelled();
@@ -237,7 +237,7 @@ final class InstallTask {
 
             record2.getClass();
 
-            ((ProcessRecordImpl) record2).childConnection.loadAtomPaths(((PackageDataManager) packageDataManagerLazy.get()).getAtomPaths(((ProcessRecordImpl) record2).uid), ((PackageDataManager) packageDataManagerLazy.get()).getSharedLibPaths(((ProcessRecordImpl) record2).uid));
+            ((ProcessRecord2) record2).childConnection.loadAtomPaths(((PackageDataManager) packageDataManagerLazy.get()).getAtomPaths(((ProcessRecord2) record2).uid), ((PackageDataManager) packageDataManagerLazy.get()).getSharedLibPaths(((ProcessRecord2) record2).uid));
 
             request.loggingContext.setFlag(2823);
             statusTracker.setInstallState(5);

@@ -53,7 +53,7 @@ public final class LayoutAdapter extends SingleTypeAdapter {
       if (listener != null) {
          View view = holder.itemView;
          int id = 2131362306;
-         view.findViewById(id).setOnClickListener(listener.onClickListener);
+         view.findViewById(id).setOnClickListener(listener.listener);
       }
 
    }

@@ -17,6 +17,22 @@ public final class MetricsBatch extends ProtoHelper implements ProtoMessageOrBui
     public ProtoFieldList timers_;
     public String appId_ = "";
     public String appVersion_ = "";
+    // The fields BsDiffInputStream sets on its patch metrics (presence word bitField0_: 0x1 type
+    // through 0x80 copyCount).
+    public int bitField0_;
+    public String type = "";
+    public String name = "";
+    public int sampleInterval;
+    public long startTimeMillis;
+    public long endTimeMillis;
+    public int seekCount;
+    public int addCount;
+    public int copyCount;
+    public fgn seekTimesNanos = fgi.s();
+    public fgn addTimesNanos = fgi.s();
+    public fgn copyTimesNanos = fgi.s();
+    public fgn addByteCounts = fgi.s();
+    public fgn copyByteCounts = fgi.s();
 
     static {
         MetricsBatch metricsBatch;

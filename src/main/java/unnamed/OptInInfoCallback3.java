@@ -27,8 +27,8 @@ public final class OptInInfoCallback3 implements ResultHandler {
 
         OptInInfo optInInfo = result.getOptInInfo();
         // The link is kept only when field a equals 1; any other value clears it to null.
-        fragment.optInLink = optInInfo.a == 1
-                ? optInInfo.b : null;
+        fragment.optInLink = optInInfo.optInVersion == 1
+                ? optInInfo.optInId : null;
         fragment.onOptInInfoReceived(result);
 
     }

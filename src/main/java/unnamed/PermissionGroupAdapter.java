@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * One row per PermissionGroupItem. items may be null, which counts as no rows.
  */
-public final class PermissionGroupAdapter extends SingleTypeAdapter {
+public final class PermissionGroupAdapter extends cvh {
    public List items;
    private final Context context;
    public final PermissionHost host;
@@ -54,8 +56,8 @@ public final class PermissionGroupAdapter extends SingleTypeAdapter {
          viewHolder.dividerView.setVisibility(0);
       }
 
-      ImageViews.setTintedImage(viewHolder.iconView, item.permissionGroup.icon, R.color.google_blue500);
-      viewHolder.titleView.setText(item.permissionGroup.label);
+      ImageViews.setTintedImage(viewHolder.iconView, item.permissionGroup.iconResId, R.color.google_blue500);
+      viewHolder.titleView.setText(item.permissionGroup.labelResId);
       viewHolder.switchView.setChecked(item.granted);
    }
 

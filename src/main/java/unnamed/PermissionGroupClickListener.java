@@ -33,7 +33,7 @@ final class PermissionGroupClickListener implements View.OnClickListener {
       // Keeps only permissions whose registry entry is in this group. Unknown permissions are
       // skipped, and duplicates collapse in the set.
       for(String permission : permissions) {
-         PermissionEntry entry = PermissionRegistry.getPermission(permission);
+         PermissionInfo2 entry = PermissionRegistry.getPermission(permission);
          if(entry != null && entry.group.equals(item.permissionGroup)) {
             groupPermissions.add(permission);
          }

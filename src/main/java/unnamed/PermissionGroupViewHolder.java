@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;

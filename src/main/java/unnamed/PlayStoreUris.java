@@ -26,7 +26,7 @@ public final class PlayStoreUris {
    public static boolean isInstantAppEligible(String packageName, WhLauncherTypes$LauncherTypes$LauncherType type) {
       // Launcher types at ordinals 1 to 3 are never eligible, so reordering the enum changes this.
       // Others need a non-empty name whose host is not instant.app.
-      switch (type.ordinal()) {
+      switch (type.getNumber()) {
          case 1:
          case 2:
          case 3:

@@ -255,7 +255,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
     if (info.a == 0) {
       OptInPolicyStorage storage = launchController.storage;
       Context context = launchController.context;
-      if ((Boolean) OptInPolicyStorage.NETWORK_CHECK_FLAG.value()) {
+      if ((Boolean) OptInPolicyStorage.NETWORK_CHECK_FLAG.get()) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager != null) {
           NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

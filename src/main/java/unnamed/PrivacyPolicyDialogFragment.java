@@ -20,7 +20,7 @@ public final class PrivacyPolicyDialogFragment extends bu {
     AppInfoFragment appInfoFragment = (AppInfoFragment) fragment;
     appInfoFragment.getClass();
     String packageName = appInfoFragment.getPackageName();
-    appInfoFragment.addResultCallback(appInfoFragment.apiWrapper.removeApplication(appInfoFragment.dataSource, packageName),
+    appInfoFragment.addResultCallback(appInfoFragment.apiWrapper.deleteData(appInfoFragment.dataSource, packageName),
         new UninstallResultCallback(appInfoFragment, dialogInterface));
   }
 

@@ -40,7 +40,7 @@ public final class ProgressFragment extends ChildLoadingFragment {
     }
     contentView.setVisibility(View.VISIBLE);
     if (animateEnabled) {
-      Animation fade = AnimationUtils.loadAnimation(getHostObject(), R.anim.app_supervisor_fadein);
+      Animation fade = AnimationUtils.loadAnimation(getContext(), R.anim.app_supervisor_fadein);
       contentView.startAnimation(fade);
     }
   }
@@ -120,7 +120,7 @@ public final class ProgressFragment extends ChildLoadingFragment {
   }
 
   @Override
-  public final int getShowAnimation() {
+  public final int getEnterAnimation() {
     return R.anim.app_supervisor_fadein;
   }
 

@@ -24,7 +24,7 @@ public final class ProgressSpinnerFragment extends AbstractLoadingFragment {
    }
 
    @Override
-   public final void setCallback(LoadingCallback callback) {
+   public final void setCallback(ConfirmationListener callback) {
       // This fragment has no buttons, so any attempt to wire a confirm callback fails loudly.
       throw new IllegalStateException("The progress spinner cannot show confirmation");
    }
@@ -34,7 +34,7 @@ public final class ProgressSpinnerFragment extends AbstractLoadingFragment {
        rootView = this.inflateView(R.layout.wh_spinner_view, inflater, container);
        spinner = (ProgressBar)rootView.findViewById(R.id.wh_progress_spinner);
        headerView = (LoadingBodyHeaderView)rootView.findViewById(R.id.wh_header);
-       headerView.bind(this::onHeaderPrimaryAction, this::onHeaderSecondaryAction, this.getLoggingContext(), this.getCallbacks());
+       headerView.bind(this::getAppPackage, this::getSessionId, this.getLoggingContext(), this.getCallbacks());
        headerView.setTitle(this.fragmentTitle);
       return rootView;
    }

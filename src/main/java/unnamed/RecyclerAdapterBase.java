@@ -7,11 +7,16 @@ import android.support.v7.widget.RecyclerView$Adapter;
  * getItemCount and i(observer) is registerAdapterDataObserver.
  */
 public abstract class RecyclerAdapterBase extends RecyclerView$Adapter<ItemViewHolder> {
-    public final int a() {
+    public int a() {
         return getItemCount();
     }
 
     public final void i(DataObserver observer) {
         registerAdapterDataObserver(observer);
+    }
+
+    /** notifyDataSetChanged under its minified name. */
+    public final void d() {
+        notifyDataSetChanged();
     }
 }

@@ -48,11 +48,11 @@ public final class RejectOptInCallback implements eop {
          // The preference keys are used as package names. Tasks are stopped for each key before
          // the preferences are cleared, because clearing first would lose the list.
          for(String packageName : preferences.getAll().keySet()) {
-            remover.stopAppTasks(packageName);
+            remover.removeAppTask(packageName);
          }
 
          remover.preferences.edit().clear().apply();
-         remover.gmsApiHelper.run(ClearStateCallback.INSTANCE);
+         remover.gmsApiHelper.apiClient.getInstantAppsApi().clearRunningInstantAppsState(remover.gmsApiHelper.apiClient.client);
          File stateDir = cleanup.state.directory;
          IoUtils.deleteTree(stateDir);
       } else {

@@ -11,4 +11,9 @@ public interface SettingsComponents {
 
     SupportActionBar getSupportActionBar();
 
+    /** getSupportActionBar under its minified name. */
+    default la bk() {
+        return getSupportActionBar();
+    }
+
 }

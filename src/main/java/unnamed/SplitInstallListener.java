@@ -40,12 +40,12 @@ public final class SplitInstallListener implements TokenListener {
         Intent activeIntent;
         // The wrapped broadcast goes to this app's own package and carries the target package, uid
         // and original intent as extras.
-        if (record != null && !((ProcessRecordImpl) record).closed) {
+        if (record != null && !((ProcessRecord2) record).closed) {
             // Wraps the update so the supervisor forwards it to the running instant app.
             activeIntent = new Intent();
             activeIntent.addFlags(intent.getFlags());
-            activeIntent.putExtra("com.google.android.instantapps.supervisor.InstantAppPackageName", ((ProcessRecordImpl) record).packageName);
-            activeIntent.putExtra("com.google.android.instantapps.supervisor.InstantAppUid", ((ProcessRecordImpl) record).uid);
+            activeIntent.putExtra("com.google.android.instantapps.supervisor.InstantAppPackageName", ((ProcessRecord2) record).packageName);
+            activeIntent.putExtra("com.google.android.instantapps.supervisor.InstantAppUid", ((ProcessRecord2) record).uid);
             activeIntent.putExtra("com.google.android.instantapps.supervisor.InstantAppIntent", intent);
             activeIntent.setAction(intent.getAction());
             activeIntent.setPackage(context.getPackageName());

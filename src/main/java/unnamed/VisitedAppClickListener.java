@@ -22,7 +22,7 @@ final class VisitedAppClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     AccountChangeListener listener = this.adapter.listener;
     VisitedApplication visitedApplication = this.app;
-    Intent intent = ((AccountSettingsFragment) listener).optInHelper.createIntent(visitedApplication.e, true);
+    Intent intent = ((AccountSettingsFragment) listener).optInHelper.createAppInfoIntent(visitedApplication.packageName, true);
     ((ca) listener).startActivityForResult(intent, 2);
   }
 }

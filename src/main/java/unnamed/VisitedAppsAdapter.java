@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.supervisor.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,9 +35,9 @@ public final class VisitedAppsAdapter extends cvh {
     if (i > 0) {
       viewHolder.divider.setVisibility(View.VISIBLE);
     }
-    viewHolder.titleView.setText(visitedApp.b);
-    viewHolder.subtitleView.setText(visitedApp.c);
-    BitmapTeleporter icon = visitedApp.a;
+    viewHolder.titleView.setText(visitedApp.title);
+    viewHolder.subtitleView.setText(visitedApp.category);
+    BitmapTeleporter icon = visitedApp.icon;
     if (icon != null) {
       viewHolder.iconView.setImageBitmap(icon.a());
     } else {

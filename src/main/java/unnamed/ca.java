@@ -46,6 +46,16 @@ public class ca {
     private int exitAnim;
     private int popEnterAnim;
     private int popExitAnim;
+    /**
+     * Minified members that setTargetFragment and DialogFragment use: y is the fragment manager (set
+     * with fragmentManager), k the fragment's unique id, m the target fragment or n its id, o_2 the
+     * target's request code.
+     */
+    public df y;
+    public final String k = java.util.UUID.randomUUID().toString();
+    public ca m;
+    public String n;
+    public int o_2;
 
     public void setArguments(Bundle args) {
         arguments = args;
@@ -91,6 +101,19 @@ public class ca {
 
     public final boolean isAdded() {
         return host != null;
+    }
+
+    /** getTargetFragment: the target set directly, else the one of its id in this manager. */
+    public final ca x(boolean logViolation) {
+        if (m != null) {
+            return m;
+        }
+        return n != null && y != null ? y.findFragmentByWho(n) : null;
+    }
+
+    /** getResources under its minified name. */
+    public final Resources v() {
+        return getResources();
     }
 
     public final Resources getResources() {

@@ -15,4 +15,9 @@ public final class fgi {
     int size = list.size();
     return (L) list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
   }
+
+  /** mutableCopy, for the list type named fgn. */
+  public static <L extends ProtoList> L r(ProtoList list) {
+    return ProtoHelper.mutableCopy(list);
+  }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
 import android.view.View;
 
 /**
  * Renamed copy of the recyclerview library's ViewHolder, under its minified name: a is the item
  * view, and B() resets a holder for reuse.
  */
-public class vd extends RecyclerView$ViewHolder {
+public class vd extends ItemViewHolder {
     public final View a;
 
     public vd(View itemView) {
@@ -15,5 +14,11 @@ public class vd extends RecyclerView$ViewHolder {
         this.a = itemView;
     }
 
+    /** Resets the row before it is bound again (prepareForBinding under its minified name). */
     public void B() {}
+
+    @Override
+    public void prepareForBinding() {
+        B();
+    }
 }

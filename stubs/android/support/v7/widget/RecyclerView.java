@@ -91,6 +91,11 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
+    /** setAdapter under its minified name. */
+    public void R(RecyclerView$Adapter adapter) {
+        setAdapter(adapter);
+    }
+
     public void setAdapter(RecyclerView$Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);

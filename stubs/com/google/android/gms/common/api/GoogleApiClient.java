@@ -57,13 +57,15 @@ public abstract class GoogleApiClient {
     /** Connects; the connection callbacks run on the main looper. */
     public void connect() {
         if (markConnected()) {
-            handler.post(this::notifyConnected);
+            List<ConnectionCallbacks> callbacks = connectionCallbacksNow();
+            handler.post(() -> notifyConnected(callbacks));
         }
     }
 
     public ConnectionResult blockingConnect() {
         if (markConnected()) {
-            handler.post(this::notifyConnected);
+            List<ConnectionCallbacks> callbacks = connectionCallbacksNow();
+            handler.post(() -> notifyConnected(callbacks));
         }
         return new ConnectionResult(ConnectionResult.SUCCESS);
     }
@@ -81,8 +83,19 @@ public abstract class GoogleApiClient {
         connect();
     }
 
+    /** Like Play services' client: a listener added to a connected client hears onConnected too. */
     public synchronized void registerConnectionCallbacks(ConnectionCallbacks callbacks) {
         connectionCallbacks.add(callbacks);
+        if (connected) {
+            handler.post(() -> {
+                synchronized (this) {
+                    if (!connected || !connectionCallbacks.contains(callbacks)) {
+                        return;
+                    }
+                }
+                callbacks.onConnected(null);
+            });
+        }
     }
 
     public synchronized void unregisterConnectionCallbacks(ConnectionCallbacks callbacks) {
@@ -106,17 +119,20 @@ public abstract class GoogleApiClient {
         return true;
     }
 
-    private void notifyConnected() {
-        List<ConnectionCallbacks> callbacks;
+    /** Tells the listeners registered when the connection was made (later ones are told on registering). */
+    private void notifyConnected(List<ConnectionCallbacks> callbacks) {
         synchronized (this) {
             if (!connected) {
                 return;
             }
-            callbacks = new ArrayList<ConnectionCallbacks>(connectionCallbacks);
         }
         for (ConnectionCallbacks callback : callbacks) {
             callback.onConnected(null);
         }
+    }
+
+    private synchronized List<ConnectionCallbacks> connectionCallbacksNow() {
+        return new ArrayList<ConnectionCallbacks>(connectionCallbacks);
     }
 
     public interface ConnectionCallbacks {

@@ -3,6 +3,8 @@
 // value (minified method a = fromBytes).
 package com.google.android.libraries.phenotype.client;
 
+import java.io.IOException;
+
 public interface PhenotypeFlag$BytesConverter {
-    Object a(byte[] bytes);
+    Object a(byte[] bytes) throws IOException;
 }

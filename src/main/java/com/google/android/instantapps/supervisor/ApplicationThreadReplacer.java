@@ -225,7 +225,7 @@ public class ApplicationThreadReplacer {
     // Throws if the helper returns null. One stub is shared by the service handlers built below.
     Object proxyStub =
         Preconditions.checkNotNull(
-            serviceManagerHelper.get().createProxyStub("android.app.IActivityManager", "activity"));
+            serviceManagerHelper.get().createProxy("android.app.IActivityManager", "activity"));
     for (int i = 0; i < transactionFlags.size(); i++) {
       int transactionType = transactionFlags.keyAt(i);
       Set<TransactionInfo> transactions = transactionFlags.valueAt(i);

@@ -218,11 +218,13 @@ import com.google.android.instantapps.supervisor.gpu.GpuModule_ProvideWindowCont
 import com.google.android.instantapps.supervisor.gpu.GraphicsObjectGetter;
 import com.google.android.instantapps.supervisor.gpu.GraphicsObjectGetter_Factory;
 import com.google.android.instantapps.supervisor.gpu.WindowBufferContainer;
+import com.google.android.instantapps.supervisor.gpu.WindowBufferContainer$WindowBufferContainerConverter;
 import com.google.android.instantapps.supervisor.gpu.WindowBufferContainerNative;
 import com.google.android.instantapps.supervisor.gpu.WindowBufferContainerNativeImpl;
 import com.google.android.instantapps.supervisor.gpu.WindowBufferContainerNativeImpl_Factory;
 import com.google.android.instantapps.supervisor.gpu.WindowBufferContainer_WindowBufferContainerConverter_Factory;
 import com.google.android.instantapps.supervisor.gpu.WindowContainer;
+import com.google.android.instantapps.supervisor.gpu.WindowContainer$WindowContainerConverter;
 import com.google.android.instantapps.supervisor.gpu.WindowContainerNative;
 import com.google.android.instantapps.supervisor.gpu.WindowContainerNativeImpl;
 import com.google.android.instantapps.supervisor.gpu.WindowContainerNativeImpl_Factory;
@@ -553,7 +555,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
    * fails only at runtime, as a ClassCastException.
    */
   private Provider renderScriptBlurWrapperProvider;
-  private Provider<WindowBufferContainer.WindowBufferContainerConverter> windowBufferContainerConverterProvider;
+  private Provider<WindowBufferContainer$WindowBufferContainerConverter> windowBufferContainerConverterProvider;
   private Provider<WindowBufferContainerNative> provideWindowBufferContainerNativeProvider;
   /**
    * This is also a raw Provider. Its declared sibling below, provideWhApiClientProvider, carries
@@ -573,7 +575,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider<WindowBufferContainerNativeImpl> windowBufferContainerNativeImplProvider;
   private Provider<SpeedbumpWithEmbeddedOptInController> speedbumpWithEmbeddedOptInControllerProvider;
   private Provider<ShadowActivityMapper> shadowActivityMapperProvider;
-  private Provider<WindowContainer.WindowContainerConverter> windowContainerConverterProvider;
+  private Provider<WindowContainer$WindowContainerConverter> windowContainerConverterProvider;
   private Provider<SafePhenotypeFlag<Integer>> providesSettingsReminderViewsFlagProvider;
   private Provider<WindowContainerNative> provideWindowContainerNativeProvider;
   private Provider<WindowContainerNativeImpl> windowContainerNativeImplProvider;
@@ -900,7 +902,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                 packageDataManagerProvider,
                 provideSettingsUtilsProvider));
     this.shadowActivityMapperProvider =
-        DoubleCheck.provider(ShadowActivityMapper_Factory.create(provideApplicationContextProvider));
+        DoubleCheck.provider(
+            ShadowActivityMapper_Factory.create(
+                provideApplicationContextProvider, packageDataManagerProvider));
     this.provideNotificationManagerProvider =
         DoubleCheck.provider(SupervisorAppModule_ProvideNotificationManagerFactory.create(builder.supervisorAppModule));
     this.provideCountersProvider =
@@ -924,7 +928,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     // Builder sizes are 4 individual providers and 0 collection providers. Adding or removing an
     // addProvider call means changing the first argument to match.
     this.setOfRunningProcessesListenerProvider =
-        SetFactory.builder(4, 0)
+        SetFactory.<RunningProcessesListener>builder(4, 0)
             .addProvider(providesDebugServiceListenerProvider)
             .addProvider(providesAppInstallBroadcastReceiverProvider)
             .addProvider(providesGServicesChangedListenerProvider)
@@ -1283,7 +1287,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.serviceProxyHandlersProvider = DoubleCheck.provider(ServiceProxyHandlers_Factory.create(this.provideConfigProvider, this.supervisorComponentReflectionBasedFactoryProvider));
         this.providesActivityManagerProxyHandlerProvider = DoubleCheck.provider(ServicesModule_ProvidesActivityManagerProxyHandlerFactory.create(builder.servicesModule, this.serviceProxyHandlersProvider));
         this.provideUseFcntlForAppendFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideUseFcntlForAppendFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
-        this.provideFcntlForAppendFlagsProvider = NativeFeaturesModule_ProvideFcntlForAppendFlagsFactory.create(builder.nativeFeaturesModule, this.provideUseFcntlForAppendFlagProvider);
+        this.provideFcntlForAppendFlagsProvider = NativeFeaturesModule_ProvideFcntlForAppendFlagsFactory.create(this.provideUseFcntlForAppendFlagProvider);
         // There is one collection provider and no individual ones. The set therefore holds exactly
         // the strings returned through 236, and an empty collection gives an empty set. The set is
         // not scoped: each get() rebuilds it and reads the fcntl-for-append flag again.

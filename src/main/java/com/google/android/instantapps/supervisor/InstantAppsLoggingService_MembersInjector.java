@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * A {@link MembersInjector} for
  * {@link com.google.android.instantapps.supervisor.InstantAppsLoggingService}.
  */
-public final class InstantAppsLoggingService_MembersInjector
+public abstract class InstantAppsLoggingService_MembersInjector
         implements MembersInjector<InstantAppsLoggingService> {
     /**
      * Stores the delegate exactly as given, including null.

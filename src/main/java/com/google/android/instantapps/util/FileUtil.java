@@ -29,6 +29,11 @@ public final class FileUtil {
     }
   }
 
+  /** The whole content of the file. */
+  public static byte[] readBytes(File file) throws IOException {
+    return java.nio.file.Files.readAllBytes(file.toPath());
+  }
+
   /** Moves the file to the destination, replacing it; fails if the rename does not happen. */
   public static void renameFile(File from, File to) throws IOException {
     if (!from.renameTo(to)) {

@@ -2,6 +2,7 @@ package com.google.android.wh.proto;
 
 import unnamed.ConfigEntry;
 import unnamed.MessageBuilder;
+import unnamed.MemInfoProto;
 import unnamed.MetricsBatch;
 import unnamed.Notice;
 import unnamed.ProbeResultMetadata;
@@ -30,6 +31,7 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public int bitField0;
   public int bitField0_;
   public int bitField1;
+  public int bits;
   public int presenceBits;
   public int setFields;
 
@@ -43,6 +45,7 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public UsageReport usageReport;
   public MetricsBatch metricsBatch;
   public long dataSurvivalTime;
+  public MemInfoProto memInfo;
 
   // Set by the launch part (p13).
   public ProbeResultMetadata probeResult;
@@ -61,6 +64,9 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public int stateDetail;
   public int stateReason;
   public unnamed.DeclineMetric declineMetric;
+
+  // Set by the jobs and logging part (p10): the text an instant app process sent with an event.
+  public String eventDetails = "";
 
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();

@@ -58,7 +58,7 @@ public class EventReceiver extends EventReceiverStub {
             // Sets the presence bit for eventDetails; the bit and the field must change together.
             metadataMessage.bitField0 |= 0x800000;
             metadataMessage.eventDetails = eventMetadata;
-            builder.metadata = (WhProto$EventMetadata) localBuilder.build();
+            builder.eventMetadata = (WhProto$EventMetadata) localBuilder.build();
         }
         LogEvent logEvent = builder.build();
         LoggingContext loggingContext = (LoggingContext) contextsByUid.get(callingUid);

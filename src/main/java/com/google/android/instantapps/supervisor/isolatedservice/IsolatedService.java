@@ -27,7 +27,6 @@ import com.google.android.instantapps.supervisor.event.EventReceiverClient;
 import com.google.android.instantapps.supervisor.event.IEventReceiver;
 import com.google.android.instantapps.supervisor.gpu.GpuClientManager;
 import com.google.android.instantapps.supervisor.loader.AtomCodeLoader;
-import com.google.android.instantapps.supervisor.pm.atom.AppCode;
 import com.google.android.instantapps.supervisor.reflect.ActivityThreadUtil;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import com.google.android.instantapps.supervisor.syscall.FeatureControl;
@@ -333,7 +332,9 @@ public class IsolatedService extends Service {
    * @param appInfo the ApplicationInfo for the app we are loading
    */
   final void setRenderScriptCodeCacheDir(ApplicationInfo appInfo) throws IOException {
-    File renderScriptCacheDir = AppCode.getRenderScriptCacheDir(appInfo);
+    // As AppCode.getRenderScriptCacheDir: the code_cache directory under the app's data dir
+    // (AppCode is not in the build).
+    File renderScriptCacheDir = new File(appInfo.dataDir, "code_cache");
     renderScriptCacheDir.getCanonicalPath();
     Class<?> renderScriptClass =
         reflectionUtils.classForName(getRenderScriptCacheClass());

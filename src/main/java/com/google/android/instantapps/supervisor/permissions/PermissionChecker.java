@@ -79,6 +79,18 @@ public class PermissionChecker {
     }
 
     /**
+     * Throws SecurityException unless the binder caller holds the permission (the check the
+     * telephony registry handler makes inline).
+     */
+    public final void enforceCallingPermission(String permission) {
+        int uid = Binder.getCallingUid();
+        if (checkPermission(uid, permission) != 0) {
+            logger.log("enforceCallingPermission: permission %s denied", permission);
+            throw new SecurityException("uid " + uid + " does not have " + permission + ".");
+        }
+    }
+
+    /**
      * -1 and 0 match PackageManager.PERMISSION_DENIED and PERMISSION_GRANTED. So unrequested
      * permissions, unknown permissions and connection failures all deny. Non-dangerous permissions
      * grant without contacting Play services.

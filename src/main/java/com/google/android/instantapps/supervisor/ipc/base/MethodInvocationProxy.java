@@ -284,7 +284,7 @@ public class MethodInvocationProxy implements InvocationHandler {
             // Every call uses code 42. The method is identified by the name and class in the
             // payload, not by the code.
             this.remote.transact(42, parcel, parcel2, 0);
-        } catch (ReflectionException e) {
+        } catch (RuntimeException e) {
             logger.error(e, "Exception while calling transact");
             // Reflection failures are wrapped unchecked. Other RemoteExceptions propagate
             // unchanged.

@@ -5,6 +5,8 @@ import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 
 import dagger.MembersInjector;
 
+import unnamed.AppInfoFragment;
+
 import javax.inject.Provider;
 
 /**

@@ -5,6 +5,9 @@ import com.google.android.instantapps.common.SettingsRouter;
 import com.google.android.instantapps.supervisor.debug.DebugHooks;
 import com.google.android.instantapps.supervisor.debug.DebugOverlay;
 
+import unnamed.AppInfoFragment;
+import unnamed.AppPermissionsFragment;
+
 /** Dependency component for the Ia Supervisor settings entrypoint. */
 public interface SettingsComponent {
     interface Builder {

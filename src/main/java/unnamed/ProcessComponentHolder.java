@@ -5,6 +5,6 @@ import com.google.android.instantapps.supervisor.dagger.IsoSupervisorComponent;
 /**
  * Adds to the supervisor component a getter for the process component factory.
  */
-public interface Component extends IsoSupervisorComponent {
+public interface ProcessComponentHolder extends IsoSupervisorComponent {
   ComponentFactory getProcessComponent();
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * A one-type adapter whose members have their minified names: a() is getItemCount, b the view type
+ * of a position, c creates a holder and k binds one.
+ */
+public abstract class cvh extends SingleTypeAdapter {
+    @Override
+    public abstract int a();
+
+    public abstract int b(int position);
+
+    public abstract vd c(ViewGroup parent, int viewType);
+
+    public abstract void k(vd holder, int position);
+
+    @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return b(position);
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return c(parent, viewType);
+    }
+
+    @Override
+    public final void onBind(ItemViewHolder holder, int position) {
+        k((vd) holder, position);
+    }
+}

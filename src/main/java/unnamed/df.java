@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The support library's FragmentManager under its minified name; an activity's is ConfigRegistry.
+ */
+public abstract class df {
+    public abstract FragmentTransaction2 beginTransaction();
+
+    /** The added fragment with the given unique id (ca.k), or null. */
+    public abstract ca findFragmentByWho(String who);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.common.io.ByteStreams;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Guava's ByteStreams under a minified name. */
+public final class eyh {
+  private eyh() {}
+
+  /** readFully: fills the array from the stream, or throws EOFException. */
+  public static void b(InputStream in, byte[] b) throws IOException {
+    ByteStreams.readFully(in, b);
+  }
+}

@@ -1,0 +1,88 @@
+package com.google.android.instantapps.supervisor.isolatedservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Parcel;
+import android.os.Process;
+import com.google.android.instantapps.supervisor.debug.ParcelableDebugPreferences;
+import com.google.android.instantapps.supervisor.connect.IChildProcessConnection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ChildProcessConnectionProxy;
+
+/** The isolated process's connection: its slots, its wire codes and the order of its steps. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildServiceConnectionTest {
+  private final IsolatedService service = new IsolatedService();
+
+  private static void assertRejected(IChildProcessConnection connection, String reason) {
+    try {
+      connection.loadAtomPaths(new String[0], new String[0]);
+      fail();
+    } catch (IllegalStateException e) {
+      assertTrue(e.getMessage(), e.getMessage().endsWith(reason));
+    }
+  }
+
+  @Test
+  public void atomsLoadOnlyAfterPrepareAndSetup() {
+    ChildServiceConnection connection = new ChildServiceConnection(service);
+    assertRejected(connection, "Not prepared yet");
+    service.preparedIsolatedProcess.set(true);
+    assertRejected(connection, "Not setup yet");
+  }
+
+  @Test
+  public void proxyCallsReachTheConnection() throws Exception {
+    IChildProcessConnection proxy =
+        new ChildProcessConnectionProxy(new ChildServiceConnection(service).asBinder());
+    assertEquals(Process.myUid(), proxy.getUid());
+    assertEquals(Process.myPid(), proxy.getPid());
+    assertRejected(proxy, "Not prepared yet");
+  }
+
+  @Test
+  public void componentInjectsTheService() {
+    IsolatedService created = Robolectric.buildService(IsolatedService1.class).create().get();
+    assertTrue(created.ipcForwarder != null && created.executor != null);
+    assertTrue(created.phenotypeBundleReceiver != null && created.whClassLoaderFactory != null);
+    assertTrue(created.clearDisallowedServices != null && created.nativeFeaturesMap != null);
+  }
+
+  @Test
+  public void nativeFeaturesComeFromTheFlagsOnceTheBundleArrives() {
+    IsolatedService created = Robolectric.buildService(IsolatedService2.class).create().get();
+    created.phenotypeBundleReceiver.set(new HashMap<>());
+    Map<String, Boolean> preferences = new HashMap<>();
+    preferences.put("enableUnwindTableDumping", true);
+    preferences.put("registerAnonymousMappings", false);
+    Parcel parcel = Parcel.obtain();
+    parcel.writeMap(preferences);
+    parcel.setDataPosition(0);
+    created.debugPreferencesReceiver.set(new ParcelableDebugPreferences(parcel));
+    Map<?, ?> features = (Map<?, ?>) created.nativeFeaturesMap.get();
+    assertEquals(15, features.size());
+    assertEquals(1, features.get("DisableShaderTranslator"));
+    assertEquals(0, features.get("EnableGles3"));
+    assertEquals(100, features.get("DumpGlCommandsCount"));
+    assertEquals(1, features.get("EnableUnwindTableDumping"));
+    assertEquals(0, features.get("RegisterAnonymousMappings"));
+  }
+
+  @Test
+  public void sixtyFourDistinctSlots() {
+    List<?> slots = IsolatedServiceClasses.getIsolatedServices();
+    assertEquals(64, slots.size());
+    assertEquals(64, new HashSet<>(slots).size());
+    assertEquals(IsolatedService1.class, slots.get(0));
+    assertEquals(IsolatedService64.class, slots.get(63));
+  }
+}
