@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Retry action: restarts the loader when opted in, then redraws the current section.
+ */
+final class RetryClickListener implements View.OnClickListener {
+   final AccountSettingsFragment fragment;
+
+   @Override
+   public final void onClick(View view) {
+      this.fragment.refreshLoader();
+   }
+
+   public RetryClickListener(AccountSettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+}
