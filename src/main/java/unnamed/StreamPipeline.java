@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import android.app.ApplicationErrorReport;
 import android.system.ErrnoException;
 
@@ -45,7 +47,7 @@ public final class StreamPipeline {
 
     StreamConfiguration config = this.config;
     StreamIdentifier identifier = streamIdentifier;
-    for (ComposedMessage message : config.streamConfig.items) {
+    for (ComposedMessage message : (List<ComposedMessage>) config.streamConfig.items) {
 
       PairListMessage pair = message.first;
 
@@ -59,7 +61,7 @@ public final class StreamPipeline {
         pipeConfig = StreamConfiguration.mapBufferConfig(secondMessage);
         return applyTransforms(streamIdentifier, inputStream, loggingContext, pipeConfig);
       }
-      for (String regex : pair.secondItems) {
+      for (String regex : (List<String>) pair.secondItems) {
         if (Pattern.compile(regex).matcher(identifier.streamData).matches()) {
           IntPairMessage pairMessage = (message.second != null)
               ? message.second

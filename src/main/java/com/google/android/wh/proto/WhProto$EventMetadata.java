@@ -1,8 +1,8 @@
 package com.google.android.wh.proto;
 
 import unnamed.ConfigEntry;
+import unnamed.Counters;
 import unnamed.MessageBuilder;
-import unnamed.MemInfoProto;
 import unnamed.MetricsBatch;
 import unnamed.Notice;
 import unnamed.ProbeResultMetadata;
@@ -40,12 +40,12 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public ProtoList2 activityStateEvents = ProtoHelper.emptyProtoList();
   public ConfigEntry configEntry;
   public StorageMetric storageMetric;
+  public Counters taskTiming;
   public Notice notice;
   public Timing timing;
   public UsageReport usageReport;
   public MetricsBatch metricsBatch;
   public long dataSurvivalTime;
-  public MemInfoProto memInfo;
 
   // Set by the launch part (p13).
   public ProbeResultMetadata probeResult;
@@ -67,6 +67,10 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
 
   // Set by the jobs and logging part (p10): the text an instant app process sent with an event.
   public String eventDetails = "";
+  // When a removed or added app was last seen (slot 0x10), and the storage after a removal.
+  public long lastSeenTimestamp;
+  public long lastSeen;
+  public unnamed.MemInfoProto memInfo;
 
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.gms.GmsApiHelper;
+import com.google.android.instantapps.supervisor.apptask.AppTaskUtility;
+import com.google.android.instantapps.supervisor.atom.AtomFileCacheManager;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecord;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecordManager;
 import com.google.android.instantapps.supervisor.shadow.ShadowActivityMapper;
@@ -81,13 +83,13 @@ public class AppRemover implements AppEvictor {
     public final void removeApp(String packageName) {
         removeAppTask(packageName);
         this.preferences.edit().remove(packageName).remove(packageName + "-last-seen").apply();
-        File atomsCacheDir = AppDirectories.getAtomCacheFile(this.cacheStore.cacheDir, packageName);
+        File atomsCacheDir = AppDirectories.getAtomCacheFile(this.context, packageName);
         IoUtils2.deleteTree(atomsCacheDir);
         File dataDir = AppDirectories.getHostedFile(this.context, packageName);
         IoUtils2.deleteTree(dataDir);
         File externalDataDir = AppDirectories.getExternalFile(this.context, packageName);
         IoUtils2.deleteTree(externalDataDir);
-        File nativeLibraryDir = AppDirectories.getNativeLibSubdir(this.fileStore.rootDir, packageName);
+        File nativeLibraryDir = AppDirectories.getNativeLibSubdir(this.context, packageName);
         IoUtils2.deleteTree(nativeLibraryDir);
         IoUtils2.deleteTree(AppDirectories.getSupervisorFile(this.context, packageName));
         // The "device" files directory is only removed on API 24 and later.
@@ -109,5 +111,18 @@ public class AppRemover implements AppEvictor {
         this.activityMapper = shadowActivityMapper;
         this.cacheStore = atomFileStore;
         this.fileStore = fileStore;
+    }
+
+    /**
+     * The form the component's factory builds. The atom cache and the native libraries lie under
+     * the context's directories, so the loaded-atoms preferences, the task utility and the atom
+     * file cache are not needed for removal.
+     */
+    public AppRemover(SharedPreferences instantAppsPrefs, SharedPreferences loadedAtomsPrefs,
+                      Context context, GmsApiHelper gmsApi, ProcessRecordManager processRecordManager,
+                      AppTaskUtility appTaskUtility, ShadowActivityMapper shadowActivityMapper,
+                      AtomFileCacheManager atomFileCacheManager) {
+        this(instantAppsPrefs, context, gmsApi, processRecordManager, shadowActivityMapper,
+                null, null);
     }
 }
