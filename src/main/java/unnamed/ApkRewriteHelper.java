@@ -40,7 +40,7 @@ public final class ApkRewriteHelper {
         try {
             return (Config3) ProtoHelper
                     .parseFrom(Config3.defaultInstance, data);
-        } catch (ProtoParseException e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             log.l(634);
             return Config3.defaultInstance;
         }
@@ -58,8 +58,8 @@ public final class ApkRewriteHelper {
 
         // Mode 2 selects the end section, mode 3 the center section, and any other mode selects
         // none.
-        int mode = compressionModeFor(info.a);
-        Config3 parsed = parseDescriptor(info.i, log);
+        int mode = compressionModeFor(info.packageName);
+        Config3 parsed = parseDescriptor(info.extras, log);
         switch (mode) {
             case 2:
                 patch = parsed.end;
@@ -86,7 +86,7 @@ public final class ApkRewriteHelper {
 
         // The builder starts from a second parse of the same bytes, not from the instance parsed
         // above.
-        ProtoHelper descriptor = parseDescriptor(info.i, log);
+        ProtoHelper descriptor = parseDescriptor(info.extras, log);
 
         MessageBuilder builder = (MessageBuilder) descriptor.invokeMethod(5);
 
@@ -136,29 +136,29 @@ public final class ApkRewriteHelper {
                     atomInfo.enabled));
         }
 
-        // When info.g is set, the longer constructor is used with null in place of info.f.
-        // Otherwise info.f is kept.
-        if (info.g != null) {
+        // When info.packageInfo is set, the longer constructor is used with null in place of info.signature.
+        // Otherwise info.signature is kept.
+        if (info.packageInfo != null) {
             return new AppInfo(
-                    info.a,
-                    info.b,
-                    info.c,
+                    info.packageName,
+                    info.versionName,
+                    info.permissions,
                     newAtomInfos,
-                    info.h,
-                    info.e,
+                    info.splitNames,
+                    info.versionCode,
                     null,
-                    info.g,
+                    info.packageInfo,
                     updatedDescriptor);
         }
 
         return new AppInfo(
-                info.a,
-                info.b,
-                info.c,
+                info.packageName,
+                info.versionName,
+                info.permissions,
                 newAtomInfos,
-                info.h,
-                info.e,
-                info.f,
+                info.splitNames,
+                info.versionCode,
+                info.signature,
                 updatedDescriptor);
     }
 

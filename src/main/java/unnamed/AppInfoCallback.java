@@ -29,7 +29,7 @@ final class AppInfoCallback implements ResultCallback {
     // On this path the stored name is kept, so a later checkOptIn still sees it.
     if (!status.c()) {
       BaseLoggingContext loggingContext = manager.loggingContext;
-      ClearcutEventBuilder builder = ClearcutEvent.builderFor(1425);
+      LogEventBuilder builder = LogEvent.builderFor(1425);
       MessageBuilder messageBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.toBuilder();
       MessageBuilder messageBuilder2 = ProbeResultMetadata.DEFAULT_INSTANCE.toBuilder();
       int code = status.g;
@@ -66,7 +66,7 @@ final class AppInfoCallback implements ResultCallback {
     manager.preferences.edit().remove("optInImpersonatedOptIn").apply();
     manager.loggingContext.setFlag(1424);
     BaseLoggingContext loggingContext = manager.loggingContext;
-    AppInfo appInfo = info.f;
+    AppInfo appInfo = info.appInfo;
     // Without app info, an error is shown and the flow finishes; no details task is posted.
     if (appInfo == null) {
       request.handler.loggingContext.setFlag(625);
@@ -74,6 +74,6 @@ final class AppInfoCallback implements ResultCallback {
       return;
     }
     loggingContext.setFlag(2526);
-    request.handler.runOnUiThread(new ShowAppDetailsTask(request, appInfo.b, appInfo.a));
+    request.handler.runOnUiThread(new ShowAppDetailsTask(request, appInfo.versionName, appInfo.packageName));
   }
 }

@@ -21,7 +21,7 @@ public final class AppInfoResultCallback implements ResultCallback { public fina
     LaunchController supervisor = this.supervisor;
     AppInfo appInfo = this.appInfo;
     String packageName = this.packageName;;
-    supervisor.setTitleAndIcon(((InstantAppsBitmapResult) result).getBitmap(), appInfo.b, packageName);
+    supervisor.setTitleAndIcon(((InstantAppsBitmapResult) result).getBitmap(), appInfo.versionName, packageName);
   }
 
 }

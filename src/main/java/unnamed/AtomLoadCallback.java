@@ -39,7 +39,7 @@ final class AtomLoadCallback implements TaskCallback {
   public final void onSuccess(Object result) {
     try {
       PackageDataManager packageDataManager = this.controller.packageDataManager;
-      String packageName = this.appInfo.a;
+      String packageName = this.appInfo.packageName;
       AtomLoadSetting loadSetting = AtomLoadDefaults.INSTANCE;
       packageDataManager.onAtomLoaded(packageName, this.atomNames, this.atomValues, this.callerPackage, AtomLoadOptions.current());
     }
@@ -55,7 +55,7 @@ final class AtomLoadCallback implements TaskCallback {
     }
     // getClass() throws if no package info exists after loading, which happens before finished is
     // set or the signal completes.
-    this.controller.packageDataManager.getPackageInfoForPackageName(this.appInfo.a).getClass();
+    this.controller.packageDataManager.getPackageInfoForPackageName(this.appInfo.packageName).getClass();
     // The order is: mark finished, complete the signal, then post the ready notice.
     this.controller.finished.set(true);
     this.completionSource.complete(null);

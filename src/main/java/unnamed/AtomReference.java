@@ -25,12 +25,12 @@ public final class AtomReference implements Parcelable {
      * Arrays are stored as given, not copied, so later changes to them show through this object.
      */
     public AtomReference(String packageName, int version1, int version2, AtomInfo src, byte[] payload) {
-        this.reference = new AssemblyConfig(packageName, version1, version2, src.a);
-        this.downloadUrl = src.b;
+        this.reference = new AssemblyConfig(packageName, version1, version2, src.atomId);
+        this.downloadUrl = src.url;
         this.payload = payload;
-        this.sizeBytes = src.e;
-        this.signature = src.f;
-        this.enabled = src.g;
+        this.sizeBytes = src.minVersion;
+        this.signature = src.digest;
+        this.enabled = src.isInstantOnly;
     }
 
     @Override

@@ -357,7 +357,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
       TextView oldStatusText = statusText;
       View oldTextContainer = textContainer;
       LottieAnimationView oldAnimationView = animationView;
-      OverflowMenuController menuController = presenter;
+      PageLauncher menuController = presenter;
       // The open menu is dismissed because the views it was shown over are about to be removed.
       if (menuController != null && menuController.isMenuShowing()) {
          PopupMenu menu = presenter.menu;
@@ -452,8 +452,8 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    }
 
    @Override
-   public final void onDestroyUpdate() {
-      super.onDestroyUpdate();
+   public final void onDestroyView() {
+      super.onDestroyView();
       DownloadSpeedEstimator dd = animationDriver;
       // Status 0 is what the zero-progress branch of setProgressFraction waits for.
       dd.setStatus(0);

@@ -11,4 +11,22 @@ public final class DeviceCheck {
   public static boolean usesCurrentWebViewPackage() {
     return Build.VERSION.SDK_INT >= 26;
   }
+
+  /**
+   * The supervisor does not run below Lollipop (API 21): hygiene is not started there
+   * (HygieneService), so a launch falls back to the browser, and flag syncs and hygiene are skipped.
+   */
+  public static boolean isBlocked() {
+    return Build.VERSION.SDK_INT < 21;
+  }
+
+  /** Flag syncs are not started on a blocked device. */
+  public static boolean isDisabled() {
+    return isBlocked();
+  }
+
+  /** Hygiene is neither run nor scheduled on a blocked device. */
+  public static boolean shouldSkip() {
+    return isBlocked();
+  }
 }

@@ -79,7 +79,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     @Inject
     public OverflowMenuControllerFactory presenterFactory;
 
-    public OverflowMenuController presenter;
+    public PageLauncher presenter;
     /**
      * Starts at 0. setAnimationState allows only 0 to 1, 0 to 2 and 2 to 3; states 1 and 3 are
      * final.
@@ -143,7 +143,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         this.viewVisibilityHelper.expandTouchTarget(this.secondaryButtonView, viewGroup);
         this.primaryButtonView.setOnClickListener(new ModeOneClickListener(this));
         this.secondaryButtonView.setOnClickListener(new ShowDetailsClickListener(this));
-        OverflowMenuController overflowMenuController = this.presenterFactory.create(getActivity(), this.loggingContext, this.secondaryButtonView, null);
+        PageLauncher overflowMenuController = this.presenterFactory.create(getActivity(), this.loggingContext, this.secondaryButtonView, null);
         this.presenter = overflowMenuController;
         // The request id is null until setDetails runs; setDetails refreshes the menu items again.
         overflowMenuController.updateMenuItems(getRequestId());
@@ -358,7 +358,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
      */
     @Override
     public final void setMessage(String message) {
-        OverflowMenuController overflowMenuController = this.presenter;
+        PageLauncher overflowMenuController = this.presenter;
         if (overflowMenuController != null) {
             overflowMenuController.url = message;
         }
@@ -452,11 +452,11 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
                 LoggingContext loggingContext = this.loggingContext;
                 ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 loggingContext.setEventRecord((EventRecord) ProtoHelper.parseFrom(EventRecord.defaultInstance, payload, registry));
-            } catch (ProtoParseException e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 throw new IllegalStateException("Dimension proto could not be parsed", e);
             }
         }
-        OverflowMenuController overflowMenuController = this.presenter;
+        PageLauncher overflowMenuController = this.presenter;
         if (overflowMenuController != null) {
             overflowMenuController.updateMenuItems(getRequestId());
         }

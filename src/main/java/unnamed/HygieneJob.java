@@ -36,7 +36,7 @@ public final class HygieneJob implements HygieneJobContract
         final TaskContext taskContext = new TaskContext(HygieneWorker.logger, child, worker.taskExecutor, (Boolean)worker.prefsFlag.get());
         // Once every step succeeds, PostRunMapper updates the stored deadline and the last run
         // time.
-        return FutureChains.transform(taskRunner2.process(taskContext), new PostRunMapper(worker), fay.INSTANCE);
+        return FutureChains.transform(taskRunner2.process(taskContext), new PostRunMapper(worker), DirectExecutor.INSTANCE);
     }
 
     public HygieneJob(final HygieneWorker worker) {

@@ -12,7 +12,7 @@ public final class ItemListConverter implements PhenotypeFlag$BytesConverter {
    * Parses flag bytes as ItemListMessage, using its default instance as the prototype.
    */
   @Override
-  public final Object a(byte[] bytes) {
+  public final Object a(byte[] bytes) throws java.io.IOException {
     return (ItemListMessage) ProtoHelper.parseFrom(ItemListMessage.defaultInstance, bytes);
   }
 }

@@ -60,6 +60,6 @@ public final class LaunchAtomRunnable implements Runnable {
     // A new completer is created per run. AtomDownloadCallback fails it on error, and on
     // completion passes its future into process setup, so nothing else may complete it.
     ResultCompleter setupState = ResultCompleter.create();
-    ((AppSplitDownloader) supervisor.messagingService.get()).downloadSplit(((ApkRewriteHelper) supervisor.lazyExtra.get()).rewriteApp(appInfo, supervisor.loggingContext), ((ApkRewriteHelper) supervisor.lazyExtra.get()).compressionModeFor(appInfo.a), appInfo, packageName, width, height, toolMetadata, supervisor.loggingContext, new AtomDownloadCallback(supervisor, appInfo, uri, launcherType, appMetadata, setupState, packageName));
+    ((AppSplitDownloader) supervisor.messagingService.get()).downloadSplit(((ApkRewriteHelper) supervisor.lazyExtra.get()).rewriteApp(appInfo, supervisor.loggingContext), ((ApkRewriteHelper) supervisor.lazyExtra.get()).compressionModeFor(appInfo.packageName), appInfo, packageName, width, height, toolMetadata, supervisor.loggingContext, new AtomDownloadCallback(supervisor, appInfo, uri, launcherType, appMetadata, setupState, packageName));
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.wh.proto.WhProto$EventMetadata;
  * Mutable builder for LogEvent. The boxed fields stay null until set, so build() can tell an unset
  * property from false or zero.
  */
-public final class LogEventBuilder {
+public class LogEventBuilder {
     public Runnable flushRunnable;
     public int eventType;
     public EventRecord whDimension;

@@ -33,7 +33,7 @@ public final class OptInCheckCallback implements ResultCallback {
     Status status = optIn.getStatus();
     if (!status.c()) {
       BaseLoggingContext loggingContext = manager.loggingContext;
-      ClearcutEventBuilder builder = ClearcutEvent.builderFor(1423);
+      LogEventBuilder builder = LogEvent.builderFor(1423);
       MessageBuilder messageBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.toBuilder();
       MessageBuilder messageBuilder2 = ProbeResultMetadata.DEFAULT_INSTANCE.toBuilder();
       int code = status.g;

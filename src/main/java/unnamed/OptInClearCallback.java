@@ -23,7 +23,7 @@ final class OptInClearCallback implements ResultCallback {
     Status status = (Status) result;
     if (!status.c()) {
       BaseLoggingContext loggingContext = manager.loggingContext;
-      ClearcutEventBuilder builder = ClearcutEvent.builderFor(1427);
+      LogEventBuilder builder = LogEvent.builderFor(1427);
       MessageBuilder messageBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.toBuilder();
       MessageBuilder messageBuilder2 = ProbeResultMetadata.DEFAULT_INSTANCE.toBuilder();
       int code = status.g;

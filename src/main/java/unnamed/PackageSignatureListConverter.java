@@ -13,7 +13,7 @@ public final class PackageSignatureListConverter implements PhenotypeFlag$BytesC
    * to.
    */
   @Override
-  public final Object a(byte[] bytes) {
+  public final Object a(byte[] bytes) throws java.io.IOException {
     return (PackageSignatureList) ProtoHelper.parseFrom(PackageSignatureList.defaultInstance, bytes);
   }
 }

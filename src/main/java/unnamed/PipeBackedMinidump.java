@@ -40,7 +40,7 @@ public final class PipeBackedMinidump implements MinidumpFileHandle {
     }
 
     @Override
-    public final byte[] readAll() {
+    public final byte[] readBytes() {
         try {
             ParcelFileDescriptor dup = this.readPipe.dup();
             byte[] readStreamBytes;

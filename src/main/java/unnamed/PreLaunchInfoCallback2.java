@@ -80,24 +80,24 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
       return;
     }
     InstantAppPreLaunchInfo info = preLaunchResult.getPreLaunchInfo();
-    Intent launchIntent = info.e;
+    Intent launchIntent = info.fallbackIntent;
     // A launch needs both an intent and its data URI; without either, 2529 is logged.
     if (launchIntent == null || launchIntent.getData() == null) {
       launchController.loggingContext.logStep(607);
       launchController.logEvent(LogEvent.builderFor(2529).build());
       return;
     }
-    String launchReferrer = info.j;
-    int installFlags = info.k;
-    int derivedId = info.l;
-    String callerPackage = info.m;
-    boolean isCallerInstant = info.c;
-    Route route = info.g;
+    String launchReferrer = info.referrer;
+    int installFlags = info.flags;
+    int derivedId = info.sdkVersion;
+    String callerPackage = info.token;
+    boolean isCallerInstant = info.isInstant;
+    Route route = info.route;
     String accountId;
     // The account is taken in this order: info.b, then the constructor's account name, then the
     // active account. It may still end up null.
-    if (!TextUtils.isEmpty(info.b)) {
-      accountId = info.b;
+    if (!TextUtils.isEmpty(info.packageName)) {
+      accountId = info.packageName;
     } else if (account != null && !TextUtils.isEmpty(account.name)) {
       accountId = account.name;
     } else {
@@ -132,14 +132,14 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
     EventRecord eventRecord = launchController.buildEventMetadata(launchIntent, launchReferrer, installFlags, flavorId, trustedCaller, route);
     launchController.loggingContext.setEventMetadata(eventRecord);
     launchController.loggingContext.logStep(2503);
-    int version = info.a;
+    int version = info.version;
     if (version == 2) {
       launchController.loggingContext.logStep(608);
-      AppInfo appInfo = info.f;
+      AppInfo appInfo = info.appInfo;
       if (appInfo != null) {
         String routeTarget = route.f;
         AppMetadata appMetadata = preLaunchResult.appMetadata;
-        String packageName = appInfo.a;
+        String packageName = appInfo.packageName;
         PackageInfoWrapper installedPackage = launchController.packageDataManager.getPackageInfoForPackageName(packageName);
         // If an installed copy has a different versionCode or derived id than requested, its
         // process record is closed before the new load.
@@ -159,13 +159,13 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
           // Verifies that the supervisor supports the compat API version the app requires.
           compatCheck: {
             int requiredApiVersion;
-            PackageInfo packageInfo = appInfo.g;
+            PackageInfo packageInfo = appInfo.packageInfo;
             // Without a PackageInfo, the required version is read from the manifest proto. The
             // first metadata entry with the key wins, and an empty value leaves 0. Integer.decode
             // also accepts hex, so "0x10" gives 16.
             if (packageInfo == null) {
               try {
-                byte[] manifestBytes = appInfo.f;
+                byte[] manifestBytes = appInfo.signature;
                 ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                 Application application = ((ApplicationManifest) ProtoMessage.parseMessage(
                     ApplicationManifest.DEFAULT_INSTANCE, manifestBytes, registry)).application;
@@ -191,8 +191,8 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
                 LaunchController.LOGGER.error(e, "Invalid AIA API version in manifest: ");
                 break compatCheck;
               }
-            } else if (packageInfo.applicationInfo != null && appInfo.g.applicationInfo.metaData != null) {
-              requiredApiVersion = appInfo.g.applicationInfo.metaData.getInt("aia-compat-api-min-version", 0);
+            } else if (packageInfo.applicationInfo != null && appInfo.packageInfo.applicationInfo.metaData != null) {
+              requiredApiVersion = appInfo.packageInfo.applicationInfo.metaData.getInt("aia-compat-api-min-version", 0);
             } else {
               requiredApiVersion = 0;
             }
@@ -252,7 +252,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
     }
     // The network check applies only to version 0 and only when the flag is on. A missing
     // ConnectivityManager skips the check; having no active network blocks the launch.
-    if (info.a == 0) {
+    if (info.version == 0) {
       OptInPolicyStorage storage = launchController.storage;
       Context context = launchController.context;
       if ((Boolean) OptInPolicyStorage.NETWORK_CHECK_FLAG.get()) {
@@ -288,12 +288,12 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
     // While the task service is active, the launch needs an allowed caller package or an allowing
     // opt-in decision. While it is inactive, only version 1 with a non-null info.d proceeds.
     // Everything else logs 610 and 2530.
-    if (!((LoggingIntentFactory) launchController.taskService.get()).isActive() ? info.a != 1 || info.d == null : !AllowedPackages.isAllowedPackage(launchController.getApiCallerPackage(info.e, info.c)) && !((OptInPolicy) launchController.urlService.get()).getDecision().allowed) {
+    if (!((LoggingIntentFactory) launchController.taskService.get()).isActive() ? info.version != 1 || info.launchIntent == null : !AllowedPackages.isAllowedPackage(launchController.getApiCallerPackage(info.fallbackIntent, info.isInstant)) && !((OptInPolicy) launchController.urlService.get()).getDecision().allowed) {
       launchController.loggingContext.logStep(610);
       launchController.logEvent(LogEvent.builderFor(2530).build());
       return;
     }
-    launchController.startLaunchRequest(info.d, info.j, accountId);
+    launchController.startLaunchRequest(info.launchIntent, info.referrer, accountId);
   }
 
   public PreLaunchInfoCallback2(LaunchController launchController, int mode, Account account) {

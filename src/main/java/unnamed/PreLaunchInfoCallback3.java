@@ -30,10 +30,10 @@ final class PreLaunchInfoCallback3 implements ResultCallback {
     InstantAppPreLaunchInfo preLaunchInfo = result2.getPreLaunchInfo();
     // Throws NullPointerException if a successful result carries no pre-launch info.
     preLaunchInfo.getClass();
-    AppInfo appInfo = preLaunchInfo.f;
+    AppInfo appInfo = preLaunchInfo.appInfo;
     // Without app info there is no icon to fetch, so the flow goes straight to handleLaunchInfo.
     if (appInfo != null) {
-      manager.supervisor.getApplicationIcon(appInfo.a, new PreLaunchIconCallback(manager, request, preLaunchInfo));
+      manager.supervisor.getApplicationIcon(appInfo.packageName, new PreLaunchIconCallback(manager, request, preLaunchInfo));
     } else {
       manager.handleLaunchInfo(request, preLaunchInfo);
     }

@@ -41,7 +41,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
    public static void handleInfoResult(InstantAppPreLaunchInfoResult result, LoggingContext context, PreLaunchCallback callback) {
       Status status = result.getStatus();
       if (!NullSafe.equal(status, Status.a)) {
-         ClearcutEventBuilder eventBuilder = LogEvent.builderFor(2529);
+         LogEventBuilder eventBuilder = LogEvent.builderFor(2529);
          MessageBuilder metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.newBuilder();
          MessageBuilder statusBuilder = ProbeResultMetadata.DEFAULT_INSTANCE.newBuilder();
          int statusCode = status.g;
@@ -86,7 +86,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
          InstantAppPreLaunchInfo info = result.getPreLaunchInfo();
          info.getClass();
          // Null event bytes mean no events are replayed; the result is still delivered.
-         byte[] eventBytes = info.i;
+         byte[] eventBytes = info.signature;
          if (eventBytes != null) {
             EventList eventList;
             try {
@@ -108,7 +108,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
                      eventType = 1;
                   }
 
-                  ClearcutEventBuilder entryBuilder = LogEvent.builderFor(eventType);
+                  LogEventBuilder entryBuilder = LogEvent.builderFor(eventType);
                   entryBuilder.setEventTimeMs(entry.timestamp);
                   childContext.setLoggingListener(entryBuilder.build());
                }
@@ -164,7 +164,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
          }
       } catch (Throwable e) {
          logger.error(e, "Exception while fetching preLaunchInfo from Gmscore");
-         ClearcutEventBuilder errorBuilder = LogEvent.builderFor(2509);
+         LogEventBuilder errorBuilder = LogEvent.builderFor(2509);
          errorBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
          LogEvent event = errorBuilder.build();
          Status errorStatus = Status.c;
@@ -310,7 +310,7 @@ final class PreLaunchInfoFetcher implements InstantAppInfoFetcher {
                   // No matching route reports the same 2508 as missing app data.
                   reportLoggedError(2508, callback);
                } else {
-                  InstantAppPreLaunchInfo info = InstantAppPreLaunchInfo.a(account.name, intent, false, packageName, versionCode, derivedId, route.f, new byte[0], appData.appInfo, route, false, new byte[0], Bundle.EMPTY);
+                  InstantAppPreLaunchInfo info = InstantAppPreLaunchInfo.create(account.name, intent, false, packageName, versionCode, derivedId, route.f, new byte[0], appData.appInfo, route, false, new byte[0], Bundle.EMPTY);
                   Status successStatus = Status.a;
                   // Direct resolution delivers with source WHAPI and the resolved metadata. GMS
                   // results always carry null metadata.

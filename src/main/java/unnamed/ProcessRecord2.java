@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 
 import com.google.android.instantapps.common.Logger;
+import com.google.android.instantapps.common.clearcut.ClearcutCounters;
 import com.google.android.instantapps.common.gms.GmsApiHelper;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.supervisor.connect.IChildProcessConnection;
@@ -232,7 +233,7 @@ public final class ProcessRecord2 implements ProcessRecord {
     if (!found) {
       String className = record.componentName.getClassName();
       String activityName = record.activityClass.getName();
-      ActivityRemovedCallback callback = new ActivityRemovedCallback();
+      FinishedResultCallback callback = new FinishedResultCallback();
       gmsHelper.apiClient.f(new ActivityRemovedCall(gmsHelper, gmsHelper.callbackExecutor, callback, packageName,
           className, activityName, callback));
     }
@@ -251,8 +252,7 @@ public final class ProcessRecord2 implements ProcessRecord {
     long duration = SystemClock.elapsedRealtime() - startTime;
     if (counters.isEnabled()) {
       synchronized (ClearcutCounters.class) {
-        ((CounterExtras) counters.extras.get()).set(snapshot);
-        counters.getTimer(label).record(duration);
+        counters.logTimelineEvent(snapshot, label, duration);
       }
     }
   }

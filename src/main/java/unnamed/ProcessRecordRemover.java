@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.instantapps.common.clearcut.ClearcutCounters;
+
 /**
  * Closing logs the removal timing first and then flushes the counters.
  */

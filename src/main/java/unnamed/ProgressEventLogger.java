@@ -68,7 +68,7 @@ final class ProgressEventLogger {
          // Only the first flush sends an event, and later reasons are dropped.
          if (!this.logged) {
             LoggingContext loggingContext = this.loggingContext;
-            ClearcutEventBuilder event = ClearcutEvent.builderFor(126);
+            LogEventBuilder event = LogEvent.builderFor(126);
             MessageBuilder metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.toBuilder();
             MessageBuilder recordBuilder = SettingsRecord.DEFAULT_INSTANCE.toBuilder();
             int increment = this.increment;
@@ -97,7 +97,7 @@ final class ProgressEventLogger {
                record.levels = levels.copyWithCapacity(capacity);
             }
 
-            Lists.addAllToList(timestamps, record.levels);
+            ProtoCollections.addAll(timestamps, record.levels);
             int count = this.count;
             if (recordBuilder.isBuilt) {
                recordBuilder.copyOnWrite();

@@ -24,6 +24,19 @@ public final class RemoteFutureChain {
     return new RemoteFutureChain(future, executor);
   }
 
+  /** Waits for both futures; the chain goes on (with no value) once both succeed. */
+  public static RemoteFutureChain of(Executor executor, ListenableFuture first, ListenableFuture second) {
+    return new RemoteFutureChain(Futures.whenAllSucceed(first, second).call(() -> null, executor), executor);
+  }
+
+  /** Runs the operation once the chain so far succeeds (with no value); a failure skips it. */
+  public RemoteFutureChain andThenRun(RemoteOperation operation) {
+    return chain(input -> {
+      operation.execute();
+      return Futures.immediateFuture(null);
+    });
+  }
+
   /** Runs the step on the result once it succeeds; a failure skips it. */
   public RemoteFutureChain chain(AsyncFunction step) {
     return new RemoteFutureChain(Futures.transformAsync(future, step, executor), executor);

@@ -7,6 +7,7 @@ package unnamed;
 public final class Results {
   private static final Results SUCCESS = new Results(true);
   private static final Results EMPTY = new Results(false);
+  private static final Results RETRY = new Results(false);
 
   private final boolean success;
 
@@ -20,6 +21,11 @@ public final class Results {
 
   public static Results empty() {
     return EMPTY;
+  }
+
+  /** A run that could not go on now and asks to be run again: not a success. */
+  public static Results retry() {
+    return RETRY;
   }
 
   public boolean isSuccess() {

@@ -13,7 +13,7 @@ public final class RouteMatcher {
      * Returns the first route in appInfo.c, in list order, that matches uri, or null if none does.
      */
     public static Route findMatchingRoute(AppInfo appInfo, Uri uri) {
-        for (Route route : (List<Route>) appInfo.c) {
+        for (Route route : (List<Route>) appInfo.permissions) {
             String a = route.a;
             int b = route.b;
             String c = route.c;

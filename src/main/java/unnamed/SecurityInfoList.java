@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.android.wh.proto.WhProto$SecurityInfo;
 
-public final class SecurityInfoList extends ProtoHelper implements ProtoMessageOrBuilder {
+public final class SecurityInfoList extends ProtoHelper implements ProtoMessageOrBuilder, SerializableMessage {
   private static volatile ProtoParser parser;
   public static final SecurityInfoList defaultInstance = new SecurityInfoList();
   public int version;
-  public ProtoList2 certificates = ProtoLists.EMPTY;
+  public ProtoList2 violations = ProtoLists.EMPTY;
 
   private SecurityInfoList() {
   }

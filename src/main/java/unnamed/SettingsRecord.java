@@ -3,11 +3,11 @@ package unnamed;
 public final class SettingsRecord extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final SettingsRecord DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int interval_;
-    public int mode_ = 5;
-    public int retention_;
-    public int settingsId_;
-    public ProtoList levels_;
+    public int interval;
+    public int mode = 5;
+    public int retention;
+    public int settingsId;
+    public ProtoList levels;
 
     static {
         SettingsRecord settingsRecord;
@@ -17,7 +17,7 @@ public final class SettingsRecord extends ProtoHelper implements ProtoMessageOrB
     }
 
     private SettingsRecord() {
-        this.levels_ = ProtoListDefaults.EMPTY;
+        this.levels = ProtoListDefaults.EMPTY;
     }
 
     @Override

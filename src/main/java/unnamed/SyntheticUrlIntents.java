@@ -49,7 +49,7 @@ public final class SyntheticUrlIntents {
     if (result2 != null) {
       // Field e must be non-null whenever info exists. The fallback copies it with its data
       // replaced by archiveUri.
-      Intent input = result2.e;
+      Intent input = result2.fallbackIntent;
       input.getData();
       fallbackIntent = new Intent(input).setData(archiveUri);
     }
@@ -60,13 +60,13 @@ public final class SyntheticUrlIntents {
     // Routes are matched only when a().c() is true, the AppInfo exists and field a is 2.
     if (success
         && result2 != null
-        && (appInfo = result2.f) != null
-        && result2.a == 2) {
+        && (appInfo = result2.appInfo) != null
+        && result2.version == 2) {
       matchingRoute = RouteMatcher.findMatchingRoute(appInfo, archiveUri);
       if (matchingRoute == null) {
         LOGGER.log(
             "%s didn't match any instant app route for package %s.",
-            archiveUri, result2.j);
+            archiveUri, result2.referrer);
       }
     }
 
@@ -77,27 +77,27 @@ public final class SyntheticUrlIntents {
       if (result2 == null || fallbackIntent == null) {
         preLaunchInfo = null;
       } else {
-        boolean instant = result2.c;
-        byte[] data = result2.i;
+        boolean instant = result2.isInstant;
+        byte[] data = result2.signature;
         preLaunchInfo = new InstantAppPreLaunchInfo(0, null, instant, null, fallbackIntent, null, null, false, data, null, 0, 0, null, null, null);
       }
     } else {
       // A route matched, so rebuild the info with it.
       preLaunchInfo =
-          InstantAppPreLaunchInfo.a(
-              result2.b,
+          InstantAppPreLaunchInfo.create(
+              result2.packageName,
               fallbackIntent,
-              result2.c,
-              result2.j,
-              result2.k,
-              result2.l,
-              result2.m,
-              result2.n,
-              result2.f,
+              result2.isInstant,
+              result2.referrer,
+              result2.flags,
+              result2.sdkVersion,
+              result2.token,
+              result2.hash,
+              result2.appInfo,
               matchingRoute,
-              result2.h,
-              result2.i,
-              result2.o);
+              result2.isRequired,
+              result2.signature,
+              result2.options);
     }
     return new PreLaunchResult(preLaunchInfo, result);
   }

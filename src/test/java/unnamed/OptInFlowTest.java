@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,5 +54,29 @@ public class OptInFlowTest {
     assertTrue(policy.recordDecline());
     policy.reset();
     assertFalse(policy.getDecision().finalAttempt);
+  }
+
+  @Test
+  public void directorPicksAccountAndEndsOnNonFinalDecline() {
+    int[] result = {-1};
+    OptInFlowCallback callback = new OptInFlowCallback() {
+      @Override public void setResultAndFinish(int code, Intent data) { result[0] = code; }
+      @Override public void onReady() {}
+    };
+    SharedPrefsOptInPolicy policy = new SharedPrefsOptInPolicy(
+        context.getSharedPreferences("optin", Activity.MODE_PRIVATE), () -> 3, () -> 0L, null);
+    OptInDirector director = new OptInDirector(new GoogleApiClientBuilder(context), callback, policy, null, null, false);
+    director.selectAccount("b", false);
+    assertEquals("b", director.authAccount);
+    director.eligibleAccounts = new Account[] {new Account("a", "com.google"), new Account("b", "com.google")};
+    director.selectAccount("b", false);
+    assertEquals("b", director.authAccount);
+    director.selectAccount("c", false);
+    assertEquals("a", director.authAccount);
+    director.onDeclined();
+    assertEquals(0, result[0]);
+    // The forced last chance: every decision is a final attempt.
+    assertTrue(new OptInDirector(new GoogleApiClientBuilder(context), callback, policy, null, null, true)
+        .policy.getDecision().finalAttempt);
   }
 }

@@ -102,6 +102,7 @@ public interface InstantAppsApi {
     }
 
     interface OptInInfoResult extends Result {
+        com.google.android.gms.instantapps.internal.OptInInfo getOptInInfo();
     }
 
     interface PackageInfoResult extends Result {

@@ -111,7 +111,7 @@ public final class ExperimentUpdateService extends IntentService {
             ConfigurationStore.store(sharedPreferences, configurations);
             // Commits the snapshot token after storing the values locally.
             client.enqueue(new CommitRequest(client, configurations.snapshotToken)).await();
-            dependencies.sharedConfig.update(client);
+            dependencies.helper.update(client);
             // The marker file is created only after the configurations are stored and committed.
             // If any earlier step fails, no marker is written here. Failing to create the file is
             // logged and does not fail the intent.

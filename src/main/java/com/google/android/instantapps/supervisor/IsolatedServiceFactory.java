@@ -180,7 +180,7 @@ public class IsolatedServiceFactory {
         }
 
         // Load the syscall library so that the syscall server side can be started.
-        libraryLoader.get().loadSyscallLibrary(context.getApplicationInfo().nativeLibraryDir);
+        libraryLoader.get().loadNativeLibrary(context.getApplicationInfo().nativeLibraryDir);
 
         // Get the IChildProcessConnection binder and pass flags and service binders over the
         // connection.
@@ -205,7 +205,7 @@ public class IsolatedServiceFactory {
                     flags,
                     minidumps.getFreshFileDescriptor(),
                     hookOffsets.getFileDescriptorForIsolatedProcess(),
-                    Config.toByteArray(config));
+                    null, null, null);
         } finally {
             Trace.endSection();
         }

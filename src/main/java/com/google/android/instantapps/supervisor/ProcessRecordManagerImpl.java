@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CloseableGroup;
-import unnamed.ClearcutCounters;
+import com.google.android.instantapps.common.clearcut.ClearcutCounters;
 import unnamed.ProcessRecord2;
 import unnamed.ProcessClassCloser;
 import unnamed.ProcessRecordCloser;

@@ -602,7 +602,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
   @Override
   public final void launchApp(AppInfo info, int versionCode, int flavorId, Intent intent,
                               String appTitle, String variant, String account) {
-    String appPackage = info.a;
+    String appPackage = info.packageName;
     instantAppPackage = appPackage;
     storedVersionCode = versionCode;
     int trustStatus = 1;
@@ -613,7 +613,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     LoggingContext context = loggingContext;
     AuxiliaryData auxData;
     try {
-      auxData = (AuxiliaryData) ProtoHelper.parseFrom(AuxiliaryData.DEFAULT_INSTANCE, info.i);
+      auxData = (AuxiliaryData) ProtoHelper.parseFrom(AuxiliaryData.DEFAULT_INSTANCE, info.extras);
     } catch (InvalidProtocolBufferException e) {
       LOGGER.error(e, "invalid AuxiliaryData");
       context.setFlag(634);
@@ -815,7 +815,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     }
 
     this.title = appTitle;
-    this.subtitle = info.b;
+    this.subtitle = info.versionName;
     if (deadlinePassed) {
       completeLoadingAnimated();
     }
@@ -999,12 +999,12 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     if (blocked) {
       BaseLoggingContext rootContext = rootLoggingContext;
       LogEventBuilder blockedEvent = LogEvent.builderFor(620);
-      blockedEvent.setTerminal();
+      blockedEvent.enableFlush();
       rootContext.setLoggingListener(blockedEvent.build());
       InstantAppLauncher3.showDialogOrLaunchBrowser(this, false, null, isCallerAllowed());
       return;
     }
-    (loggingContext = rootLoggingContext.createLoggingContext()).startStage(3102);
+    (loggingContext = rootLoggingContext.child()).startStage(3102);
     registerCloseDialogReceiver();
     LaunchDataBuilder launchDataBuilder = new LaunchDataBuilder();
     launchDataBuilder.setLaunchToken(loggingContext.getLogId());
@@ -1019,18 +1019,18 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long now = System.currentTimeMillis();
         LogEventBuilder callerStartEvent = LogEvent.builderFor(631);
-        callerStartEvent.setTimestamp(now - (elapsedRealtime - startElapsed));
+        callerStartEvent.setEventTimeMs(now - (elapsedRealtime - startElapsed));
         launchContext.setLoggingListener(callerStartEvent.build());
       }
     }
     LoggingContext createContext = loggingContext;
     LogEventBuilder createEvent = LogEvent.builderFor(613);
-    createEvent.setTimestamp(startTime);
+    createEvent.setEventTimeMs(startTime);
     createContext.setLoggingListener(createEvent.build());
     for (IntLongPair startupEvent : (List<IntLongPair>) startupEvents) {
       LoggingContext startupContext = loggingContext;
-      LogEventBuilder startupBuilder = LogEvent.builderFor(startupEvent.eventCode);
-      startupBuilder.setTimestamp(startupEvent.timestamp);
+      LogEventBuilder startupBuilder = LogEvent.builderFor(startupEvent.code);
+      startupBuilder.setEventTimeMs(startupEvent.timeMillis);
       startupContext.setLoggingListener(startupBuilder.build());
     }
     if (deferredTask.isReady()) {
@@ -1277,7 +1277,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     LoggingIntentFactory loggingFactory = loggingIntentFactory.get();
     instantAppPackage = appPackage;
     title = appTitle;
-    if (!loggingFactory.hasStarted()) {
+    if (!loggingFactory.isActive()) {
       launchPhase = 2;
       startActivityForResult(target, REQUEST_CODE_OPT_IN_DIALOG);
       return;

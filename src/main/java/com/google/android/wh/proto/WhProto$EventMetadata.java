@@ -52,6 +52,8 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public ProbeResultMetadata probeResultMetadata;
   public ProbeResultMetadata flags;
   public ProtoList packageVersions = ProtoHelper.emptyProtoList();
+  public unnamed.SettingsRecord settingsRecord;
+  public unnamed.DimensionList minigameLoadingDetails_;
 
   // Set by the shadow / process part (p06).
   public unnamed.ClientInfo clientInfo;
@@ -71,6 +73,9 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public long lastSeenTimestamp;
   public long lastSeen;
   public unnamed.MemInfoProto memInfo;
+
+  // Set by the components part (p14): the WorkManager worker event (presence bit 0x80).
+  public unnamed.LogFlushEvent logFlushEvent_;
 
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();

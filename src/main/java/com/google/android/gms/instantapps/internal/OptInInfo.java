@@ -23,6 +23,16 @@ public class OptInInfo extends AbstractSafeParcelable {
         this.accounts = accounts;
     }
 
+    /** The accounts that may opt in. */
+    public final Account[] getEligibleAccounts() {
+        return accounts;
+    }
+
+    /** The name of the opted-in account (optInId), or null when none is opted in. */
+    public final String getAccountName() {
+        return optInId;
+    }
+
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         Parcel parcel = dest;

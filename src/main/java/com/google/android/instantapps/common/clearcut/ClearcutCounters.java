@@ -100,7 +100,7 @@ public class ClearcutCounters {
   }
 
   /** Whether or not counters are enabled. */
-  private boolean isEnabled() {
+  public boolean isEnabled() {
     // Counters count as enabled only when maxSamplesPerCounter is 2 or more; 0 or 1 turns every
     // logging call into a no-op.
     return G.maxSamplesPerCounter.get() >= 2;

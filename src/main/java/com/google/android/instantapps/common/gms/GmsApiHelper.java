@@ -12,6 +12,7 @@ import unnamed.CallbackRunnable;
 import unnamed.CallbackWrapper;
 import unnamed.ExecutorResultCallback;
 import unnamed.ListenerCallback;
+import unnamed.OptInInfoRequest;
 
 @Deprecated
 public class GmsApiHelper {
@@ -49,5 +50,13 @@ public class GmsApiHelper {
 
    public final void executeListenerCallback(ResultCallback callback) {
       this.apiClient.execute(new ListenerCallback(this, callback));
+   }
+
+   /**
+    * Asks the instant apps API for the opt-in info once the client is connected; the callback gets
+    * the result on the executor.
+    */
+   public final void getOptInInfo(ResultCallback<InstantAppsApi.OptInInfoResult> callback) {
+      this.apiClient.execute(new OptInInfoRequest(this, callback));
    }
 }

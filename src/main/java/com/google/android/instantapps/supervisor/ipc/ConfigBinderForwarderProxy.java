@@ -181,7 +181,7 @@ public class ConfigBinderForwarderProxy
       NativeProxyInvocationHandler nativeProxyInvocationHandler,
       NativeServiceProxyMethod serviceProxyMethod,
       Parcel reply,
-      Object[] parcelableArgs) {
+      Object[] parcelableArgs) throws ReflectionException {
     Object[] paramsWithParcel = new Object[parcelableArgs.length + 1];
     paramsWithParcel[0] = nativeProxyInvocationHandler;
     for (int i = 0; i < parcelableArgs.length; i++) {

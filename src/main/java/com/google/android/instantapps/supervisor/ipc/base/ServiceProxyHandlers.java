@@ -140,7 +140,7 @@ public class ServiceProxyHandlers {
   }
 
   private void processHandlerClass(
-      ReflectionBasedFactory factory, String interfaceName) {
+      ReflectionBasedFactory factory, String interfaceName) throws ReflectionException {
     // Empty or null names are skipped, and interfaces shared by several services get one shared
     // handler.
     if (!TextUtils.isEmpty(interfaceName) && !handlerMap.containsKey(interfaceName)) {

@@ -99,7 +99,7 @@ public class DefaultRoutingHandler extends TransactionHandler {
       parcel.setDataPosition(position);
       AppThreadTransactionParser.TransactionInfo transaction = (AppThreadTransactionParser.TransactionInfo) this.transactionsByCode.get(code);
       if (transaction != null) {
-        IApplicationThreadTransactionCode$TransactionType transactionType = IApplicationThreadTransactionCode$TransactionType.forNumber(transaction.transactionType);
+        IApplicationThreadTransactionCode$TransactionType transactionType = IApplicationThreadTransactionCode$TransactionType.fromNumber(transaction.transactionType);
         notifyTransaction(record, transactionType, binder, parcel);
         return true;
       }

@@ -255,7 +255,7 @@ public class LaunchActivityHandler
       launchData.pendingResults = data.createTypedArrayList((Parcelable.Creator) resultInfoCreator);
       addPendingNewIntents(launchData, data);
       return launchData;
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       // A reflection failure ends the launch with an unchecked exception.
       throw new RuntimeException(e);
     }
@@ -269,7 +269,7 @@ public class LaunchActivityHandler
     try {
       ReflectionUtils.invokeMethodByClassName("android.app.ActivityManagerProxy",
           activityManager, "setRequestedOrientation", token, Integer.valueOf(orientation));
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       throw new RuntimeException("Unable to set screen orientation", e);
     }
   }

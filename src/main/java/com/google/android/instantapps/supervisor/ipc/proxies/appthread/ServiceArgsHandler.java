@@ -130,7 +130,7 @@ public class ServiceArgsHandler extends TransactionHandler {
     try {
       ReflectionUtils.invokeMethodByClassName("android.app.IActivityManager", iActivityManagerStub,
           "serviceDoneExecuting", serviceToken, 1, startId, taskRemoved);
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       throw new RuntimeException(e);
     }
   }

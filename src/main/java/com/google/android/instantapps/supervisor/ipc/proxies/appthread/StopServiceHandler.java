@@ -102,7 +102,7 @@ public class StopServiceHandler extends TransactionHandler {
     try {
       ReflectionUtils.invokeMethodByClassName("android.app.IActivityManager",
           iactivityManagerStub, "serviceDoneExecuting", serviceToken, 2,  0,  0);
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       throw new RuntimeException(e);
     }
   }

@@ -449,7 +449,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
   public void forceFinishActivity(IBinder token) {
     try {
       doFinishActivity(token);
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       logger.error(e, "Exception while finishing activity");
       throw new IllegalStateException("IActivityManager: error during finishActivity", e);
     }
@@ -530,7 +530,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
   public void bindApplication(ProcessRecord processRecord) {
     try {
       doBindApplication(processRecord);
-    } catch (ReflectionException exception) {
+    } catch (Exception exception) {
       logger.error(
           exception, "Exception while binding application (%s)", processRecord.getProcessName());
       throw new IllegalStateException("IActivityManager: error during bind application", exception);
@@ -658,7 +658,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
                 name,
                 targetInfo.getPackageInfo(),
                 allowOpenTypedAssetFile);
-      } catch (RemoteException e) {
+      } catch (RuntimeException e) {
         throw new SecurityException(e);
       }
 
@@ -699,7 +699,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
       Class<?> activityManagerClazz =
           ReflectionUtils.classForName("android.app.ActivityManagerProxy");
       method = ReflectionUtils.findSingleMethodByName(activityManagerClazz, "finishActivity");
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       throw new RuntimeException(e);
     }
     Class[] parameterTypes = method.getParameterTypes();
@@ -1605,7 +1605,7 @@ public class ActivityManagerProxyHandler implements ActivityFinisher {
       ReflectionUtils.invokeMethodByClassName("android.app.ActivityManagerProxy", activityManagerNative,
           "unbindService", ReflectionUtils.asInterface(reflectionUtils.getServiceConnectionClass(),
               connection));
-    } catch (ReflectionException e) {
+    } catch (Exception e) {
       throw new RuntimeException("ActivityManagerProxy failed to unbindService", e);
     }
   }

@@ -44,7 +44,7 @@ public class WindowProxyHandler extends LoggingBinderForwarderProxy {
         Class windowClass;
         try {
             windowClass = ReflectionUtils.classForName("android.view.IWindow");
-        } catch (ReflectionException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         // Looked up by reflection on every resized transaction, so the count follows the IWindow

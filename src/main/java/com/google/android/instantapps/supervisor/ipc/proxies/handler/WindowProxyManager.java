@@ -133,7 +133,7 @@ public class WindowProxyManager {
             // unchanged because the puts come after this.
             windowProxyHandler = new WindowProxyHandler(
                     (IBinder) iWindowBinder, this, packageDataManager, processRecordManager, reflectionUtils);
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             throw new RuntimeException(e);
         }
 
