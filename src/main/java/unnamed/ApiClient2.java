@@ -55,6 +55,11 @@ public final class ApiClient2 implements ApiConnectionCallbacks {
     }
 
     /** runWithClient. */
+    public void enqueue(PendingRequest request) {
+        runWithClient(request);
+    }
+
+    /** runWithClient. */
     public void f(PendingRequest request) {
         runWithClient(request);
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * entry points and injectors read it: its bindings as public providers, and the accessors they call.
  * The component assigns the providers when it is built.
  */
-public abstract class AppComponent {
+public abstract class AppComponent implements HygieneJobDependencies {
   public Provider accountManagerProvider;
   public Provider accountPrefsProvider;
   public Provider activityLauncherProvider;

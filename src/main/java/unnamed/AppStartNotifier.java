@@ -33,7 +33,7 @@ public final class AppStartNotifier implements Runnable {
     // processName is null when the service or its controller is gone.
     String processName = (service != null && service.controller != null) ? service.controller.describeProcess(uid) : null;
     boolean didProcessCrash = manager.appStateStore.processCrash(packageName, uid, processName);
-    manager.appRemover.stopAppTasks(packageName);
+    manager.appRemover.removeAppTask(packageName);
     manager.appStateCallbacks.reportAppInfo(request.payload, app, uid, didProcessCrash, false);
   }
 }

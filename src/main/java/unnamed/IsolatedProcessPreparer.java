@@ -64,7 +64,7 @@ public final class IsolatedProcessPreparer implements TaskRunner3<Void, Void> {
       String channelName = String.format("GPU_CHANNEL_%d", Integer.valueOf(ConnectionController.channelCounter.getAndIncrement()));
       GraphicsObjectGetter getter = ((GraphicsObjectGetterProvider) gpuConfig.getterProvider).get();
       GpuHostCreatorNativeImpl hostCreator = (GpuHostCreatorNativeImpl) gpuConfig.gpuHostCreator.get();
-      int hostFd = hostCreator.createHost(channelName, getter, childPid);
+      int hostFd = hostCreator.createGpuHost(channelName, getter, childPid);
       GpuProxyParams gpuProxyParams;
       // On any failure below the child still gets a controller, but with EMPTY proxy params.
       if (hostFd < 0) {
@@ -82,7 +82,7 @@ public final class IsolatedProcessPreparer implements TaskRunner3<Void, Void> {
             Log.e("Supervisor", "unable to create ParcelFileDescriptor", e);
             // The host already exists at this point, so it is destroyed when its descriptor cannot
             // be wrapped.
-            hostCreator.destroyHost(channelName);
+            hostCreator.destroyGpuHost(channelName);
             gpuProxyParams = GpuProxyParams.EMPTY;
           }
         }
@@ -104,15 +104,15 @@ public final class IsolatedProcessPreparer implements TaskRunner3<Void, Void> {
       ParcelFileDescriptor hookOffsetsDescriptor;
       // The descriptor stays null when the flag is off, when there is no file, or when the file
       // does not exist; null is passed to the child as is.
-      if ((Boolean) hookOffsetsStore.enabledFlag.get()) {
-        File file = hookOffsetsStore.getFile();
+      if ((Boolean) hookOffsetsStore.flag.get()) {
+        File file = hookOffsetsStore.getHookOffsetsFile();
         if (file == null) {
           hookOffsetsDescriptor = null;
         } else if (file.exists()) {
           try {
             hookOffsetsDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
           } catch (IOException e) {
-            HookOffsetsStore.LOG.logThrowable(e, "Exception occurred while opening file %s", file.getAbsolutePath());
+            HookOffsetsStore.logger.logThrowable(e, "Exception occurred while opening file %s", file.getAbsolutePath());
             hookOffsetsDescriptor = null;
           }
           file.getAbsolutePath();

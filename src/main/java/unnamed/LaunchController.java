@@ -213,7 +213,7 @@ public final class LaunchController
     }
     
     public final void startActivity(final OptInResultCallback optInResultCallback) {
-        this.gmsApi.dispatchCallback(optInResultCallback);
+        this.gmsApi.getOptInInfo(optInResultCallback);
     }
     
     public final void logEvent(final LogEvent logEvent) {

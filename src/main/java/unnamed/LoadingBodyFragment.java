@@ -35,12 +35,12 @@ public final class LoadingBodyFragment extends AbstractLoadingFragment {
 
     ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131362294);
     // One bar fills both slots of the display.
-    getDisplayState().setProgressBars(progressBar, progressBar);
+    getDisplayState().attachViews(progressBar, progressBar);
 
     animationView = (LottieAnimationView) rootView.findViewById(2131362149);
-    animationController = tracker.createController(animationView);
-    animationController.setMode(3);
-    animationController.start();
+    animationController = tracker.create(animationView);
+    animationController.selectAnimationConfig(3);
+    animationController.ensureStarted();
 
     primaryButton = (Button) rootView.findViewById(2131361977);
     secondaryButton = (Button) rootView.findViewById(2131361947);
@@ -77,7 +77,7 @@ public final class LoadingBodyFragment extends AbstractLoadingFragment {
       animationController.clearAnimation();
     }
     // Drops the bar references so the display stops updating this view.
-    getDisplayState().setProgressBars(null, null);
+    getDisplayState().attachViews(null, null);
   }
 
   /**

@@ -30,9 +30,9 @@ public final class LoadingFragment extends AbstractLoadingFragment {
       arguments.getString("categoryId");
       boolean isWarmStart = arguments.getBoolean("isWarmStart");
       ProgressBar progressBar = (ProgressBar)rootView.findViewById(R.id.loading_progress_bar);
-      getDisplayState().setProgressViews(progressBar, progressBar);
+      getDisplayState().attachViews(progressBar, progressBar);
       animationView = (LottieAnimationView)rootView.findViewById(R.id.lb_animation_view);
-      animator = animationControllerFactory.create(animationView);
+      animator = tracker.create(animationView);
       animator.selectAnimationConfig(4);
       headerView = (LoadingBodyHeaderView)rootView.findViewById(R.id.lb_loading_header);
       headerView.bind(this::getAppPackage, this::getSessionId, getLoggingContext(), getCallbacks());
@@ -58,7 +58,7 @@ public final class LoadingFragment extends AbstractLoadingFragment {
    public final void setCallback(ConfirmationListener callbacks) {
       // The listener makes the retry button visible when the font arrives or the request times
       // out.
-      fontLoader.requestFont("Press Start 2P", new FontLoadListener(this));
+      presenter.requestFont("Press Start 2P", new FontLoadListener(this));
       retryButton.setOnClickListener(new RetryClickListener2(this, callbacks));
    }
 
@@ -71,7 +71,7 @@ public final class LoadingFragment extends AbstractLoadingFragment {
       }
 
       // Clears the progress views registered in createView.
-      getDisplayState().setProgressViews(null, null);
+      getDisplayState().attachViews(null, null);
    }
 
    /**

@@ -33,14 +33,14 @@ public final class OptInInfoCallback2
             }
             else {
                 final OptInInfo optInInfo = optInInfoResult.getOptInInfo();
-                final Account[] accounts = optInInfo.c;
+                final Account[] accounts = optInInfo.accounts;
                 // A null or empty account list also leaves the context untouched.
                 if (accounts != null && accounts.length > 0) {
                     final Logger logger = context.logger;
                     final Account account;
                     if ((account = AccountUtils.fromOptInInfo(optInInfo)) != null) {
                         context.account = account;
-                        context.started = (optInInfo.a == 1);
+                        context.started = (optInInfo.optInVersion == 1);
                     }
                     else {
                         // No matching account: fall back to the first one.

@@ -23,7 +23,7 @@ public final class OptInManager {
    * Each call dispatches a new AppInfoCallback for this request and its pre-launch info.
    */
   public final void handleLaunchInfo(OptInErrorHandler request, InstantAppPreLaunchInfo preLaunchInfo) {
-    gmsHelper.dispatchListener(new AppInfoCallback(this, request, preLaunchInfo));
+    gmsHelper.executeListenerCallback(new AppInfoCallback(this, request, preLaunchInfo));
   }
 
   /**
@@ -31,7 +31,7 @@ public final class OptInManager {
    */
   public final void checkOptIn() {
     if (preferences.getString("optInImpersonatedOptIn", null) != null) {
-      gmsHelper.dispatchListener(new OptInClearCallback(this));
+      gmsHelper.executeListenerCallback(new OptInClearCallback(this));
     }
   }
 }

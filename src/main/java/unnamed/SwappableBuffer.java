@@ -60,11 +60,11 @@ public final class SwappableBuffer implements AutoCloseable {
         if (hasReadable() || !finished) {
           SizedBuffer buffer2 = this.buffer;
           int readOffset = readOffset();
-          if (!((FileBackedBuffer) buffer2).mapped) {
+          if (!((FileBackedBuffer) buffer2).open) {
             throw new IOException("Array is not memory mapped.");
           }
           buffer2.checkPosition(readOffset);
-          value = Memory.peekByte(((FileBackedBuffer) buffer2).address + readOffset);
+          value = Memory.peekByte(((FileBackedBuffer) buffer2).mappedAddress + readOffset);
           readCount++;
         } else {
 
@@ -114,13 +114,13 @@ public final class SwappableBuffer implements AutoCloseable {
         int count = Math.min(available(), byteCount);
         SizedBuffer buffer2 = this.buffer;
         int readOffset = readOffset();
-        if (!((FileBackedBuffer) buffer2).mapped) {
+        if (!((FileBackedBuffer) buffer2).open) {
           throw new IOException("Array is not memory mapped.");
         }
         buffer2.checkPosition(readOffset);
         clampLength = buffer2.clampLength(readOffset, count);
         if (clampLength > 0) {
-          Memory.peekByteArray(((FileBackedBuffer) buffer2).address + readOffset,
+          Memory.peekByteArray(((FileBackedBuffer) buffer2).mappedAddress + readOffset,
                   buffer, byteOffset, clampLength);
         }
 
@@ -158,13 +158,13 @@ public final class SwappableBuffer implements AutoCloseable {
         int count = Math.min(writableCount(), byteCount);
         SizedBuffer buffer2 = this.buffer;
         int writeOffset = writeOffset();
-        if (!((FileBackedBuffer) buffer2).mapped) {
+        if (!((FileBackedBuffer) buffer2).open) {
           throw new IOException("Array is not memory mapped.");
         }
         buffer2.checkPosition(writeOffset);
         clampLength = buffer2.clampLength(writeOffset, count);
         if (clampLength > 0) {
-          Memory.pokeByteArray(((FileBackedBuffer) buffer2).address + writeOffset,
+          Memory.pokeByteArray(((FileBackedBuffer) buffer2).mappedAddress + writeOffset,
                   buffer, byteOffset, clampLength);
         }
 

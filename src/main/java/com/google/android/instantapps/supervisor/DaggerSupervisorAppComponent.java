@@ -443,6 +443,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
+import unnamed.FlushController;
 import unnamed.AllowOpenTypedAssetFileFlagProvider;
 import unnamed.ComponentProvider;
 import unnamed.StorageTransferWorker;
@@ -1778,6 +1779,31 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     return (SafePhenotypeFlag) provideDisableLocalContentProviderHandlingProvider.get();
   }
 
+  @Override
+  public SafePhenotypeFlag telephonyLegacyWhitelist() {
+    return supervisorFlags().createFlag("telephony_legacy_whitelist", new String[0]);
+  }
+
+  @Override
+  public SafePhenotypeFlag logImplicitIntents() {
+    return supervisorFlags().createFlag("log_implicit_intents", false);
+  }
+
+  @Override
+  public SafePhenotypeFlag logLocalContentProviderProxyAttempts() {
+    return supervisorFlags().createFlag("log_local_content_provider_proxy_attempts", false);
+  }
+
+  @Override
+  public SafePhenotypeFlag enforceResolvedIntents() {
+    return supervisorFlags().createFlag("enforce_resolved_intents", false);
+  }
+
+  /** The supervisor's flags that no provider class holds: keyed by their accessor's name, off by default. */
+  private SafePhenotypeFlagFactory supervisorFlags() {
+    return provideSafePhenotypeFlagFactoryProvider.get().withPhenotypePrefix("Supervisor__");
+  }
+
   /**
    * Members-injection entry points. Each overload forwards the given object to the private helper
    * for its type.
@@ -2564,7 +2590,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         LogFlushTaskService logFlushTaskService) {
       // A new BaseLoggingContext is built on every inject call, with the same arguments as the
       // hygiene injections, so flush task instances never share a context.
-      LogFlushTaskService_MembersInjector.injectBaseLoggingContext(logFlushTaskService,
+      BaseLoggingContext baseLoggingContext =
           BaseLoggingContext_Factory.newBaseLoggingContext(
               DaggerSupervisorAppComponent.this.provideApplicationContextProvider2.get(),
               DaggerSupervisorAppComponent.this.clockProvider.get(),
@@ -2579,7 +2605,11 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
               DoubleCheck.lazy(provideOptInCountFileProvider),
               DoubleCheck.lazy(provideSupervisorVersionCodeProvider),
               DoubleCheck.lazy(providePhoneskyVersionCodeProvider),
-              DaggerSupervisorAppComponent.this.provideLogFlushSchedulerProvider.get()));
+              DaggerSupervisorAppComponent.this.provideLogFlushSchedulerProvider.get());
+      LogFlushTaskService_MembersInjector.injectBaseLoggingContext(
+          logFlushTaskService, baseLoggingContext);
+      LogFlushTaskService_MembersInjector.injectFlushController(
+          logFlushTaskService, (FlushController) baseLoggingContext);
       return logFlushTaskService;
     }
   }

@@ -472,7 +472,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
     Intent intent = getIntent();
     OptInErrorHandler errorHandler = new OptInErrorHandler(this);
     optInManager.loggingContext.setFlag(2525);
-    optInManager.gmsHelper.dispatchCallback(new OptInCheckCallback(optInManager, errorHandler, intent));
+    optInManager.gmsHelper.getOptInInfo(new OptInCheckCallback(optInManager, errorHandler, intent));
   }
 
   @Override

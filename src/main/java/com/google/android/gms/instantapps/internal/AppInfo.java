@@ -24,6 +24,14 @@ public class AppInfo extends AbstractSafeParcelable {
     public final PackageInfo packageInfo;
     public final List splitNames;
     public final byte[] extras;
+    // The same values under the minified names of Play services' AppInfo that callers use (fixed at
+    // construction, like the fields above).
+    public final String a;
+    public final List c;
+    public final List d;
+    public final PackageInfo g;
+    public final List h;
+    public final byte[] i;
 
     public AppInfo(String pkg, String version, List perms, List atoms, List splits, int versionCode, byte[] sig, byte[] ext) {
         this(pkg, version, perms, atoms, splits, versionCode, sig, null, ext);
@@ -39,6 +47,12 @@ public class AppInfo extends AbstractSafeParcelable {
         this.packageInfo = pkgInfo;
         this.splitNames = splits;
         this.extras = ext;
+        this.a = pkg;
+        this.c = perms;
+        this.d = atoms;
+        this.g = pkgInfo;
+        this.h = splits;
+        this.i = ext;
     }
 
     @Override
@@ -55,6 +69,11 @@ public class AppInfo extends AbstractSafeParcelable {
         ParcelWriter.writeTypedList(parcel, 11, this.splitNames);
         ParcelWriter.writeByteArray(parcel, 12, this.extras);
         ParcelWriter.finishObjectHeader(parcel, existingPadding);
+    }
+
+    /** findAtom under its minified name. */
+    public final AtomInfo a(String id) {
+        return findAtom(id);
     }
 
     public final AtomInfo findAtom(String id) {

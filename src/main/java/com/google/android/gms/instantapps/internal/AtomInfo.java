@@ -20,6 +20,9 @@ public class AtomInfo extends AbstractSafeParcelable {
     public final byte[] digest;
     public final String[] requiredPermissions;
     public final int[] versionCodes;
+    // The atom id and its dependencies under the minified names that callers use.
+    public final String a;
+    public final String[] c;
 
     public AtomInfo(String atomId, String url, String[] perms, int[] versions, int minVersion, byte[] digest, boolean isInstantOnly) {
         this.atomId = atomId;
@@ -29,6 +32,8 @@ public class AtomInfo extends AbstractSafeParcelable {
         this.minVersion = minVersion;
         this.digest = digest;
         this.isInstantOnly = isInstantOnly;
+        this.a = atomId;
+        this.c = perms;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.google.android.gms.instantapps.manifest;
 import unnamed.MessageBuilder;
 import unnamed.ProtoRawMessageInfo;
 import unnamed.ProtoHelper;
-import unnamed.ProtoOneof;
+import unnamed.IntValue;
 import unnamed.ProtoList2;
 import unnamed.ProtoMessageOrBuilder;
 import unnamed.ProtoParser;
@@ -14,23 +14,26 @@ public final class Activity
         implements ProtoMessageOrBuilder {
     public static final Activity DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int configChanges;
-    public int launchMode;
-    public int theme;
-    public ProtoOneof alias;
-    public String name = "";
-    public String label = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY;
-    public String permission = "";
-    public String taskAffinity = "";
-    public String process = "";
-    public ProtoList2 intentFilters = ProtoLists.EMPTY;
+    public int h;
+    public int f;
+    public int c;
+    public IntValue j;
+    public String a = "";
+    public String g = "";
+    public ProtoList2 d = ProtoLists.EMPTY;
+    public String b = "";
+    public String e = "";
+    public String i = "";
+    public ProtoList2 k = ProtoLists.EMPTY;
 
     static {
         Activity activity = new Activity();
         DEFAULT_INSTANCE = activity;
         ProtoHelper.registerDefaultInstance(Activity.class, activity);
     }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final Activity l = DEFAULT_INSTANCE;
 
     private Activity() {
     }

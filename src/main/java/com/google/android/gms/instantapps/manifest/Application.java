@@ -13,19 +13,22 @@ public final class Application
         implements ProtoMessageOrBuilder {
     public static final Application DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int minSdk;
-    public int targetSdk;
-    public int flags;
-    public int uid;
-    public String name = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY;
-    public String backupAgent = "";
+    public int a;
+    public int b;
+    public int d;
+    public int e;
+    public String g = "";
+    public ProtoList2 f = ProtoLists.EMPTY;
+    public String c = "";
 
     static {
         Application application = new Application();
         DEFAULT_INSTANCE = application;
         ProtoHelper.registerDefaultInstance(Application.class, application);
     }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final Application h = DEFAULT_INSTANCE;
 
     private Application() {
     }

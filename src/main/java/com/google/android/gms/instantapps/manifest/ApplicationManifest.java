@@ -15,21 +15,29 @@ public final class ApplicationManifest
         implements ProtoMessageOrBuilder {
     public static final ApplicationManifest DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int versionCode;
-    public ProtoList2 permissions = ProtoLists.EMPTY;
-    public ProtoList2 usesPermissions = ProtoLists.EMPTY;
-    public ProtoList2 activities = ProtoLists.EMPTY;
-    public ProtoList2 services = ProtoLists.EMPTY;
-    public ProtoList2 providers = ProtoLists.EMPTY;
-    public UsesSdk usesSdk;
-    public String packageName = "";
-    public Application application;
+    public int h;
+    public ProtoList2 a = ProtoLists.EMPTY;
+    public ProtoList2 b = ProtoLists.EMPTY;
+    public ProtoList2 e = ProtoLists.EMPTY;
+    public ProtoList2 f = ProtoLists.EMPTY;
+    public ProtoList2 g = ProtoLists.EMPTY;
+    public UsesSdk c;
+    public String i = "";
+    public Application d;
 
     static {
         ApplicationManifest applicationManifest = new ApplicationManifest();
         DEFAULT_INSTANCE = applicationManifest;
         ProtoHelper.registerDefaultInstance(ApplicationManifest.class, applicationManifest);
     }
+
+    /** The message's bytes (toByteArray under its minified name). */
+    public final byte[] g() {
+        return toByteArray();
+    }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final ApplicationManifest j = DEFAULT_INSTANCE;
 
     private ApplicationManifest() {
     }

@@ -13,21 +13,24 @@ public final class ContentProvider
         implements ProtoMessageOrBuilder {
     public static final ContentProvider DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public boolean exported;
-    public int flags;
-    public int initOrder;
-    public int minSdk;
-    public String name = "";
-    public String authorities = "";
-    public String permission = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY;
-    public String readPermission = "";
+    public boolean a;
+    public int b;
+    public int i;
+    public int c;
+    public String e = "";
+    public String f = "";
+    public String d = "";
+    public ProtoList2 g = ProtoLists.EMPTY;
+    public String h = "";
 
     static {
         ContentProvider contentProvider = new ContentProvider();
         DEFAULT_INSTANCE = contentProvider;
         ProtoHelper.registerDefaultInstance(ContentProvider.class, contentProvider);
     }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final ContentProvider j = DEFAULT_INSTANCE;
 
     private ContentProvider() {
     }

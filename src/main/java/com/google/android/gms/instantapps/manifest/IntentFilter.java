@@ -13,16 +13,19 @@ public final class IntentFilter
         implements ProtoMessageOrBuilder {
     public static final IntentFilter DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int priority;
-    public ProtoList2 actions = ProtoLists.EMPTY;
-    public ProtoList2 categories = ProtoLists.EMPTY;
-    public ProtoList2 data = ProtoLists.EMPTY;
+    public int d;
+    public ProtoList2 a = ProtoLists.EMPTY;
+    public ProtoList2 b = ProtoLists.EMPTY;
+    public ProtoList2 c = ProtoLists.EMPTY;
 
     static {
         IntentFilter intentFilter = new IntentFilter();
         DEFAULT_INSTANCE = intentFilter;
         ProtoHelper.registerDefaultInstance(IntentFilter.class, intentFilter);
     }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final IntentFilter e = DEFAULT_INSTANCE;
 
     private IntentFilter() {
     }

@@ -11,18 +11,21 @@ public final class IntentFilterData
         implements ProtoMessageOrBuilder {
     public static final IntentFilterData DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public Object value;
-    public int type = 0;
-    public String scheme = "";
-    public String host = "";
-    public String port = "";
-    public String path = "";
+    public Object b;
+    public int a = 0;
+    public String f = "";
+    public String d = "";
+    public String e = "";
+    public String c = "";
 
     static {
         IntentFilterData intentFilterData = new IntentFilterData();
         DEFAULT_INSTANCE = intentFilterData;
         ProtoHelper.registerDefaultInstance(IntentFilterData.class, intentFilterData);
     }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final IntentFilterData g = DEFAULT_INSTANCE;
 
     @Override
     protected final Object dispatch(int i, Object obj) {

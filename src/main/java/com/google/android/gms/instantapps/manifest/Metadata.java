@@ -11,18 +11,21 @@ public final class Metadata
         implements ProtoMessageOrBuilder {
     public static final Metadata DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int resourceId;
-    public int priority;
-    public boolean enabled;
-    public float weight;
-    public String name = "";
-    public String value = "";
+    public int d;
+    public int b;
+    public boolean e;
+    public float f;
+    public String a = "";
+    public String c = "";
 
     static {
         Metadata metadata = new Metadata();
         DEFAULT_INSTANCE = metadata;
         ProtoHelper.registerDefaultInstance(Metadata.class, metadata);
     }
+
+    /** The default instance under the name the manifest converters use. */
+    public static final Metadata g = DEFAULT_INSTANCE;
 
     @Override
     protected final Object dispatch(int i, Object obj) {

@@ -2,18 +2,38 @@ package com.google.android.gms.instantapps.manifest;
 
 import unnamed.MessageBuilder;
 import unnamed.ProtoHelper;
+import unnamed.ProtoList2;
+import unnamed.ProtoLists;
 import unnamed.ProtoMessageOrBuilder;
 import unnamed.ProtoParser;
 import unnamed.ProtoRawMessageInfo;
 
 /**
- * A lite message of the app manifest.
- * Its class is missing and its fields are not known: it keeps the bytes it reads as unknown
- * fields and writes them back unchanged.
+ * A lite message of the app manifest: a service as the manifest converter (AtomUtils) fills it and
+ * AppCode reads it, under their field names. Its field numbers are not known: it reads and writes
+ * bytes only while no field is set (see ProtoHelper).
  */
 public final class Service extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;
   public static final Service DEFAULT_INSTANCE = new Service();
+  /** The default instance under the name the converter uses. */
+  public static final Service i = DEFAULT_INSTANCE;
+  /** Whether the service is disabled (the inverse of enabled). */
+  public boolean a;
+  /** Icon resource id. */
+  public int b;
+  /** Label resource id. */
+  public int c;
+  /** Label text, when not a resource. */
+  public String d = "";
+  /** Class name. */
+  public String e = "";
+  /** Meta-data entries. */
+  public ProtoList2 f = ProtoLists.EMPTY;
+  /** The atom (split) holding the service. */
+  public String g = "";
+  /** Intent filters. */
+  public ProtoList2 h = ProtoLists.EMPTY;
 
   static {
     ProtoHelper.registerDefaultInstance(Service.class, DEFAULT_INSTANCE);

@@ -7,13 +7,21 @@ import unnamed.ProtoParser;
 import unnamed.ProtoRawMessageInfo;
 
 /**
- * A lite message of the app manifest.
- * Its class is missing and its fields are not known: it keeps the bytes it reads as unknown
- * fields and writes them back unchanged.
+ * A lite message of the app manifest: uses-sdk as the manifest converter (AtomUtils) fills it and
+ * AppCode reads it. Its field numbers are not known: it reads and writes bytes only while no field
+ * is set (see ProtoHelper).
  */
 public final class UsesSdk extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;
   public static final UsesSdk DEFAULT_INSTANCE = new UsesSdk();
+  /** The default instance under the name the converter uses. */
+  public static final UsesSdk d = DEFAULT_INSTANCE;
+  /** minSdkVersion. */
+  public int a;
+  /** targetSdkVersion (0 when not given). */
+  public int b;
+  /** maxSdkVersion. */
+  public int c;
 
   static {
     ProtoHelper.registerDefaultInstance(UsesSdk.class, DEFAULT_INSTANCE);

@@ -18,6 +18,8 @@ import unnamed.OptInInfoRequest;
 public class GmsApiHelper {
    public final Executor executor;
    public final ApiClient2 apiClient;
+   /** The client as the queue of calls that wait for its connection (PackageDataManager's name). */
+   public final ApiClient2 apiCallQueue;
    /** The executor that results are delivered on. */
    public final Executor callbackExecutor;
 
@@ -28,6 +30,7 @@ public class GmsApiHelper {
    public GmsApiHelper(Executor paramExecutor, ApiClient2 paramApiClient) {
       this.executor = paramExecutor;
       this.apiClient = paramApiClient;
+      this.apiCallQueue = paramApiClient;
       this.callbackExecutor = paramExecutor;
    }
 

@@ -63,6 +63,28 @@ public class AndroidManifestParser {
    public static final AttributeName PARENT_ACTIVITY_NAME = new AttributeName("http://schemas.android.com/apk/res/android", "parentActivityName");
    public static final AttributeName AUTHORITIES = new AttributeName("http://schemas.android.com/apk/res/android", "authorities");
    public static final AttributeName INIT_ORDER = new AttributeName("http://schemas.android.com/apk/res/android", "initOrder");
+   // The attributes and readers under the names AppCode's manifest parser uses.
+   public static final AttributeName ATTR_PACKAGE = PACKAGE;
+   public static final AttributeName ATTR_VERSION_NAME = VERSION_NAME;
+   public static final AttributeName ATTR_VERSION_CODE = VERSION_CODE;
+   public static final AttributeName ATTR_SPLIT = SPLIT;
+   public static final AttributeName ATTR_NAME = NAME;
+   public static final AttributeName ATTR_MAX_SDK_VERSION = MAX_SDK_VERSION;
+   public static final AttributeName ATTR_MIN_SDK_VERSION = MIN_SDK_VERSION;
+   public static final AttributeName ATTR_TARGET_SDK_VERSION = TARGET_SDK_VERSION;
+   public static final AttributeName ATTR_REQUIRED = REQUIRED;
+   public static final AttributeName ATTR_GL_ES_VERSION = GL_ES_VERSION;
+   public static final AttributeName ATTR_THEME = THEME;
+   public static final AttributeName ATTR_LABEL = LABEL;
+   public static final AttributeName ATTR_ICON = ICON;
+   public static final AttributeName ATTR_SUPPORTS_RTL = SUPPORTS_RTL;
+   public static final AttributeName ATTR_SCREEN_ORIENTATION = SCREEN_ORIENTATION;
+   public static final AttributeName ATTR_CONFIG_CHANGES = CONFIG_CHANGES;
+   public static final AttributeName ATTR_PARENT_ACTIVITY_NAME = PARENT_ACTIVITY_NAME;
+   public static final AttributeName ATTR_AUTHORITIES = AUTHORITIES;
+   public static final AttributeName ATTR_INIT_ORDER = INIT_ORDER;
+   public static final AttributeName ATTR_VERSION = VERSION;
+   public static final AttributeName ATTR_CERT_DIGEST = CERT_DIGEST;
    public final ManifestListener manifestListener;
 
    @gip
@@ -124,11 +146,11 @@ public class AndroidManifestParser {
                Activity activity = (Activity) builder.a;
                Activity defaultInstance = Activity.DEFAULT_INSTANCE;
                parseMetadata.getClass();
-               fgp protoList = activity.intentFilters;
+               fgp protoList = activity.metadata;
                if (!protoList.c()) {
-                   activity.intentFilters = fgi.t(protoList);
+                   activity.metadata = fgi.t(protoList);
                }
-               activity.intentFilters.add(parseMetadata);
+               activity.metadata.add(parseMetadata);
             } else if ("intent-filter".equals(name)) {
                IntentFilter intentFilter = parseIntentFilter(xmlAttributeReader);
                if (builder.b) {
@@ -138,11 +160,11 @@ public class AndroidManifestParser {
                Activity activity2 = (Activity) builder.a;
                Activity defaultInstance2 = Activity.DEFAULT_INSTANCE;
                intentFilter.getClass();
-               fgp protoList2 = activity2.metadata;
+               fgp protoList2 = activity2.intentFilters;
                if (!protoList2.c()) {
-                   activity2.metadata = fgi.t(protoList2);
+                   activity2.intentFilters = fgi.t(protoList2);
                }
-               activity2.metadata.add(intentFilter);
+               activity2.intentFilters.add(intentFilter);
             }
          }
       }
@@ -217,7 +239,7 @@ public class AndroidManifestParser {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
-            ((Activity) activityAliasBuilder.a).permission = Activity.DEFAULT_INSTANCE.permission;
+            ((Activity) activityAliasBuilder.a).label = Activity.DEFAULT_INSTANCE.label;
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
@@ -238,7 +260,7 @@ public class AndroidManifestParser {
             resolveClassName2.getClass();
             activity2.name = resolveClassName2;
             resolveClassName.getClass();
-            activity2.label = resolveClassName;
+            activity2.targetActivity = resolveClassName;
             String resolvedString = getResolvedString(xmlAttributeReader, LABEL);
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
@@ -246,7 +268,7 @@ public class AndroidManifestParser {
             }
             Activity activity3 = (Activity) activityAliasBuilder.a;
             resolvedString.getClass();
-            activity3.permission = resolvedString;
+            activity3.label = resolvedString;
             String optionalString = getOptionalString(xmlAttributeReader, THEME);
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
@@ -254,7 +276,7 @@ public class AndroidManifestParser {
             }
             Activity activity4 = (Activity) activityAliasBuilder.a;
             optionalString.getClass();
-            activity4.icon = optionalString;
+            activity4.theme = optionalString;
             // The children are parsed only after every attribute has been read, because parsing
             // moves the reader past the alias's start tag.
             parseActivityChildren(xmlAttributeReader, activityAliasBuilder);
@@ -487,10 +509,38 @@ public class AndroidManifestParser {
    }
 
    public static String getActivityName(Activity activity) {
-      // A non-empty label takes priority over the class name.
-      if (!activity.label.isEmpty()) {
-         return activity.label;
+      // A non-empty target activity (of an alias) takes priority over the class name.
+      if (!activity.targetActivity.isEmpty()) {
+         return activity.targetActivity;
       }
       return activity.name;
+   }
+
+   public static String getStringAttribute(XmlAttributeReader reader, AttributeName attributeName) {
+      return getString(reader, attributeName);
+   }
+
+   public static int getIntAttribute(XmlAttributeReader reader, AttributeName attributeName) {
+      return getIntValue(reader, attributeName);
+   }
+
+   public static int getSdkVersionAttribute(XmlAttributeReader reader, AttributeName attributeName) {
+      return getSdkVersion(reader, attributeName);
+   }
+
+   public static String getTextAttribute(XmlAttributeReader reader, AttributeName attributeName) {
+      return getResolvedString(reader, attributeName);
+   }
+
+   public static String getResourceAttribute(XmlAttributeReader reader, AttributeName attributeName) {
+      return getOptionalString(reader, attributeName);
+   }
+
+   public static String getAtomName(XmlAttributeReader reader) {
+      return getSplitName(reader);
+   }
+
+   public static String getActivityClassName(Activity activity) {
+      return getActivityName(activity);
    }
 }

@@ -158,6 +158,12 @@ public class ReflectionUtils {
     return getStaticFieldValue(classForName(className), fieldName);
   }
 
+  /** getStaticFieldValueByClassName, declaring the ReflectionException it throws. */
+  public static final Object getStaticField(String className, String fieldName)
+      throws ReflectionException {
+    return getStaticFieldValueByClassName(className, fieldName);
+  }
+
   public static final Object getStaticFieldValue(Class<?> clazz, String fieldName) {
     try {
       Field field = clazz.getDeclaredField(fieldName);

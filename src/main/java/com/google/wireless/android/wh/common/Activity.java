@@ -1,6 +1,6 @@
 package com.google.wireless.android.wh.common;
 
-import unnamed.ActivityOptions;
+import unnamed.IntValue;
 import unnamed.MessageBuilder;
 import unnamed.ProtoHelper;
 import unnamed.ProtoList2;
@@ -12,14 +12,14 @@ import unnamed.ProtoRawMessageInfo;
 public final class Activity extends ProtoHelper implements ProtoMessageOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final Activity DEFAULT_INSTANCE = new Activity();
-    public int flags;
-    public ActivityOptions options;
+    public int configChanges;
+    public IntValue screenOrientation;
     public String name = "";
     public String label = "";
-    public String icon = "";
+    public String theme = "";
     public ProtoList2 intentFilters = ProtoLists.EMPTY_LIST;
-    public String parentName = "";
-    public String permission = "";
+    public String parentActivityName = "";
+    public String atomName = "";
     public String targetActivity = "";
     public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
 

@@ -11,12 +11,12 @@ import unnamed.ProtoRawMessageInfo;
 public final class Application extends ProtoHelper implements ProtoMessageOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final Application DEFAULT_INSTANCE = new Application();
-    public boolean debuggable;
+    public boolean supportsRtl;
     public String name = "";
     public String label = "";
     public String icon = "";
     public String theme = "";
-    public String description = "";
+    public String logo = "";
     public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
 
     static {
@@ -37,7 +37,7 @@ public final class Application extends ProtoHelper implements ProtoMessageOrBuil
             case 3:
                 return new Application();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new ApplicationBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -22,11 +22,11 @@ public final class ApplicationManifest extends ProtoHelper implements ProtoMessa
     public int versionCode;
     public Application application;
     public UsesSdk usesSdk;
-    public String packageName = "";
-    public ProtoList2 receivers = ProtoLists.EMPTY_LIST;
-    public ProtoList2 routes = ProtoLists.EMPTY_LIST;
+    public String split = "";
+    public ProtoList2 usesSplits = ProtoLists.EMPTY_LIST;
+    public ProtoList2 staticLibraries = ProtoLists.EMPTY_LIST;
     public String versionName = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
+    public ProtoList2 usesStaticLibraries = ProtoLists.EMPTY_LIST;
 
     static {
         ProtoHelper.registerDefaultInstance(ApplicationManifest.class, DEFAULT_INSTANCE);
@@ -48,7 +48,7 @@ public final class ApplicationManifest extends ProtoHelper implements ProtoMessa
             case 3:
                 return new ApplicationManifest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new ApplicationManifestBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

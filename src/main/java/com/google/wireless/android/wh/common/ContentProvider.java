@@ -15,8 +15,8 @@ public final class ContentProvider extends ProtoHelper implements ProtoMessageOr
     public int initOrder;
     public String name = "";
     public String authority = "";
-    public String readPermission = "";
-    public String writePermission = "";
+    public String icon = "";
+    public String atomName = "";
     public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
     public String label = "";
 

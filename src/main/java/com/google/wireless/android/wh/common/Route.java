@@ -5,14 +5,14 @@ import unnamed.ProtoHelper;
 import unnamed.ProtoMessageOrBuilder;
 import unnamed.ProtoParser;
 import unnamed.ProtoRawMessageInfo;
-import unnamed.RouteTarget;
+import unnamed.UrlMatcher;
 
 public final class Route extends ProtoHelper implements ProtoMessageOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final Route DEFAULT_INSTANCE = new Route();
-    public RouteTarget target;
-    public String destination = "";
-    public String gateway = "";
+    public UrlMatcher urlMatcher;
+    public String className = "";
+    public String atomName = "";
 
     static {
         ProtoHelper.registerDefaultInstance(Route.class, DEFAULT_INSTANCE);

@@ -13,10 +13,10 @@ public final class Service extends ProtoHelper implements ProtoMessageOrBuilder 
     public static final Service DEFAULT_INSTANCE = new Service();
     public boolean exported;
     public String name = "";
-    public String permission = "";
-    public String processName = "";
+    public String icon = "";
+    public String label = "";
     public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
-    public String description = "";
+    public String atomName = "";
     public ProtoList2 intentFilters = ProtoLists.EMPTY_LIST;
 
     static {

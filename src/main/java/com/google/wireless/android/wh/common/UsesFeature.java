@@ -10,7 +10,7 @@ public final class UsesFeature extends ProtoHelper implements ProtoMessageOrBuil
     private static volatile ProtoParser PARSER;
     public static final UsesFeature DEFAULT_INSTANCE = new UsesFeature();
     public int glEsVersion;
-    public int flags;
+    public int required;
     public String name = "";
 
     static {

@@ -39,6 +39,8 @@ import com.google.android.instantapps.common.manifest.ParsedManifest;
 import com.google.android.instantapps.supervisor.pm.LoadingException;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import com.google.wireless.android.wh.common.Application;
+import com.google.wireless.android.wh.common.ApplicationBuilder;
+import com.google.wireless.android.wh.common.ApplicationManifestBuilder;
 import com.google.wireless.android.wh.common.IntentFilter;
 import com.google.wireless.android.wh.common.IntentFilterData;
 import com.google.wireless.android.wh.common.UsesFeature;
@@ -62,11 +64,11 @@ import unnamed.AbstractProto;
 import unnamed.ApiClient;
 import unnamed.ApiClientBuilder;
 import unnamed.AppDirectories;
-import unnamed.AssetHelper;
+import android.content.res.AssetManagers;
 import unnamed.Checks;
-import unnamed.CloseableBase;
-import unnamed.DataPathCase;
-import unnamed.DirUtils;
+import unnamed.ClosableBase;
+import unnamed.PathCaseHelper;
+import com.google.android.instantapps.util.FileUtil;
 import unnamed.FeatureRequirement;
 import unnamed.InstantAppsClientApi;
 import unnamed.IntValue;
@@ -74,9 +76,9 @@ import unnamed.LogEventBuilder;
 import unnamed.LogEvents;
 import unnamed.ManifestParseException;
 import unnamed.ManifestResult;
-import unnamed.ManifestXmlParser;
+import unnamed.XmlAttributeReader;
 import unnamed.MetadataBundles;
-import unnamed.MetadataTypes;
+import unnamed.MetadataType;
 import unnamed.PathPart;
 import unnamed.PathPatternPart;
 import unnamed.PathPrefixPart;
@@ -84,8 +86,8 @@ import unnamed.ProtoBuilder;
 import unnamed.ProtoList;
 import unnamed.ProtoMessage;
 import unnamed.ReflectionException;
-import unnamed.RequestedFeature;
-import unnamed.RequestedPermission;
+import unnamed.UsesFeatureEntry;
+import unnamed.UsesPermissionEntry;
 import unnamed.RouteGroup;
 import unnamed.RouteMatcherPart;
 import unnamed.SchemeAndHostPart;
@@ -93,10 +95,10 @@ import unnamed.StaticLibrary;
 import unnamed.UrlMatcher;
 import unnamed.UrlMatcherCase;
 import unnamed.UrlMatcherComparator;
-import unnamed.UrlMatching;
+import unnamed.RouteFilters;
 import unnamed.UsesSplit;
 import unnamed.UsesStaticLibrary;
-import unnamed.XmlTraversal;
+import unnamed.XmlParserUtils;
 
 /**
  * Container for the app's code, resources, etc.
@@ -104,7 +106,7 @@ import unnamed.XmlTraversal;
  * <p>Holds the loaded atoms of an instant app and builds the app's PackageInfo and
  * ApplicationInfo from the manifest of its base atom.
  */
-public class AppCode extends CloseableBase {
+public class AppCode extends ClosableBase {
 
   private static final String CACHE_DIR = "cache";
   private static final String CODE_CACHE_DIR = "code_cache";
@@ -184,7 +186,7 @@ public class AppCode extends CloseableBase {
     }
   }
 
-  private synchronized void addCodeSources(PackageInfo packageInfo) {
+  private synchronized void addCodeSources(PackageInfo packageInfo) throws LoadingException {
     // The ordered set keeps insertion order, so the first entry is the first atom path ever
     // loaded. That path becomes the source dir. Throws if no atom has been loaded.
     String firstAtomsPath = (String) loadedAtomPaths.iterator().next();
@@ -214,49 +216,49 @@ public class AppCode extends CloseableBase {
     PackageInfo packageInfo = getPackageInfo().getPackageInfo();
 
     // data
-    File dataDir = AppDirectories.getDataDir(context, packageInfo.packageName);
+    File dataDir = AppDirectories.getHostedFile(context, packageInfo.packageName);
     // This must be set before the code cache dir below, which is derived from
     // applicationInfo.dataDir.
     packageInfo.applicationInfo.dataDir = dataDir.getAbsolutePath();
-    DirUtils.mkdirs(dataDir);
+    FileUtil.ensureDir(dataDir);
 
-    DirUtils.mkdirs(AppDirectories.getSecondaryDataDir(context, packageInfo.packageName));
+    FileUtil.ensureDir(AppDirectories.getExternalFile(context, packageInfo.packageName));
 
     // lib
     File nativeLibDir =
-        AppDirectories.getNativeLibraryDir(context, packageInfo.packageName, packageInfo.versionCode);
+        AppDirectories.getNativeLibVersionFile(context, packageInfo.packageName, packageInfo.versionCode);
     packageInfo.applicationInfo.nativeLibraryDir = nativeLibDir.getAbsolutePath();
-    DirUtils.mkdirs(nativeLibDir);
+    FileUtil.ensureDir(nativeLibDir);
 
     // code_cache
     File codeCacheDir = new File(packageInfo.applicationInfo.dataDir, CODE_CACHE_DIR);
     codeCacheDir.getAbsolutePath();
-    DirUtils.mkdirs(codeCacheDir);
+    FileUtil.ensureDir(codeCacheDir);
 
     // device_protected_storage
     if (Build.VERSION.SDK_INT >= 24) {
       File deviceProtectedStorageDir = new File(filesDir, "device");
       File deviceProtectedDataDir = new File(deviceProtectedStorageDir, packageInfo.packageName);
       packageInfo.applicationInfo.deviceProtectedDataDir = deviceProtectedDataDir.getAbsolutePath();
-      DirUtils.mkdirs(new File(packageInfo.applicationInfo.deviceProtectedDataDir));
+      FileUtil.ensureDir(new File(packageInfo.applicationInfo.deviceProtectedDataDir));
     }
 
   }
 
   private synchronized AssetManager createAssetManager() {
-    AssetManager assetManager = AssetHelper.newAssetManager();
+    AssetManager assetManager = AssetManagers.newAssetManager();
 
     for (String atomPath : (LinkedHashSet<String>) loadedAtomPaths) {
       // A cookie of zero or less means the path could not be added. The checked LoadingException
       // is thrown without being declared, so callers of getResources() can receive it unchecked.
-      if (AssetHelper.addAssetPath(assetManager, atomPath) <= 0) {
+      if (AssetManagers.addAssetPath(assetManager, atomPath) <= 0) {
         throw sneakyThrow(new LoadingException("addAssetPath failed"));
       }
     }
     return assetManager;
   }
 
-  private boolean isTranslucentTheme(int theme) {
+  private boolean isTranslucentTheme(int theme) throws LoadingException {
     // Theme 0 means the activity declares no theme. An empty attribute array or a zero index means
     // the constructor's reflection failed, and then every theme counts as opaque.
     if (theme == 0 || windowStyleAttr.length == 0 || windowIsTranslucentId == 0) {
@@ -400,7 +402,7 @@ public class AppCode extends CloseableBase {
       // atom's APK.
       try {
         signatures =
-            (Signature[]) ApkSignatures.readSignatures(getBaseAtomFile()).toArray(new Signature[0]);
+            (Signature[]) ApkSignatures.getSignatures(getBaseAtomFile()).toArray(new Signature[0]);
       } catch (ManifestParseException e) {
         throw new LoadingException("Error parsing signatures from the base atom", e);
       }
@@ -457,7 +459,7 @@ public class AppCode extends CloseableBase {
           if (!permissionsIterator.hasNext()) {
             break;
           }
-          RequestedPermission permission = (RequestedPermission) permissionsIterator.next();
+          UsesPermissionEntry permission = (UsesPermissionEntry) permissionsIterator.next();
           // A max SDK of zero or less means no upper bound. Otherwise the permission is kept only
           // up to that release. Example: maxSdkVersion 22 on an SDK 28 device drops the
           // permission; on SDK 22 it is kept.
@@ -479,7 +481,7 @@ public class AppCode extends CloseableBase {
       } else {
         newPackageInfo.reqFeatures = new FeatureInfo[requestedFeatures.size()];
         for (int i = 0; i < requestedFeatures.size(); ++i) {
-          RequestedFeature requestedFeatureReq = (RequestedFeature) requestedFeatures.get(i);
+          UsesFeatureEntry requestedFeatureReq = (UsesFeatureEntry) requestedFeatures.get(i);
           FeatureInfo featureInfo = new FeatureInfo();
           featureInfo.name = requestedFeatureReq.name;
           featureInfo.reqGlEsVersion = requestedFeatureReq.glEsVersion;
@@ -616,7 +618,7 @@ public class AppCode extends CloseableBase {
       if (!"com.android.vending.derived.apk.id".equals(metadata.a)) {
         continue;
       }
-      int derivedApkType = MetadataTypes.typeOf(metadata.b);
+      int derivedApkType = MetadataType.typeOf(metadata.b);
       if (derivedApkType != 0 && derivedApkType == 4) {
         derivedApkId = metadata.d;
       }
@@ -650,12 +652,12 @@ public class AppCode extends CloseableBase {
     ParsedManifest manifest;
     try {
       File baseAtomFile = getBaseAtomFile();
-      ManifestXmlParser parser;
+      XmlAttributeReader parser;
       try {
         // This asset manager covers only the base atom and is separate from getResources(). The
         // manifest can be read before the other atoms are set up.
-        AssetManager assetManager = AssetHelper.newAssetManager();
-        int cookie = AssetHelper.addAssetPath(assetManager, baseAtomFile.getPath());
+        AssetManager assetManager = AssetManagers.newAssetManager();
+        int cookie = AssetManagers.addAssetPath(assetManager, baseAtomFile.getPath());
         if (cookie == 0) {
           throw new ManifestParseException("Failed to add resources to asset path.");
         }
@@ -665,7 +667,7 @@ public class AppCode extends CloseableBase {
         metrics.setToDefaults();
         Configuration configuration = new Configuration();
         configuration.setToDefaults();
-        parser = new ManifestXmlParser(
+        parser = new XmlAttributeReader(
             assetManager.openXmlResourceParser(cookie, "AndroidManifest.xml"),
             new Resources(assetManager, metrics, configuration), assetManager);
       } catch (IOException e) {
@@ -678,14 +680,14 @@ public class AppCode extends CloseableBase {
         int versionCode = 0;
         String split = null;
         com.google.wireless.android.wh.common.UsesSdk usesSdk = null;
-        ProtoBuilder manifestBuilder = null;
+        ApplicationManifestBuilder manifestBuilder = null;
         com.google.wireless.android.wh.common.Route[] routes =
             new com.google.wireless.android.wh.common.Route[0];
         List usesPermissions = new ArrayList<>();
         List usesFeatures = new ArrayList<>();
         List usesSplits = new ArrayList<>();
         int depth = parser.getDepth();
-        while (XmlTraversal.nextInside(parser, depth)) {
+        while (XmlParserUtils.shouldContinueParsing(parser, depth)) {
           if (!parser.isStartTag()) {
             continue;
           }
@@ -698,7 +700,7 @@ public class AppCode extends CloseableBase {
               versionCode = AndroidManifestParser.getIntAttribute(
                   parser, AndroidManifestParser.ATTR_VERSION_CODE);
               // Null when the attribute is absent; an empty string is never stored for split.
-              split = parser.getAttributeValue(AndroidManifestParser.ATTR_SPLIT, null);
+              split = parser.getRawAttribute(AndroidManifestParser.ATTR_SPLIT, null);
               break;
             case "uses-split": {
               ProtoBuilder usesSplitBuilder = UsesSplit.DEFAULT_INSTANCE.newBuilder();
@@ -743,7 +745,7 @@ public class AppCode extends CloseableBase {
                   parser, AndroidManifestParser.ATTR_NAME);
               ((UsesFeature) mutableInstance(featureBuilder)).name = name;
               FeatureRequirement requirement =
-                  parser.getAttributeBooleanValue(AndroidManifestParser.ATTR_REQUIRED, true)
+                  parser.getBooleanAttribute(AndroidManifestParser.ATTR_REQUIRED, true)
                       ? FeatureRequirement.REQUIRED
                       : FeatureRequirement.PREFERRED;
               ((UsesFeature) mutableInstance(featureBuilder)).required = requirement.getNumber();
@@ -758,8 +760,8 @@ public class AppCode extends CloseableBase {
               // manifest tag must come before application. Otherwise the package name is still
               // empty here.
               AndroidManifestParser.checkPackageName(packageName);
-              Checks.checkState(parser.isAtTag("application"), "not at application");
-              ProtoBuilder applicationBuilder = Application.DEFAULT_INSTANCE.newBuilder();
+              Checks.checkState(parser.isStartTagNamed("application"), "not at application");
+              ApplicationBuilder applicationBuilder = Application.DEFAULT_INSTANCE.newBuilder();
               String applicationName = AndroidManifestParser.resolveClassName(packageName,
                   AndroidManifestParser.getStringAttribute(parser, AndroidManifestParser.ATTR_NAME));
               ((Application) mutableInstance(applicationBuilder)).name = applicationName;
@@ -773,7 +775,7 @@ public class AppCode extends CloseableBase {
                   parser, AndroidManifestParser.ATTR_ICON);
               ((Application) mutableInstance(applicationBuilder)).icon = applicationIcon;
               boolean supportsRtl =
-                  parser.getAttributeBooleanValue(AndroidManifestParser.ATTR_SUPPORTS_RTL, false);
+                  parser.getBooleanAttribute(AndroidManifestParser.ATTR_SUPPORTS_RTL, false);
               ((Application) mutableInstance(applicationBuilder)).supportsRtl = supportsRtl;
 
               List activities = new ArrayList<>();
@@ -783,13 +785,13 @@ public class AppCode extends CloseableBase {
               List usesStaticLibraries = new ArrayList<>();
               List staticLibraries = new ArrayList<>();
               int applicationDepth = parser.getDepth();
-              while (XmlTraversal.nextInside(parser, applicationDepth)) {
+              while (XmlParserUtils.shouldContinueParsing(parser, applicationDepth)) {
                 if (!parser.isStartTag()) {
                   continue;
                 }
                 String childName = parser.getName();
                 if ("activity".equals(childName)) {
-                  Checks.checkState(parser.isAtTag("activity"), "Parser not at activity.");
+                  Checks.checkState(parser.isStartTagNamed("activity"), "Parser not at activity.");
                   ProtoBuilder activityBuilder =
                       com.google.wireless.android.wh.common.Activity.DEFAULT_INSTANCE.newBuilder();
                   String activityName = AndroidManifestParser.resolveClassName(packageName,
@@ -804,7 +806,7 @@ public class AppCode extends CloseableBase {
                       parser, AndroidManifestParser.ATTR_THEME);
                   ((com.google.wireless.android.wh.common.Activity) mutableInstance(activityBuilder))
                       .theme = activityTheme;
-                  int screenOrientation = parser.getAttributeIntValue(
+                  int screenOrientation = parser.getIntAttribute(
                       AndroidManifestParser.ATTR_SCREEN_ORIENTATION, -1);
                   ProtoBuilder orientationBuilder = IntValue.DEFAULT_INSTANCE.newBuilder();
                   ((IntValue) mutableInstance(orientationBuilder)).value = screenOrientation;
@@ -835,7 +837,7 @@ public class AppCode extends CloseableBase {
                   continue;
                 }
                 if ("service".equals(childName)) {
-                  Checks.checkState(parser.isAtTag("service"), "Parser not at service");
+                  Checks.checkState(parser.isStartTagNamed("service"), "Parser not at service");
                   ProtoBuilder serviceBuilder =
                       com.google.wireless.android.wh.common.Service.DEFAULT_INSTANCE.newBuilder();
                   List serviceMetadata = new ArrayList<>();
@@ -854,7 +856,7 @@ public class AppCode extends CloseableBase {
                   int serviceDepth = parser.getDepth();
                   // Only meta-data and intent-filter children are collected. Other child tags are
                   // read past and skipped.
-                  while (XmlTraversal.nextInside(parser, serviceDepth)) {
+                  while (XmlParserUtils.shouldContinueParsing(parser, serviceDepth)) {
                     if (parser.isStartTag()) {
                       String serviceChildName = parser.getName();
                       if ("meta-data".equals(serviceChildName)) {
@@ -890,7 +892,7 @@ public class AppCode extends CloseableBase {
                   continue;
                 }
                 if ("provider".equals(childName)) {
-                  Checks.checkState(parser.isAtTag("provider"), "not at provider");
+                  Checks.checkState(parser.isStartTagNamed("provider"), "not at provider");
                   ProtoBuilder providerBuilder =
                       com.google.wireless.android.wh.common.ContentProvider.DEFAULT_INSTANCE
                           .newBuilder();
@@ -915,7 +917,7 @@ public class AppCode extends CloseableBase {
                   ((com.google.wireless.android.wh.common.ContentProvider)
                       mutableInstance(providerBuilder)).initOrder = initOrder;
                   int providerDepth = parser.getDepth();
-                  while (XmlTraversal.nextInside(parser, providerDepth)) {
+                  while (XmlParserUtils.shouldContinueParsing(parser, providerDepth)) {
                     if (parser.isStartTag() && "meta-data".equals(parser.getName())) {
                       providerMetadata.add(AndroidManifestParser.parseMetadata(parser));
                     }
@@ -995,7 +997,7 @@ public class AppCode extends CloseableBase {
                     "At most one static-library tag is allowed per manifest");
               }
 
-              ProtoBuilder applicationManifestBuilder =
+              ApplicationManifestBuilder applicationManifestBuilder =
                   com.google.wireless.android.wh.common.ApplicationManifest.DEFAULT_INSTANCE
                       .newBuilder();
               applicationBuilder.addAllMetadata(applicationMetadata);
@@ -1045,31 +1047,31 @@ public class AppCode extends CloseableBase {
                     if (!data.scheme.isEmpty()) {
                       hostParts.add(new SchemeAndHostPart(data.scheme, data.host));
                     }
-                    switch (DataPathCase.fromFieldNumber(data.pathCase)) {
+                    switch (PathCaseHelper.getPathCase(data.kind)) {
                       case 1: {
                         String path = "";
                         // The value is read only when the stored field number matches the case.
                         // Otherwise the part is built with an empty string.
-                        if (data.pathCase == 4) {
-                          path = (String) data.pathValue;
+                        if (data.kind == 4) {
+                          path = (String) data.value;
                         }
                         pathParts.add(new PathPart(path));
                         break;
                       }
                       case 2: {
                         String pathPrefix = "";
-                        if (data.pathCase == 5) {
-                          pathPrefix = (String) data.pathValue;
+                        if (data.kind == 5) {
+                          pathPrefix = (String) data.value;
                         }
-                        pathParts.add(new PathPrefixPart(pathPrefix));
+                        pathParts.add(new PathPatternPart(pathPrefix));
                         break;
                       }
                       case 3: {
                         String pathPattern = "";
-                        if (data.pathCase == 6) {
-                          pathPattern = (String) data.pathValue;
+                        if (data.kind == 6) {
+                          pathPattern = (String) data.value;
                         }
-                        pathParts.add(new PathPatternPart(pathPattern));
+                        pathParts.add(new PathPrefixPart(pathPattern));
                         break;
                       }
                       default:
@@ -1169,7 +1171,7 @@ public class AppCode extends CloseableBase {
               for (RouteGroup routeGroup : (List<RouteGroup>) routeGroups) {
                 allRoutes.addAll(routeGroup.routes);
               }
-              manifestBuilder = (ProtoBuilder) applicationManifest.dynamicMethod(5);
+              manifestBuilder = (ApplicationManifestBuilder) applicationManifest.dynamicMethod(5);
               manifestBuilder.mergeFrom(applicationManifest);
               routes = (com.google.wireless.android.wh.common.Route[])
                   allRoutes.toArray(new com.google.wireless.android.wh.common.Route[0]);
@@ -1332,7 +1334,7 @@ public class AppCode extends CloseableBase {
           hostPathMatcher = UrlMatcher.DEFAULT_INSTANCE;
         }
         boolean urlMatches =
-            UrlMatching.matches(
+            RouteFilters.matches(
                 hostPathMatcher.host,
                 0,
                 UrlMatcherCase.fromFieldNumber(hostPathMatcher.matcherCase) == 2
@@ -1410,7 +1412,7 @@ public class AppCode extends CloseableBase {
   }
 
   private static boolean urlMatches(Route route, Uri uri) {
-    return UrlMatching.matches(
+    return RouteFilters.matches(
         route.a, route.b, route.c, route.d, route.e, route.e, uri);
   }
 
@@ -1441,7 +1443,7 @@ public class AppCode extends CloseableBase {
     return (PackageInfoWrapper) checkNotNull(packageInfo);
   }
 
-  public synchronized Resources getResources() {
+  public synchronized Resources getResources() throws LoadingException {
     // Built once over the atoms loaded at that time.
     if (resources == null) {
       AssetManager assets = createAssetManager();

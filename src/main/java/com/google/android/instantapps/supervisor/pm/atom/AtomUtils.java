@@ -23,15 +23,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityAttributes;
+import unnamed.IntValue;
 import unnamed.FeatureRequirement;
 import unnamed.MetadataType;
-import unnamed.PathOneofCase;
+import unnamed.PathCaseHelper;
 import unnamed.ProtoBuilder;
 import unnamed.ProtoCollections;
 import unnamed.ProtoList;
 import unnamed.ProtoMessage;
-import unnamed.RequirementType;
 import unnamed.ResourceReferences;
 import unnamed.UsesFeatureEntry;
 import unnamed.UsesPermissionEntry;
@@ -76,7 +75,7 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.Activity convertActivity(Activity activity, Resources resources) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.Activity.l.newBuilder();
-        String str = activity.a;
+        String str = activity.name;
         // Every write in this class is guarded this way. When isBuilt is set, copyOnWrite runs and
         // the flag is cleared before any field changes.
         if (builder.isBuilt) {
@@ -87,7 +86,7 @@ final class AtomUtils {
         // of being stored.
         str.getClass();
         ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).a = str;
-        str = activity.e;
+        str = activity.atomName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -95,10 +94,10 @@ final class AtomUtils {
         com.google.android.gms.instantapps.manifest.Activity activity2 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
         str.getClass();
         activity2.e = str;
-        ActivityAttributes attributes = activity.i;
+        IntValue attributes = activity.screenOrientation;
         // A missing attribute block becomes the default instance, so j is never null.
         if (attributes == null) {
-            attributes = ActivityAttributes.DEFAULT_INSTANCE;
+            attributes = IntValue.DEFAULT_INSTANCE;
         }
         if (builder.isBuilt) {
             builder.copyOnWrite();
@@ -107,8 +106,8 @@ final class AtomUtils {
         attributes.getClass();
         ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).j = attributes;
         // c is parsed as a resource id without an isResourceReference check.
-        if (!TextUtils.isEmpty(activity.c)) {
-            int resId = ResourceReferences.parseResourceId(activity.c);
+        if (!TextUtils.isEmpty(activity.theme)) {
+            int resId = ResourceReferences.parseResourceId(activity.theme);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
@@ -117,16 +116,16 @@ final class AtomUtils {
         }
         // f fills one of two fields: a resource reference becomes an id in f, and literal text is
         // kept in g.
-        if (!TextUtils.isEmpty(activity.f)) {
-            if (ResourceReferences.isResourceReference(activity.f)) {
-                int resId = ResourceReferences.parseResourceId(activity.f);
+        if (!TextUtils.isEmpty(activity.label)) {
+            if (ResourceReferences.isResourceReference(activity.label)) {
+                int resId = ResourceReferences.parseResourceId(activity.label);
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
                 ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).f = resId;
             } else {
-                str = activity.f;
+                str = activity.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -136,7 +135,7 @@ final class AtomUtils {
                 activity3.g = str;
             }
         }
-        List convertIntentFilters = convertIntentFilters(activity.j, resources);
+        List convertIntentFilters = convertIntentFilters(activity.intentFilters, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -149,7 +148,7 @@ final class AtomUtils {
             activity4.k = ProtoMessage.mutableCopy(filterList);
         }
         ProtoCollections.addAll(convertIntentFilters, activity4.k);
-        convertIntentFilters = convertMetadata(activity.d, resources);
+        convertIntentFilters = convertMetadata(activity.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -160,14 +159,14 @@ final class AtomUtils {
             activity5.d = ProtoMessage.mutableCopy(metadataList);
         }
         ProtoCollections.addAll(convertIntentFilters, activity5.d);
-        int number = activity.g;
+        int number = activity.configChanges;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
         com.google.android.gms.instantapps.manifest.Activity activity6 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
         activity6.h = number;
-        str = activity.h;
+        str = activity.parentActivityName;
         // No fresh isBuilt check here; this write relies on the guard just above for the same
         // instance.
         str.getClass();
@@ -181,8 +180,8 @@ final class AtomUtils {
      */
     private static Application convertApplication(com.google.wireless.android.wh.common.Application application, Resources resources) {
         ProtoBuilder builder = Application.h.newBuilder();
-        if (!TextUtils.isEmpty(application.a)) {
-            String str = application.a;
+        if (!TextUtils.isEmpty(application.name)) {
+            String str = application.name;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
@@ -190,25 +189,25 @@ final class AtomUtils {
             str.getClass();
             ((Application) builder.instance).g = str;
         }
-        if (!TextUtils.isEmpty(application.b)) {
-            int resId = ResourceReferences.parseResourceId(application.b);
+        if (!TextUtils.isEmpty(application.icon)) {
+            int resId = ResourceReferences.parseResourceId(application.icon);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             ((Application) builder.instance).a = resId;
         }
-        if (!TextUtils.isEmpty(application.c)) {
+        if (!TextUtils.isEmpty(application.label)) {
             // A reference goes to b as an id; anything else is kept as text in c.
-            if (ResourceReferences.isResourceReference(application.c)) {
-                int resId = ResourceReferences.parseResourceId(application.c);
+            if (ResourceReferences.isResourceReference(application.label)) {
+                int resId = ResourceReferences.parseResourceId(application.label);
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
                 ((Application) builder.instance).b = resId;
             } else {
-                String str2 = application.c;
+                String str2 = application.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -218,23 +217,23 @@ final class AtomUtils {
                 application2.c = str2;
             }
         }
-        if (!TextUtils.isEmpty(application.d)) {
-            int resId2 = ResourceReferences.parseResourceId(application.d);
+        if (!TextUtils.isEmpty(application.logo)) {
+            int resId2 = ResourceReferences.parseResourceId(application.logo);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             ((Application) builder.instance).d = resId2;
         }
-        if (!TextUtils.isEmpty(application.e)) {
-            int resId3 = ResourceReferences.parseResourceId(application.e);
+        if (!TextUtils.isEmpty(application.theme)) {
+            int resId3 = ResourceReferences.parseResourceId(application.theme);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             ((Application) builder.instance).e = resId3;
         }
-        List convertMetadata = convertMetadata(application.f, resources);
+        List convertMetadata = convertMetadata(application.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -255,7 +254,7 @@ final class AtomUtils {
     private static IntentFilter convertIntentFilter(com.google.wireless.android.wh.common.IntentFilter intentFilter,
             Resources resources) {
         ProtoBuilder builder = IntentFilter.e.newBuilder();
-        ProtoList sourceList = intentFilter.a;
+        ProtoList sourceList = intentFilter.actions;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -266,7 +265,7 @@ final class AtomUtils {
             intentFilter2.a = ProtoMessage.mutableCopy(targetList);
         }
         ProtoCollections.addAll(sourceList, intentFilter2.a);
-        sourceList = intentFilter.b;
+        sourceList = intentFilter.categories;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -277,13 +276,13 @@ final class AtomUtils {
             intentFilter2.b = ProtoMessage.mutableCopy(targetList);
         }
         ProtoCollections.addAll(sourceList, intentFilter2.b);
-        int i = intentFilter.d;
+        int i = intentFilter.priority;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
         ((IntentFilter) builder.instance).d = i;
-        List convertIntentFilterDatas = convertIntentFilterDatas(intentFilter.c, resources);
+        List convertIntentFilterDatas = convertIntentFilterDatas(intentFilter.data, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -303,7 +302,7 @@ final class AtomUtils {
      */
     private static IntentFilterData convertIntentFilterData(com.google.wireless.android.wh.common.IntentFilterData intentFilterData, Resources resources) {
         ProtoBuilder builder = IntentFilterData.g.newBuilder();
-        String resolved = ResourceReferences.resolveString(intentFilterData.f, resources);
+        String resolved = ResourceReferences.resolveString(intentFilterData.scheme, resources);
         if (!TextUtils.isEmpty(resolved)) {
             if (builder.isBuilt) {
                 builder.copyOnWrite();
@@ -313,7 +312,7 @@ final class AtomUtils {
             resolved.getClass();
             intentFilterData2.f = resolved;
         }
-        resolved = ResourceReferences.resolveString(intentFilterData.d, resources);
+        resolved = ResourceReferences.resolveString(intentFilterData.host, resources);
         if (!TextUtils.isEmpty(resolved)) {
             if (builder.isBuilt) {
                 builder.copyOnWrite();
@@ -323,7 +322,7 @@ final class AtomUtils {
             resolved.getClass();
             intentFilterData2.d = resolved;
         }
-        resolved = ResourceReferences.resolveString(intentFilterData.e, resources);
+        resolved = ResourceReferences.resolveString(intentFilterData.path, resources);
         if (!TextUtils.isEmpty(resolved)) {
             if (builder.isBuilt) {
                 builder.copyOnWrite();
@@ -333,7 +332,7 @@ final class AtomUtils {
             resolved.getClass();
             intentFilterData2.e = resolved;
         }
-        resolved = ResourceReferences.resolveString(intentFilterData.c, resources);
+        resolved = ResourceReferences.resolveString(intentFilterData.mimeType, resources);
         if (!TextUtils.isEmpty(resolved)) {
             if (builder.isBuilt) {
                 builder.copyOnWrite();
@@ -344,7 +343,7 @@ final class AtomUtils {
             intentFilterData2.c = resolved;
         }
         // The path oneof is stored under field number 4, 5 or 6 depending on its case
-        int pathCase = PathOneofCase.forNumber(intentFilterData.a);
+        int pathCase = PathCaseHelper.getPathCase(intentFilterData.kind);
         // forNumber gives 0 for a case number it does not know. throw null then raises
         // NullPointerException and aborts the whole manifest conversion.
         if (pathCase == 0) {
@@ -358,8 +357,8 @@ final class AtomUtils {
                 str = "";
                 // b holds a String only while the case matches, so it is read only after that
                 // check. Otherwise the empty string is resolved.
-                if (intentFilterData.a == 4) {
-                    str = (String) intentFilterData.b;
+                if (intentFilterData.kind == 4) {
+                    str = (String) intentFilterData.value;
                 }
                 resolved = ResourceReferences.resolveString(str, resources);
                 // An empty result leaves the oneof unset instead of setting it to an empty path.
@@ -377,8 +376,8 @@ final class AtomUtils {
                 break;
             case 1:
                 str = "";
-                if (intentFilterData.a == 5) {
-                    str = (String) intentFilterData.b;
+                if (intentFilterData.kind == 5) {
+                    str = (String) intentFilterData.value;
                 }
                 resolved = ResourceReferences.resolveString(str, resources);
                 if (!TextUtils.isEmpty(resolved)) {
@@ -395,8 +394,8 @@ final class AtomUtils {
                 break;
             case 2:
                 str = "";
-                if (intentFilterData.a == 6) {
-                    str = (String) intentFilterData.b;
+                if (intentFilterData.kind == 6) {
+                    str = (String) intentFilterData.value;
                 }
                 resolved = ResourceReferences.resolveString(str, resources);
                 if (!TextUtils.isEmpty(resolved)) {
@@ -456,7 +455,7 @@ final class AtomUtils {
         ProtoBuilder builder = ApplicationManifest.j.newBuilder();
         // The zero-length array only supplies the element type; toArray allocates one of the right
         // size.
-        List convertUsesPermission = convertUsesPermission((UsesPermission[]) applicationManifest.a.toArray(new UsesPermission[0]));
+        List convertUsesPermission = convertUsesPermission((UsesPermission[]) applicationManifest.usesPermissions.toArray(new UsesPermission[0]));
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -467,7 +466,7 @@ final class AtomUtils {
             applicationManifest2.a = ProtoMessage.mutableCopy(permissionList);
         }
         ProtoCollections.addAll(convertUsesPermission, applicationManifest2.a);
-        convertUsesPermission = convertUsesFeature((UsesFeature[]) applicationManifest.b.toArray(new UsesFeature[0]));
+        convertUsesPermission = convertUsesFeature((UsesFeature[]) applicationManifest.usesFeatures.toArray(new UsesFeature[0]));
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -478,13 +477,13 @@ final class AtomUtils {
             applicationManifest2.b = ProtoMessage.mutableCopy(targetList);
         }
         ProtoCollections.addAll(convertUsesPermission, applicationManifest2.b);
-        int i = applicationManifest.h;
+        int i = applicationManifest.versionCode;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
         ((ApplicationManifest) builder.instance).h = i;
-        String str = applicationManifest.i;
+        String str = applicationManifest.versionName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -492,10 +491,10 @@ final class AtomUtils {
         ApplicationManifest applicationManifest3 = (ApplicationManifest) builder.instance;
         str.getClass();
         applicationManifest3.i = str;
-        com.google.wireless.android.wh.common.Application application = applicationManifest.d;
+        com.google.wireless.android.wh.common.Application application = applicationManifest.application;
         // A missing application converts the default instance, so d is always set.
         if (application == null) {
-            application = com.google.wireless.android.wh.common.Application.h;
+            application = com.google.wireless.android.wh.common.Application.DEFAULT_INSTANCE;
         }
         Application convertApplication = convertApplication(application, resources);
         if (builder.isBuilt) {
@@ -505,7 +504,7 @@ final class AtomUtils {
         applicationManifest3 = (ApplicationManifest) builder.instance;
         convertApplication.getClass();
         applicationManifest3.d = convertApplication;
-        convertUsesPermission = convertActivities((Activity[]) applicationManifest.e.toArray(new Activity[0]), resources);
+        convertUsesPermission = convertActivities((Activity[]) applicationManifest.activities.toArray(new Activity[0]), resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -516,7 +515,7 @@ final class AtomUtils {
             applicationManifest2.e = ProtoMessage.mutableCopy(targetList);
         }
         ProtoCollections.addAll(convertUsesPermission, applicationManifest2.e);
-        convertUsesPermission = convertServices((Service[]) applicationManifest.f.toArray(new Service[0]), resources);
+        convertUsesPermission = convertServices((Service[]) applicationManifest.services.toArray(new Service[0]), resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -527,7 +526,7 @@ final class AtomUtils {
             applicationManifest2.f = ProtoMessage.mutableCopy(targetList);
         }
         ProtoCollections.addAll(convertUsesPermission, applicationManifest2.f);
-        convertUsesPermission = convertProviders((ContentProvider[]) applicationManifest.g.toArray(new ContentProvider[0]), resources);
+        convertUsesPermission = convertProviders((ContentProvider[]) applicationManifest.providers.toArray(new ContentProvider[0]), resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -538,7 +537,7 @@ final class AtomUtils {
             applicationManifest2.g = ProtoMessage.mutableCopy(providerList);
         }
         ProtoCollections.addAll(convertUsesPermission, applicationManifest2.g);
-        UsesSdk usesSdk = applicationManifest.c;
+        UsesSdk usesSdk = applicationManifest.usesSdk;
         // uses-sdk is optional and stays unset when absent.
         if (usesSdk != null) {
             com.google.android.gms.instantapps.manifest.UsesSdk convertUsesSdk = convertUsesSdk(usesSdk);
@@ -559,7 +558,7 @@ final class AtomUtils {
      */
     private static Metadata convertMetadata(com.google.wireless.android.wh.common.Metadata metadata, Resources resources) {
         ProtoBuilder builder = Metadata.g.newBuilder();
-        String str = metadata.a;
+        String str = metadata.name;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -568,15 +567,15 @@ final class AtomUtils {
         ((Metadata) builder.instance).a = str;
         // A literal or referenced value sets b to a type number and fills exactly one value field:
         // 3 with text in c, 4 with an int in d, 5 with a boolean in e, 6 with a float in f.
-        if (!TextUtils.isEmpty(metadata.b)) {
+        if (!TextUtils.isEmpty(metadata.value)) {
             int number;
             String text;
-            if (ResourceReferences.isResourceReference(metadata.b)) {
+            if (ResourceReferences.isResourceReference(metadata.value)) {
                 try {
                     TypedValue typedValue = new TypedValue();
                     // resolveRefs is true, so a chain of references is followed to the final value
                     // before its type is checked.
-                    resources.getValue(ResourceReferences.parseResourceId(metadata.b), typedValue, true);
+                    resources.getValue(ResourceReferences.parseResourceId(metadata.value), typedValue, true);
                     // Types 16 to 31 are integer types; 18 is the boolean type
                     if (typedValue.type < 16 || typedValue.type > 31 || typedValue.type == 18) {
                         // Outside the integer range only string (3), float (4) and boolean (18)
@@ -648,10 +647,10 @@ final class AtomUtils {
                 } catch (Resources.NotFoundException e) {
                     // A reference that cannot be found is logged and yields null. Only this entry
                     // is dropped; the rest of the manifest still converts.
-                    logger.a("Resource %s not found", metadata.b);
+                    logger.a("Resource %s not found", metadata.value);
                     return null;
                 }
-            } else if (metadata.b.equals("true")) {
+            } else if (metadata.value.equals("true")) {
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -663,7 +662,7 @@ final class AtomUtils {
                     builder.isBuilt = false;
                 }
                 ((Metadata) builder.instance).b = number;
-            } else if (metadata.b.equals("false")) {
+            } else if (metadata.value.equals("false")) {
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -680,7 +679,7 @@ final class AtomUtils {
                     // Integer.decode also accepts hex written with 0x, 0X or #, and octal written
                     // with a leading 0. So "0x1F" and "#1F" both store 31, and "010" stores 8, not
                     // 10.
-                    number = Integer.decode(metadata.b).intValue();
+                    number = Integer.decode(metadata.value).intValue();
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
                         builder.isBuilt = false;
@@ -697,8 +696,8 @@ final class AtomUtils {
                     // optional minus. "3000000000" overflows int, and "08" fails because decode
                     // reads a leading 0 as octal. Such values are kept as text with type 3 and
                     // never tried as a float.
-                    if (MANIFEST_INTEGER.matcher(metadata.b).matches()) {
-                        text = metadata.b;
+                    if (MANIFEST_INTEGER.matcher(metadata.value).matches()) {
+                        text = metadata.value;
                         if (builder.isBuilt) {
                             builder.copyOnWrite();
                             builder.isBuilt = false;
@@ -716,7 +715,7 @@ final class AtomUtils {
                         try {
                             // Float.parseFloat also accepts forms such as "1.5f", "1e3", "NaN" and
                             // "Infinity", so these become float entries with type 6.
-                            float parseFloat = Float.parseFloat(metadata.b);
+                            float parseFloat = Float.parseFloat(metadata.value);
                             if (builder.isBuilt) {
                                 builder.copyOnWrite();
                                 builder.isBuilt = false;
@@ -731,7 +730,7 @@ final class AtomUtils {
                         } catch (NumberFormatException e3) {
                             // Text that is not a boolean, an integer or a float is kept verbatim
                             // with type 3.
-                            text = metadata.b;
+                            text = metadata.value;
                             if (builder.isBuilt) {
                                 builder.copyOnWrite();
                                 builder.isBuilt = false;
@@ -750,10 +749,10 @@ final class AtomUtils {
                 }
             }
             return (Metadata) builder.build();
-        } else if (TextUtils.isEmpty(metadata.c)) {
+        } else if (TextUtils.isEmpty(metadata.resource)) {
             return null;
         } else {
-            int resId = ResourceReferences.parseResourceId(metadata.c);
+            int resId = ResourceReferences.parseResourceId(metadata.resource);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
@@ -780,7 +779,7 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.ContentProvider convertProvider(ContentProvider contentProvider, Resources resources) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.ContentProvider.j.newBuilder();
-        String str = contentProvider.d;
+        String str = contentProvider.name;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -788,7 +787,7 @@ final class AtomUtils {
         com.google.android.gms.instantapps.manifest.ContentProvider contentProvider2 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
         str.getClass();
         contentProvider2.e = str;
-        str = contentProvider.g;
+        str = contentProvider.atomName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -800,26 +799,26 @@ final class AtomUtils {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).a = contentProvider.a;
-        if (!TextUtils.isEmpty(contentProvider.b)) {
-            int resId = ResourceReferences.parseResourceId(contentProvider.b);
+        ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).a = contentProvider.exported;
+        if (!TextUtils.isEmpty(contentProvider.icon)) {
+            int resId = ResourceReferences.parseResourceId(contentProvider.icon);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).b = resId;
         }
-        if (!TextUtils.isEmpty(contentProvider.c)) {
+        if (!TextUtils.isEmpty(contentProvider.label)) {
             // A reference goes to c as an id; anything else is kept as text in d.
-            if (ResourceReferences.isResourceReference(contentProvider.c)) {
-                int resId = ResourceReferences.parseResourceId(contentProvider.c);
+            if (ResourceReferences.isResourceReference(contentProvider.label)) {
+                int resId = ResourceReferences.parseResourceId(contentProvider.label);
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
                 ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).c = resId;
             } else {
-                str = contentProvider.c;
+                str = contentProvider.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -829,7 +828,7 @@ final class AtomUtils {
                 contentProvider3.d = str;
             }
         }
-        str = contentProvider.e;
+        str = contentProvider.authority;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -837,7 +836,7 @@ final class AtomUtils {
         contentProvider2 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
         str.getClass();
         contentProvider2.f = str;
-        List convertMetadata = convertMetadata(contentProvider.f, resources);
+        List convertMetadata = convertMetadata(contentProvider.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -848,7 +847,7 @@ final class AtomUtils {
             contentProvider2.g = ProtoMessage.mutableCopy(metadataList);
         }
         ProtoCollections.addAll(convertMetadata, contentProvider2.g);
-        int i = contentProvider.h;
+        int i = contentProvider.initOrder;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -878,7 +877,7 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.Service convertService(Service service, Resources resources) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.Service.i.newBuilder();
-        String str = service.d;
+        String str = service.name;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -886,7 +885,7 @@ final class AtomUtils {
         com.google.android.gms.instantapps.manifest.Service service2 = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
         str.getClass();
         service2.e = str;
-        str = service.f;
+        str = service.atomName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -898,26 +897,26 @@ final class AtomUtils {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ((com.google.android.gms.instantapps.manifest.Service) builder.instance).a = service.a;
-        if (!TextUtils.isEmpty(service.b)) {
-            int resId = ResourceReferences.parseResourceId(service.b);
+        ((com.google.android.gms.instantapps.manifest.Service) builder.instance).a = service.exported;
+        if (!TextUtils.isEmpty(service.icon)) {
+            int resId = ResourceReferences.parseResourceId(service.icon);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             ((com.google.android.gms.instantapps.manifest.Service) builder.instance).b = resId;
         }
-        if (!TextUtils.isEmpty(service.c)) {
+        if (!TextUtils.isEmpty(service.label)) {
             // A reference goes to c as an id; anything else is kept as text in d.
-            if (ResourceReferences.isResourceReference(service.c)) {
-                int resId = ResourceReferences.parseResourceId(service.c);
+            if (ResourceReferences.isResourceReference(service.label)) {
+                int resId = ResourceReferences.parseResourceId(service.label);
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
                 ((com.google.android.gms.instantapps.manifest.Service) builder.instance).c = resId;
             } else {
-                str = service.c;
+                str = service.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -927,7 +926,7 @@ final class AtomUtils {
                 service3.d = str;
             }
         }
-        List convertIntentFilters = convertIntentFilters(service.g, resources);
+        List convertIntentFilters = convertIntentFilters(service.intentFilters, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -938,7 +937,7 @@ final class AtomUtils {
             service2.h = ProtoMessage.mutableCopy(targetList);
         }
         ProtoCollections.addAll(convertIntentFilters, service2.h);
-        convertIntentFilters = convertMetadata(service.e, resources);
+        convertIntentFilters = convertMetadata(service.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -977,7 +976,7 @@ final class AtomUtils {
         List arrayList = new ArrayList(usesFeatureArr.length);
         for (int i = 0; i < usesFeatureArr.length; i++) {
             ProtoBuilder builder = UsesFeatureEntry.DEFAULT_INSTANCE.newBuilder();
-            String str = usesFeatureArr[i].a;
+            String str = usesFeatureArr[i].name;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
@@ -986,16 +985,17 @@ final class AtomUtils {
             str.getClass();
             entry.name = str;
             // Written without its own guard; it relies on the check above for the same instance.
-            entry.version = usesFeatureArr[i].c;
+            entry.glEsVersion = usesFeatureArr[i].glEsVersion;
             // A requirement number forNumber does not know becomes UNRECOGNIZED and takes the
             // default branch.
-            RequirementType requirementType = RequirementType.forNumber(usesFeatureArr[i].b);
+            FeatureRequirement requirementType = FeatureRequirement.forNumber(usesFeatureArr[i].required);
             if (requirementType == null) {
-                requirementType = RequirementType.UNRECOGNIZED;
+                requirementType = FeatureRequirement.UNRECOGNIZED;
             }
-            // PREFERRED maps to 3, REQUIRED to 4, and anything else, including UNRECOGNIZED, to 2.
+            // REQUIRED maps to 3 (the int AppCode reads as required), PREFERRED to 4, and anything
+            // else, including UNRECOGNIZED, to 2.
             switch (requirementType) {
-                case PREFERRED:
+                case REQUIRED:
                     int requirement = FeatureRequirement.toNumber(3);
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
@@ -1003,7 +1003,7 @@ final class AtomUtils {
                     }
                     ((UsesFeatureEntry) builder.instance).requirement = requirement;
                     break;
-                case REQUIRED:
+                case PREFERRED:
                     int requirement2 = FeatureRequirement.toNumber(4);
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
@@ -1036,7 +1036,7 @@ final class AtomUtils {
         List arrayList = new ArrayList(usesPermissionArr.length);
         for (int i = 0; i < usesPermissionArr.length; i++) {
             ProtoBuilder builder = UsesPermissionEntry.DEFAULT_INSTANCE.newBuilder();
-            String str = usesPermissionArr[i].a;
+            String str = usesPermissionArr[i].name;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
@@ -1044,7 +1044,7 @@ final class AtomUtils {
             UsesPermissionEntry entry = (UsesPermissionEntry) builder.instance;
             str.getClass();
             entry.name = str;
-            entry.maxSdkVersion = usesPermissionArr[i].b;
+            entry.maxSdkVersion = usesPermissionArr[i].maxSdkVersion;
             arrayList.add((UsesPermissionEntry) builder.build());
         }
         return arrayList;
@@ -1055,7 +1055,7 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.UsesSdk convertUsesSdk(UsesSdk usesSdk) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.UsesSdk.d.newBuilder();
-        int i = usesSdk.a;
+        int i = usesSdk.minSdkVersion;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -1063,8 +1063,8 @@ final class AtomUtils {
         com.google.android.gms.instantapps.manifest.UsesSdk usesSdk2 = (com.google.android.gms.instantapps.manifest.UsesSdk) builder.instance;
         usesSdk2.a = i;
         // Written under the single guard above, on the same instance.
-        usesSdk2.b = usesSdk.b;
-        usesSdk2.c = usesSdk.c;
+        usesSdk2.b = usesSdk.targetSdkVersion;
+        usesSdk2.c = usesSdk.maxSdkVersion;
         return (com.google.android.gms.instantapps.manifest.UsesSdk) builder.build();
     }
 
