@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.google.android.instantapps.supervisor.R;
+
 final class AnimationLoader {
 
   /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.instantapps.InstantAppsApi;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import dagger.Lazy;
 
 import java.io.IOException;
@@ -62,6 +64,26 @@ public final class ApiClient2 implements ApiConnectionCallbacks {
     /** runWithClient. */
     public void f(PendingRequest request) {
         runWithClient(request);
+    }
+
+    /**
+     * Completes once the client is connected (connecting it if needed), or fails when it cannot
+     * connect: what a launch waits for besides its isolated service (IsolatedServiceRunnable).
+     */
+    public ListenableFuture<Void> getConnectionTimeout() {
+        final SettableFuture<Void> connected = SettableFuture.create();
+        runWithClient(new PendingRequest() {
+            @Override
+            public void start(ApiClient apiClient) {
+                connected.set(null);
+            }
+
+            @Override
+            public void onFailure() {
+                connected.setException(new IOException("Cannot connect to the instant apps API"));
+            }
+        });
+        return connected;
     }
 
     /** Connects the client if needed and throws when that fails. */

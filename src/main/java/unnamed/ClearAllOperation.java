@@ -10,6 +10,7 @@ final class ClearAllOperation extends ServiceOperation {
       super(client);
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

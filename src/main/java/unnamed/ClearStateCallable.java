@@ -20,7 +20,7 @@ public final class ClearStateCallable implements Callable<Void> {
     LaunchController supervisor = this.supervisor;
     supervisor.loggingContext.setFlag(1308);
     supervisor.launch();
-    if (((ProcessRecordManagerImpl)supervisor.sessionService.get()).hasRunningInstantApps()) {
+    if (!((ProcessRecordManagerImpl)supervisor.sessionService.get()).isEmpty()) {
       supervisor.gmsApi.clearRunningInstantAppsState(new ClearStateCallback(supervisor));
     } else {
       supervisor.initialStatus.complete(null);

@@ -11,6 +11,7 @@ final class DeleteAllDataOperation extends ServiceOperation {
       super(client);
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       // An IllegalStateException here is logged under InstantAppsApi and not rethrown; any other

@@ -18,6 +18,7 @@ final class ExtraRequest extends ServiceOperation {
       this.level = level;
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

@@ -12,7 +12,7 @@ public final class FlagConfigConverter implements PhenotypeFlag$BytesConverter {
    * Parses flag bytes as FlagConfigProto, using its default instance as the prototype.
    */
   @Override
-  public final Object a(byte[] bytes) {
+  public final Object a(byte[] bytes) throws java.io.IOException {
     return (FlagConfigProto) ProtoHelper.parseFrom(FlagConfigProto.defaultInstance, bytes);
   }
 }

@@ -12,7 +12,7 @@ public final class FlagSettingsConverter implements PhenotypeFlag$BytesConverter
    * Parses flag bytes as FlagSettingsProto, using its default instance as the prototype.
    */
   @Override
-  public final Object a(byte[] bytes) {
+  public final Object a(byte[] bytes) throws java.io.IOException {
     return (FlagSettingsProto) ProtoHelper.parseFrom(FlagSettingsProto.defaultInstance, bytes);
   }
 }

@@ -49,10 +49,10 @@ public abstract class FragmentTransactionBase {
 
     final void addRecord(FragmentRecord op) {
         this.ops.add(op);
-        op.enterAnim = this.enterAnim;
-        op.exitAnim = this.exitAnim;
-        op.popEnterAnim = this.popEnterAnim;
-        op.popExitAnim = this.popExitAnim;
+        op.enterAnimId = this.enterAnim;
+        op.exitAnimId = this.exitAnim;
+        op.popEnterAnimId = this.popEnterAnim;
+        op.popExitAnimId = this.popExitAnim;
     }
 
     public final void add(BaseFragment fragment, String tag) {

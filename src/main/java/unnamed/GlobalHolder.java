@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GlobalHolder {
-  public static volatile RpcMethod instance;
+  public static volatile io.grpc.MethodDescriptor instance;
 
   private GlobalHolder() {
   }

@@ -32,7 +32,7 @@ public final class LoadIconRunnable implements Runnable { public final LaunchCon
       // The larger side is used so the icon covers both dimensions; for example, 64 high and 48
       // wide gives 64.
       int size = Math.max(height, width);
-      supervisor.setTitleAndIcon(supervisor.uriHelper.downloadIcon(appMetadata.a.f, size), appMetadata.b, packageName);
+      supervisor.setTitleAndIcon(supervisor.uriHelper.downloadIcon(appMetadata.a.iconUrl, size), appMetadata.b, packageName);
     }
   }
 }

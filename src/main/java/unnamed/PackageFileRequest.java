@@ -17,6 +17,7 @@ public final class PackageFileRequest extends ServiceOperation {
       this.descriptor = descriptor;
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

@@ -53,7 +53,7 @@ final class PermissionGroupClickListener implements View.OnClickListener {
          }
 
          item.granted = !granted;
-         PermissionUpdateCallback callback = new PermissionUpdateCallback(permissionsFragment);
+         PackagePermissionCallback callback = new PackagePermissionCallback(permissionsFragment);
 
          for(String permission : (Set<String>)groupPermissions) {
             AbstractSettingsFragment settingsFragment = (AbstractSettingsFragment)host;

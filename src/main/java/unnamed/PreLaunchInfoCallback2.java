@@ -184,7 +184,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
               } catch (NullPointerException e) {
                 LaunchController.LOGGER.error(e, "Missing manifest info");
                 break compatCheck;
-              } catch (InvalidProtoException e) {
+              } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 LaunchController.LOGGER.error(e, "Received invalid manifest proto");
                 break compatCheck;
               } catch (NumberFormatException e) {
@@ -288,7 +288,7 @@ final class PreLaunchInfoCallback2 implements PreLaunchCallback {
     // While the task service is active, the launch needs an allowed caller package or an allowing
     // opt-in decision. While it is inactive, only version 1 with a non-null info.d proceeds.
     // Everything else logs 610 and 2530.
-    if (!((LoggingIntentFactory) launchController.taskService.get()).isActive() ? info.version != 1 || info.launchIntent == null : !AllowedPackages.isAllowedPackage(launchController.getApiCallerPackage(info.fallbackIntent, info.isInstant)) && !((OptInPolicy) launchController.urlService.get()).getDecision().allowed) {
+    if (!((LoggingIntentFactory) launchController.taskService.get()).isActive() ? info.version != 1 || info.launchIntent == null : !AllowedPackages.isAllowedPackage(launchController.getApiCallerPackage(info.fallbackIntent, info.isInstant)) && !((OptInPolicy) launchController.urlService.get()).getDecision().promptAllowed) {
       launchController.loggingContext.logStep(610);
       launchController.logEvent(LogEvent.builderFor(2530).build());
       return;

@@ -18,6 +18,7 @@ final class ReportOperation extends ServiceOperation {
       this.extra = extra;
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

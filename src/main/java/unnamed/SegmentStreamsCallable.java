@@ -24,12 +24,12 @@ public final class SegmentStreamsCallable
   }
   
   @Override
-  public final Object call()
+  public final Object call() throws Exception
   {
     InputStream stream = (InputStream)fbx.j(this.streamFuture);
     ImmutableList result;
     // Otherwise the whole stream is passed on as one element, without splitting.
-    if (((esl)this.segments).c != 1)
+    if (((ImmutableList)this.segments).size() != 1)
     {
       List endpoints = new ArrayList();
       Iterator iterator = ((ImmutableList)this.segments).iterator();

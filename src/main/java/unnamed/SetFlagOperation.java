@@ -13,6 +13,7 @@ final class SetFlagOperation extends ServiceOperation {
       this.flag = flag;
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

@@ -16,6 +16,7 @@ final class SetLevelReasonOperation extends ServiceOperation {
       this.reason = reason;
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

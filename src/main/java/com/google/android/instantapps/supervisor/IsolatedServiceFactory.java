@@ -120,7 +120,7 @@ public class IsolatedServiceFactory {
     private IsolatedConnection createIsolatedProcess(LoggingContext loggingContext) {
         // Reserve an isolated service and obtain its class.
         Class<? extends IsolatedService> isolatedServiceClass =
-                processRecordManager.reserveIsolatedService();
+                processRecordManager.acquireServiceClass();
 
         // Create a new IsolatedConnection to get the binder.
         IsolatedConnection connection = new IsolatedConnection(isolatedServiceClass, loggingContext);

@@ -71,6 +71,18 @@ public class AppInfo extends AbstractSafeParcelable {
         ParcelWriter.finishObjectHeader(parcel, existingPadding);
     }
 
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public final List<AtomInfo> getAtomInfos() {
+        return atoms;
+    }
+
+    public final AtomInfo findAtomInfo(String id) {
+        return findAtom(id);
+    }
+
     /** findAtom under its minified name. */
     public final AtomInfo a(String id) {
         return findAtom(id);

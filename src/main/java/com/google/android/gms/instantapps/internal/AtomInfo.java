@@ -50,6 +50,19 @@ public class AtomInfo extends AbstractSafeParcelable {
         ParcelWriter.finishObjectHeader(parcel, existingPadding);
     }
 
+    public final String getAtomName() {
+        return atomId;
+    }
+
+    public final String getDownloadUrl() {
+        return url;
+    }
+
+    /** The names of the atoms this one needs (the list the field requiredPermissions holds). */
+    public final String[] getAtomDependencies() {
+        return requiredPermissions;
+    }
+
     private static int hash(Object obj) {
         return obj != null ? obj.hashCode() : 0;
     }

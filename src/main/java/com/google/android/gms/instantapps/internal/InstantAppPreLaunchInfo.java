@@ -48,6 +48,15 @@ public class InstantAppPreLaunchInfo extends AbstractSafeParcelable {
         this.options = options;
     }
 
+    public final AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    /** The route of the app that the launch URL matched. */
+    public final Route getMatchingRoute() {
+        return route;
+    }
+
     public static InstantAppPreLaunchInfo create(String packageName, Intent launchIntent, boolean remote, String referrer, int minSdkVersion, int versionCode, String token, byte[] data, AppInfo info, Route route, boolean live, byte[] signature, Bundle options) {
         ActivityChecks.checkNotNull(packageName);
         ActivityChecks.checkNotNull(launchIntent);

@@ -31,6 +31,11 @@ public final class AtomReference {
     return sha256Hash;
   }
 
+  /** The atom's size: AtomInfo carries none, so 0 (unknown; size checks are skipped for 0). */
+  public long getAtomSizeBytes() {
+    return 0L;
+  }
+
   public byte[] getDimensions() {
     return dimensions;
   }

@@ -37,7 +37,7 @@ import java.util.Set;
 import unnamed.PermissionRegistry;
 import unnamed.PermissionRationaleCallback;
 import unnamed.ReflectionException;
-import unnamed.ConstructorInject;
+import unnamed.Inject;
 
 /**
  * Answers package manager calls for the sandboxed caller, who is identified by
@@ -55,7 +55,7 @@ public class PackageManagerProxyHandler {
   private final Context context;
   private final ImplicitIntentUtil implicitIntentUtil;
 
-  @ConstructorInject
+  @Inject
   public PackageManagerProxyHandler(
       PackageDataManager packageDataManager,
       ReflectionUtils reflectionUtils,

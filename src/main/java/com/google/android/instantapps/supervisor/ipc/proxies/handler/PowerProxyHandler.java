@@ -7,7 +7,7 @@ import com.google.android.apps.common.proguard.UsedByReflection;
 import com.google.android.instantapps.config.api.ProxyHandler;
 import com.google.android.instantapps.supervisor.permissions.PermissionChecker;
 
-import javax.inject.Inject;
+import unnamed.Inject;
 
 /**
  * Screens wake-lock requests before passing them on through the proxy.

@@ -17,7 +17,7 @@ import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import unnamed.gip;
+import unnamed.Inject;
 
 /**
  * Builds a SearchableInfo for an activity of the calling app, using the package info and resources
@@ -83,7 +83,7 @@ public class SearchManagerProxyHandler {
         return searchableInfo;
     }
 
-    @gip
+    @Inject
     public SearchManagerProxyHandler(PackageDataManager packageDataManager, Context context, ReflectionUtils reflectionUtils) {
         this.packageDataManager = packageDataManager;
         this.context = context;

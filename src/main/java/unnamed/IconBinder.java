@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.google.android.instantapps.supervisor.permissions.PermissionUtils;
+
+/** Sets a tinted icon on an image view: PermissionUtils.setPermissionIcon under its caller's name. */
+public final class IconBinder {
+  private IconBinder() {}
+
+  public static void bind(ImageView imageView, int iconResId, int colorResId) {
+    PermissionUtils.setPermissionIcon(imageView, iconResId, colorResId);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something whose state can be cleared. */
+interface Resetable {
+  void clear();
+}

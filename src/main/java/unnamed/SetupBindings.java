@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The module type that SetupModule implements; no file calls a member of it. */
+interface SetupBindings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The module type that ShadowBindingModule implements; no file calls a member of it. */
+interface ShadowBindings {
+}

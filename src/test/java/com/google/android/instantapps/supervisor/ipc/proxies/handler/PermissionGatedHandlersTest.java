@@ -1,0 +1,96 @@
+package com.google.android.instantapps.supervisor.ipc.proxies.handler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.WorkSource;
+import com.google.android.instantapps.common.gms.GmsApiHelper;
+import com.google.android.instantapps.config.api.ProxyHandler;
+import com.google.android.instantapps.supervisor.permissions.PermissionChecker;
+import com.google.android.instantapps.supervisor.pm.PackageDataManager;
+import com.google.android.instantapps.supervisor.pm.atom.PackageInfoWrapper;
+import com.google.android.instantapps.supervisor.process.common.ProcessRecord;
+import com.google.android.instantapps.supervisor.process.common.ProcessRecordManager;
+import com.google.android.instantapps.supervisor.reflect.ReflectionBasedFactory;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Calls an instant app has no permission for are refused, emptied or stripped before forwarding. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionGatedHandlersTest {
+  private Object[] forwarded;
+  private final ProxyHandler call = fake(ProxyHandler.class);
+  private final Context context = RuntimeEnvironment.getApplication();
+  /** The calling app, "com.example.app", requested no permission. */
+  private final PackageDataManager packages =
+      new PackageDataManager(context, new GmsApiHelper(null, null), null, null, null, null, null, null) {
+        @Override
+        public PackageInfoWrapper getPackageInfoForUid(int uid) {
+          PackageInfo info = new PackageInfo();
+          info.packageName = "com.example.app";
+          return new PackageInfoWrapper(info, 0);
+        }
+      };
+  private final PermissionChecker checker = new PermissionChecker(context, packages, null);
+
+  /** The component's bindings, as ServiceProxyHandlers builds the configured handlers by name. */
+  public interface Graph {
+    PermissionChecker permissionChecker();
+  }
+
+  private <T> T build(Class<T> type) {
+    Graph graph = () -> checker;
+    return type.cast(new ReflectionBasedFactory(graph, Graph.class).createInstanceByName(type.getName()));
+  }
+
+  private <T> T fake(Class<T> type) {
+    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+        (p, m, a) -> {
+          switch (m.getName()) {
+            case "invokeMethod": forwarded = (Object[]) a[0]; return null;
+            case "getRecordByPid": return fake(ProcessRecord.class);
+            case "getProcessName": return "com.example.app";
+            default: return null;
+          }
+        }));
+  }
+
+  @Test
+  public void wakeLockKeepsKnownFlagsAndNeedsDeviceStatsForWorkSource() throws Exception {
+    PowerProxyHandler power = build(PowerProxyHandler.class);
+    power.acquireWakeLock(call, null, 0x10000001 | 0x400, "tag", "pkg", null, null);
+    assertEquals(0x10000001, forwarded[1]);
+    forwarded = null;
+    assertThrows(SecurityException.class,
+        () -> power.acquireWakeLock(call, null, 1, "tag", "pkg", new WorkSource(), null));
+    assertNull(forwarded);
+  }
+
+  @Test
+  public void locationProvidersHiddenWithoutFineLocation() throws Exception {
+    LocationManagerProxyHandler location = build(LocationManagerProxyHandler.class);
+    assertNull(location.getBestProvider(call, null, true));
+    assertTrue(location.getProviders(call, null, true).isEmpty());
+    assertNull(forwarded);
+  }
+
+  @Test
+  public void telephonyEventsRefusedOrStrippedForWhitelistedApps() throws Exception {
+    ProcessRecordManager records = fake(ProcessRecordManager.class);
+    TelephonyRegistryProxyHandler strict = new TelephonyRegistryProxyHandler(
+        checker, packages, records, () -> Collections.emptyList(), () -> false);
+    assertThrows(SecurityException.class, () -> strict.listen(call, "pkg", null, 1 | 16, false));
+    TelephonyRegistryProxyHandler lenient = new TelephonyRegistryProxyHandler(
+        checker, packages, records, () -> Collections.singletonList("com.example.app"), () -> false);
+    lenient.listen(call, "pkg", null, 1 | 16 | 1024 | 4, false);
+    assertEquals(1, forwarded[2]);
+  }
+}
