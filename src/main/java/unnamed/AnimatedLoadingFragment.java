@@ -402,7 +402,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   }
 
   @Override
-  public final void refresh() {
+  public final void onProgressComplete() {
     finishOrProceed();
   }
 

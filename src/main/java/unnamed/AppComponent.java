@@ -133,6 +133,8 @@ public abstract class AppComponent implements HygieneJobDependencies {
 
   public abstract File dataStoreFile();
 
+  public abstract HygieneScheduler getHygieneScheduler();
+
   /** A child scope over this component, for callers that read it through a ComponentSource. */
   public final ScopedComponent getComponentSource() {
     return new ScopedComponent(this);

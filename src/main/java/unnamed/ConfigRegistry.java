@@ -29,6 +29,7 @@ public final class ConfigRegistry extends df {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable executePending = this::executePendingTransactions;
     private int state = INITIALIZING;
+    private boolean stateSaved;
 
     ConfigRegistry(AppCompatActivityBase host) {
         this.host = host;
@@ -140,6 +141,9 @@ public final class ConfigRegistry extends df {
 
     /** Moves the manager, and every added fragment, to a lifecycle state of the activity. */
     void dispatch(int newState) {
+        if (newState > state) {
+            stateSaved = false;
+        }
         state = newState;
         for (ca fragment : new ArrayList<>(added)) {
             moveToState(fragment, newState);
@@ -176,7 +180,7 @@ public final class ConfigRegistry extends df {
             f.state = STARTED;
         }
         if (f.state == STARTED && target < STARTED) {
-            f.onStop();
+            f.j();
             f.state = ACTIVITY_CREATED;
         }
         if (f.state == ACTIVITY_CREATED && target < ACTIVITY_CREATED) {
@@ -190,7 +194,7 @@ public final class ConfigRegistry extends df {
             f.state = CREATED;
         }
         if (f.state == CREATED && target < CREATED) {
-            f.onDestroy();
+            f.I();
             f.host = null;
             f.fragmentManager = null;
             f.y = null;
@@ -198,9 +202,15 @@ public final class ConfigRegistry extends df {
         }
     }
 
+    /** Whether the fragments' state was saved since the activity last came up (no commits then). */
+    public boolean isStateSaved() {
+        return stateSaved;
+    }
+
     /** The added fragments: class, arguments, container, tag and each one's saved state. */
     Bundle saveAllState() {
         executePendingTransactions();
+        stateSaved = true;
         ArrayList<Bundle> fragments = new ArrayList<>();
         for (ca fragment : added) {
             Bundle saved = new Bundle();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Subscriptions held together so that they can be disposed of at once. */
-public final class DisposableSet {
+public class DisposableSet {
   private final List<Disposable> disposables = new ArrayList<>();
 
   public final synchronized void add(Disposable disposable) {

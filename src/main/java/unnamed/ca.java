@@ -207,6 +207,16 @@ public class ca {
 
     public void onStop() {}
 
+    /** onStop under its minified name (the manager calls it). */
+    public void j() {
+        onStop();
+    }
+
+    /** onDestroy under its minified name (the manager calls it). */
+    public void I() {
+        onDestroy();
+    }
+
     public void f() {
         onResumeUpdate();
     }

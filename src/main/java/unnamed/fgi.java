@@ -4,6 +4,16 @@ package unnamed;
 public final class fgi {
   private fgi() {}
 
+  /** parseFrom, its failure as fgs. */
+  public static ProtoHelper p(ProtoHelper defaultInstance, byte[] data,
+      com.google.protobuf.ExtensionRegistryLite registry) throws fgs {
+    try {
+      return ProtoHelper.parseFrom(defaultInstance, data, registry);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw new fgs(e);
+    }
+  }
+
   /** emptyProtobufList. */
   public static <L extends ProtoList> L s() {
     return ProtoHelper.emptyProtoList();

@@ -53,6 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import unnamed.AppThreadHolder;
 
 /**
  * Module that makes GCore and generic classes available in the {@link SupervisorAppComponent}.
@@ -178,7 +179,7 @@ public class SupervisorAppModule {
   }
 
   StartExperimentUpdateServiceTask provideStartExperimentUpdateServiceTask() {
-    return ExperimentUpdateService::startExperimentUpdate;
+    return ExperimentUpdateService::startSync;
   }
 
   SupervisorAppThreadProvider providesSupervisorAppThreadProvider() {
@@ -186,7 +187,7 @@ public class SupervisorAppModule {
     return new SupervisorAppThreadProvider() {
       @Override
       public IBinder getSupervisorAppThread() {
-        return ApplicationThreadReplacer.getSupervisorAppThread();
+        return AppThreadHolder.appThread;
       }
     };
   }

@@ -19,6 +19,7 @@ import unnamed.AppDirectories;
 import unnamed.AppEvictor;
 import unnamed.AppTaskPackageResolver;
 import unnamed.ApkFileCacheManager;
+import com.google.android.instantapps.supervisor.apptask.AppTaskRecentTaskRemover;
 import unnamed.IoUtils2;
 import unnamed.Inject;
 import unnamed.NativeLibraryRemover;
@@ -26,7 +27,7 @@ import unnamed.NativeLibraryRemover;
 /**
  * Removes instant apps together with their tasks and stored files.
  */
-public class AppRemover implements AppEvictor {
+public class AppRemover implements AppEvictor, AppTaskRecentTaskRemover {
     public static final Logger LOGGER = new Logger("AppRemover");
     public final GmsApiHelper gmsApiHelper;
 
@@ -44,6 +45,11 @@ public class AppRemover implements AppEvictor {
         if (packageName != null) {
             removeAppTask(packageName);
         }
+    }
+
+    @Override
+    public final void clearLeastRecentlyUsedInstantApp() {
+        removeLeastRecentlyUsedApp();
     }
 
     /**

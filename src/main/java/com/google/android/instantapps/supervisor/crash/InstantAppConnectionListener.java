@@ -9,6 +9,8 @@ import android.util.StringBuilderPrinter;
 
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.supervisor.common.AppTitleAndIcon;
+import com.google.android.instantapps.common.atom.AtomReference;
+import com.google.android.instantapps.supervisor.process.AppConnectionListener;
 import com.google.android.instantapps.supervisor.process.AppLifeCycleListener;
 
 import dagger.Lazy;
@@ -28,7 +30,7 @@ import unnamed.aef;
 /**
  * Keeps track of Instant App connections.
  */
-public class InstantAppConnectionListener implements AppLifeCycleListener, AppInfoCallback2 {
+public class InstantAppConnectionListener implements AppLifeCycleListener, AppInfoCallback2, AppConnectionListener {
     private static final Logger LOGGER = new Logger("InstantAppConnectionListener");
 
     public final Context context;
@@ -148,6 +150,12 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
                 }
             }
         }
+    }
+
+    /** A disconnect told by the process's uid alone: no debug cookie, native crash or ANR. */
+    @Override
+    public final void onServiceDisconnected(AtomReference atomUri, AppTitleAndIcon appTitleAndIcon, int resultReason) {
+        reportAppInfo(null, appTitleAndIcon, resultReason, false, false);
     }
 
     @Override

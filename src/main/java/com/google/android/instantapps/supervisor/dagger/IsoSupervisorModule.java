@@ -34,7 +34,7 @@ public class IsoSupervisorModule {
       Lazy<InstantAppsApi> instantAppsApi, Executor uiThreadExecutor) {
     // The constructor takes the executor before the API, which is the opposite of this method's
     // parameter order.
-    return new GmsApiHelper(applicationContext, uiThreadExecutor, instantAppsApi);
+    return new GmsApiHelper(applicationContext, uiThreadExecutor, instantAppsApi.get());
   }
 
   @Provides

@@ -9,4 +9,7 @@ public interface HygieneComponent {
    * Fills the injected fields of the given service.
    */
   void inject(HygieneTaskService hygieneTaskService);
+
+  /** Fills the injected fields of the JobScheduler hygiene service. */
+  void inject(HygieneService hygieneService);
 }

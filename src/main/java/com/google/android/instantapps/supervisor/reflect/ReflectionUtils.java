@@ -213,6 +213,12 @@ public class ReflectionUtils {
     }
   }
 
+  /** invokeDeclaredMethod, declaring the checked failure that its callers catch. */
+  public final Object invokeMethodOnObjectWithParamTypes(Class<?> clazz, Object object,
+      String methodName, Class<?>[] paramTypes, Object... params) throws ReflectiveException {
+    return invokeDeclaredMethod(clazz, object, methodName, paramTypes, params);
+  }
+
   public static final Object invokeMethodByClassName(
       String className, Object object, String methodName, Object... parameters) {
     return invokeMethodByName(classForName(className), object, methodName, parameters);

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.LoggingConfigCreator;
+import unnamed.LoggingConfigProvider;
 import unnamed.Preconditions2;
 
 public class LoggingConfig implements Parcelable {
@@ -80,5 +81,10 @@ public class LoggingConfig implements Parcelable {
     public LoggingConfig(int version, Map<String, Integer> tagLevels) {
         this.version = version;
         this.tagLevels = tagLevels;
+    }
+
+    /** The levels that the device's log settings give now, as LoggingConfigProvider reads them. */
+    public static LoggingConfig create() {
+        return (LoggingConfig) new LoggingConfigProvider().get();
     }
 }

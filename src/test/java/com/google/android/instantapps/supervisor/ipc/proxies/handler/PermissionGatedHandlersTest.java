@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.WorkSource;
 import com.google.android.instantapps.common.gms.GmsApiHelper;
 import com.google.android.instantapps.config.api.ProxyHandler;
+import com.google.android.instantapps.supervisor.permissions.GrantPermissionsTrampoline;
 import com.google.android.instantapps.supervisor.permissions.PermissionChecker;
 import com.google.android.instantapps.supervisor.pm.PackageDataManager;
 import com.google.android.instantapps.supervisor.pm.atom.PackageInfoWrapper;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecord;
 import com.google.android.instantapps.supervisor.process.common.ProcessRecordManager;
 import com.google.android.instantapps.supervisor.reflect.ReflectionBasedFactory;
+import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
+import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
+import com.google.wireless.android.wh.common.ApplicationManifest;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import org.junit.Test;
@@ -37,6 +43,11 @@ public class PermissionGatedHandlersTest {
           PackageInfo info = new PackageInfo();
           info.packageName = "com.example.app";
           return new PackageInfoWrapper(info, 0);
+        }
+
+        @Override
+        public ApplicationManifest getApplicationManifestForUid(int uid) {
+          return ApplicationManifest.DEFAULT_INSTANCE;
         }
       };
   private final PermissionChecker checker = new PermissionChecker(context, packages, null);
@@ -92,5 +103,21 @@ public class PermissionGatedHandlersTest {
         checker, packages, records, () -> Collections.singletonList("com.example.app"), () -> false);
     lenient.listen(call, "pkg", null, 1 | 16 | 1024 | 4, false);
     assertEquals(1, forwarded[2]);
+  }
+
+  @Test
+  public void permissionRequestStartsTheTrampolineForTheCallingApp() throws Exception {
+    ActivityManagerProxyHandler am = new ActivityManagerProxyHandler(context, null, packages,
+        checker, fake(ProcessRecordManager.class), null, null, null,
+        new ServiceManagerHelper(new ReflectionUtils()), null,
+        context.getSystemService(ActivityManager.class), null, null, null, null, null, null, null,
+        null, null);
+    am.startActivity(call, null, "pkg", new Intent("android.content.pm.action.REQUEST_PERMISSIONS"),
+        null, null, null, 7, 0, null, null);
+    Intent sent = (Intent) forwarded[2];
+    assertEquals(GrantPermissionsTrampoline.class.getName(), sent.getComponent().getClassName());
+    assertEquals("com.example.app",
+        sent.getStringExtra("com.google.android.instantapps.permissions.PACKAGE_NAME"));
+    assertEquals(7, sent.getIntExtra("com.google.android.instantapps.permissions.REQUEST_CODE", 0));
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Retry action: restarts the loader when opted in, then redraws the current section.
  */
-final class RetryClickListener implements View.OnClickListener {
+final class AppsRetryClickListener implements View.OnClickListener {
    final AccountSettingsFragment fragment;
 
    @Override
@@ -13,7 +13,7 @@ final class RetryClickListener implements View.OnClickListener {
       this.fragment.refreshLoader();
    }
 
-   public RetryClickListener(AccountSettingsFragment fragment) {
+   public AppsRetryClickListener(AccountSettingsFragment fragment) {
       this.fragment = fragment;
    }
 }

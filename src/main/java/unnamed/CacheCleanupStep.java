@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/** Deletes the atom cache of apps that are no longer confirmed. */
+public class CacheCleanupStep extends OrphanedAppFilesStep {
+  @Inject
+  public CacheCleanupStep(Context context, SharedPreferences confirmedApps) {
+    super(context, confirmedApps);
+  }
+
+  @Override
+  protected List<File> getAppDirectories() {
+    return Collections.singletonList(AppDirectories.getAtomCacheDir(context));
+  }
+}

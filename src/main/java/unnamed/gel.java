@@ -1,0 +1,4 @@
+package unnamed;
+
+/** RxJava's Consumer under its minified name (accept). */
+public interface gel extends ResultCallback2 {}

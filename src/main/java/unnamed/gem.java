@@ -1,0 +1,6 @@
+package unnamed;
+
+/** RxJava's Function3 under its minified name. */
+public interface gem {
+  Object a(Object first, Object second, Object third);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** RxJava's Functions helpers under their minified names. */
+public final class gew {
+  /** EMPTY_CONSUMER: drops every value. */
+  public static final gel c = new gel() {
+    @Override
+    public void accept(Object value) {}
+  };
+
+  private gew() {}
+
+  /** toFunction: a Function3 as a function over the array of the three values. */
+  public static gen a(final gem function) {
+    gex.a(function, "f is null");
+    return values -> {
+      Object[] array = (Object[]) values;
+      if (array.length != 3) {
+        throw new IllegalArgumentException("Array of size 3 expected but got " + array.length);
+      }
+      return function.a(array[0], array[1], array[2]);
+    };
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/** RxJava's LambdaObserver under its minified name: hands each value to onNext until disposed. */
+public final class gfh implements ResultCallback2, Disposable {
+  private final gel onNext;
+  private Disposable upstream;
+  private boolean disposed;
+
+  public gfh(gel onNext) {
+    this.onNext = onNext;
+  }
+
+  final synchronized void onSubscribe(Disposable upstream) {
+    this.upstream = upstream;
+    if (disposed) {
+      upstream.dispose();
+    }
+  }
+
+  @Override
+  public final void accept(Object value) {
+    if (!disposed) {
+      onNext.accept(value);
+    }
+  }
+
+  @Override
+  public final void dispose() {
+    Disposable current;
+    synchronized (this) {
+      disposed = true;
+      current = upstream;
+    }
+    if (current != null) {
+      current.dispose();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * RxJava's ObservableMap under its minified name: each value of the source through the mapper. A
+ * null result is not passed on (RxJava would end the stream with an error).
+ */
+public final class ggk extends gdr {
+  private final gds source;
+  private final gen mapper;
+
+  public ggk(gds source, gen mapper) {
+    this.source = source;
+    this.mapper = mapper;
+  }
+
+  @Override
+  public final Disposable subscribe(final ResultCallback2 observer) {
+    return source.subscribe(new ResultCallback2() {
+      @Override
+      public void accept(Object value) {
+        Object mapped = mapper.a(value);
+        if (mapped != null) {
+          observer.accept(mapped);
+        }
+      }
+    });
+  }
+}
