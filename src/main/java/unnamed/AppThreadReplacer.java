@@ -13,7 +13,7 @@ import com.google.android.instantapps.supervisor.ipc.base.TransactionHandler;
 import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.proxies.appthread.ActivityConfigurationChangedHandler;
 import com.google.android.instantapps.supervisor.ipc.proxies.appthread.AppThreadTransactionParser;
-import com.google.android.instantapps.supervisor.ipc.proxies.appthread.AppThreadTransactionParser$TransactionInfo;
+import com.google.android.instantapps.supervisor.ipc.proxies.appthread.AppThreadTransactionParser.TransactionInfo;
 import com.google.android.instantapps.supervisor.ipc.proxies.appthread.BindServiceHandler;
 import com.google.android.instantapps.supervisor.ipc.proxies.appthread.ConfigurationChangeHandler;
 import com.google.android.instantapps.supervisor.ipc.proxies.appthread.CreateServiceHandler;
@@ -62,7 +62,7 @@ public final class AppThreadReplacer implements Callable {
             ActivityThreadUtil activityThreadUtil = (ActivityThreadUtil) appThreadHolder.activityThreadUtilProvider.get();
             // Reads ActivityThread.mAppThread of the current activity thread by reflection. A
             // non-Binder value fails at the cast and is wrapped below.
-            Object appThread = ReflectionUtils.getFieldValue("android.app.ActivityThread", "mAppThread", activityThreadUtil.getCurrentActivityThread());
+            Object appThread = ReflectionUtils.getFieldValueByClassName("android.app.ActivityThread", "mAppThread", activityThreadUtil.getCurrentActivityThread());
             // Throws NullPointerException when the field is null, before the cast.
             appThread.getClass();
             Binder binder = (Binder) appThread;
@@ -74,18 +74,18 @@ public final class AppThreadReplacer implements Callable {
                     // transactionType 6 is found. Without one, the loops fall through to the
                     // exception below.
                     if (TransactionTypes.typeOf(transactionsByCode.keyAt(index)) == 6) {
-                        for (AppThreadTransactionParser$TransactionInfo info : (Set<AppThreadTransactionParser$TransactionInfo>) transactionsByCode.valueAt(index)) {
+                        for (AppThreadTransactionParser.TransactionInfo info : (Set<AppThreadTransactionParser.TransactionInfo>) transactionsByCode.valueAt(index)) {
                             if (info.transactionType == 6) {
                                 SparseArray handlers = new SparseArray();
                                 // Fetched once and shared by ServiceArgsHandler and
                                 // StopServiceHandler. A null service stops here, before any
                                 // handler is built.
-                                Object activityManager = ((ServiceManagerHelper) appThreadHolder.serviceManagerHelperProvider.get()).getService("android.app.IActivityManager", "activity");
+                                Object activityManager = ((ServiceManagerHelper) appThreadHolder.serviceManagerHelperProvider.get()).createProxy("android.app.IActivityManager", "activity");
                                 activityManager.getClass();
                                 int i = 0;
                                 while (i < transactionsByCode.size()) {
                                     int type = TransactionTypes.typeOf(transactionsByCode.keyAt(i));
-                                    Set<AppThreadTransactionParser$TransactionInfo> infos = (Set<AppThreadTransactionParser$TransactionInfo>) transactionsByCode.valueAt(i);
+                                    Set<AppThreadTransactionParser.TransactionInfo> infos = (Set<AppThreadTransactionParser.TransactionInfo>) transactionsByCode.valueAt(i);
                                     TransactionHandler handler = null;
                                     // Type 0 aborts the whole replacement before any handler is
                                     // installed. The catch below wraps the NullPointerException.
@@ -145,7 +145,7 @@ public final class AppThreadReplacer implements Callable {
                                     // keeps the later handler. Codes of unhandled types get no
                                     // entry.
                                     if (handler != null) {
-                                        for (AppThreadTransactionParser$TransactionInfo handledInfo : infos) {
+                                        for (AppThreadTransactionParser.TransactionInfo handledInfo : infos) {
                                             handlers.put(handledInfo.code, handler);
                                         }
                                     }

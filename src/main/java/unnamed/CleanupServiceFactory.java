@@ -41,7 +41,7 @@ public final class CleanupServiceFactory
     BaseLoggingContext localBaseLoggingContext = (BaseLoggingContext)this.loggingContextProvider.get();
     // This provider is cast to StorageSpaceProviderFactory rather than used through Provider, so
     // any other Provider type fails here with ClassCastException.
-    StorageSpaceProvider localStorageSpaceProvider = ((StorageSpaceProviderFactory)this.storageProvider).get();
+    StorageSpaceProvider localStorageSpaceProvider = ((StorageSpaceProvider_Factory)this.storageProvider).get();
     Context localContext = (Context)this.contextProvider.get();
     return new UninstalledPackageCleanup(localSharedPreferences, localAppRemover, localBaseLoggingContext, localStorageSpaceProvider, localContext);
   }

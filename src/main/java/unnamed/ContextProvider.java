@@ -24,6 +24,11 @@ public final class ContextProvider implements Provider<Context> {
     return module.context;
   }
 
+  /** The context a ContextModule carries. */
+  public static Context provide(ContextModule module) {
+    return module.context;
+  }
+
   @Override
   public Context get() {
     return provide(module);

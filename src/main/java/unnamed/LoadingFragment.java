@@ -85,7 +85,7 @@ public final class LoadingFragment extends AbstractLoadingFragment {
    @Override
    public final boolean isReady() {
       LoadingBodyHeaderView headerView = this.headerView;
-      return headerView != null && headerView.isActive();
+      return headerView != null && headerView.isReady();
    }
 
    @Override

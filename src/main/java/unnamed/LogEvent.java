@@ -36,6 +36,11 @@ public final class LogEvent {
         return builder;
     }
 
+    /** The same builder as builderFor. */
+    public static LogEventBuilder newBuilder(int eventType) {
+        return builderFor(eventType);
+    }
+
     @Override
     public final boolean equals(Object object) {
         boolean z = true;

@@ -62,7 +62,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         // For package broadcasts the data URI is "package:<name>", so this is the package name. It
         // keys every preference below.
         String encodedSchemeSpecificPart = intent.getData().getEncodedSchemeSpecificPart();
-        ProcessRecord processRecord = this.processRecordManager.getRecordByName(encodedSchemeSpecificPart);
+        ProcessRecord2 processRecord = this.processRecordManager.getRecordByName(encodedSchemeSpecificPart);
         // Any action other than PACKAGE_ADDED is handled as a removal.
         boolean isAdded = intent.getAction().equals("android.intent.action.PACKAGE_ADDED");
         // The key is "LAST-USAGE#" plus the package, for example "LAST-USAGE#com.example.app". A
@@ -157,8 +157,8 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         // executor.
         if (processRecord != null) {
             if (isAdded) {
-                processRecord.onPackageAdded();
-                ActivityRecordImpl activityRecord = processRecord.getActivityRecord();
+                processRecord.markPersistent();
+                ActivityRecordImpl activityRecord = processRecord.getTopActivity();
                 // A finishing activity gets only the storage transfer. Otherwise the app is also
                 // removed.
                 if (activityRecord != null && activityRecord.isFinishingFlag) {
@@ -170,7 +170,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                 }
             }
             // Reached only for actions other than PACKAGE_ADDED, since both added branches return.
-            processRecord.onPackageRemoved();
+            processRecord.clearPersistent();
         }
     }
 }

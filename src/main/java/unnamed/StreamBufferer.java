@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.system.ErrnoException;
+
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -13,7 +16,8 @@ public final class StreamBufferer {
   private final ExecutorService executor;
 
   public final InputStream buffer(
-          PipeFactory pipeFactory, InputStream stream, int capacity, LoggingContext log) {
+          PipeFactory pipeFactory, InputStream stream, int capacity, LoggingContext log)
+          throws IOException, ErrnoException {
     if (capacity == 0) {
       return stream;
     }

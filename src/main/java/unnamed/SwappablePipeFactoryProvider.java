@@ -13,7 +13,7 @@ public final class SwappablePipeFactoryProvider implements Provider {
     public final SwappablePipeFactory get() {
         // The injected Provider must be a StorageSpaceProviderFactory, or this cast throws. Each
         // get() builds a new factory.
-        return new SwappablePipeFactory(((StorageSpaceProviderFactory) storage).get());
+        return new SwappablePipeFactory(((StorageSpaceProvider_Factory) storage).get());
     }
 
     public SwappablePipeFactoryProvider(Provider storage) {

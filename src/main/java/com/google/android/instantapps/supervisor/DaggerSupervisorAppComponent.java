@@ -303,7 +303,6 @@ import com.google.android.instantapps.supervisor.ipc.proxies.handler.util.Implic
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.util.ImplicitIntentUtil_Factory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesActivityThreadUtilFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesBatteryStatsServiceProxyFactoryFactory;
-import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesBinderWrapperFactoriesForNativeServicesFromConfigFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesBinderWrapperFactoriesFromConfigFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesGraphicsStatsServiceFactoryFactory;
 import com.google.android.instantapps.supervisor.ipc.proxies.handler.ServicesModule_ProvidesIsolatedAppForwarderFactoryFactory;
@@ -450,6 +449,63 @@ import unnamed.StorageTransferWorker;
 import unnamed.DisableLocalContentProviderHandlingFlagProvider;
 import unnamed.ExplicitIntentFlagProvider;
 import unnamed.TelephonyManagerWhitelistFlagProvider;
+import unnamed.StorageSpaceProvider;
+import unnamed.ExecutorProvider;
+import unnamed.PackageCleanupStep;
+import unnamed.UninstalledPackageCleanup;
+import unnamed.CacheCleanupStep;
+import unnamed.DataCleanupStep;
+import unnamed.ExpiringEntryPolicy;
+import unnamed.FileCleanupStep;
+import unnamed.StorageCleanupStep;
+import unnamed.AccountCleanupStep;
+import unnamed.LastAccountStore;
+import unnamed.LastAccountStoreProvider;
+import unnamed.NotificationCleanupStep;
+import unnamed.QuotaCleanupStep;
+import unnamed.LowStorageCleanup;
+import unnamed.IntervalProvider;
+import unnamed.TimeSource;
+import unnamed.DiskBasedCleanupThresholdFlagProvider;
+import unnamed.DiskBasedCleanupTtlFlagProvider;
+import com.google.android.instantapps.supervisor.hygiene.HygieneService;
+import unnamed.AndroidManifestParserProvider;
+import unnamed.ApkSignaturesProvider;
+import unnamed.RoutesFromApkFlagProvider;
+import unnamed.SandboxEnforcementPolicyFlagProvider;
+import unnamed.GoogleHelpLauncher;
+import unnamed.InstantAppsComponents;
+import unnamed.InstantAppsComponentsProvider;
+import unnamed.LowMemoryPolicyFlagProvider;
+import unnamed.LowMemoryProcessManagerProvider;
+import unnamed.ContextProvider;
+import unnamed.ExecutorListenerDispatcher;
+import unnamed.ExecutorListenerDispatcherProvider;
+import unnamed.ProcessCountListener;
+import unnamed.HookOffsetsStore;
+import unnamed.HookOffsetsStoreProvider;
+import unnamed.EventReceiverFactory;
+import unnamed.ServiceBlockerFactory;
+import unnamed.MinidumpFactory;
+import unnamed.MinidumpFactoryProvider;
+import unnamed.MinidumpFileHandle;
+import unnamed.MinidumpFileProvider;
+import unnamed.MinidumpHandler;
+import unnamed.MinidumpManager;
+import unnamed.TombstoneLoggingFlagProvider;
+import unnamed.AdditionalFramesInTombstoneFlagProvider;
+import unnamed.IsolatedServiceFactory;
+import unnamed.IsolatedServiceManager;
+import unnamed.Provider2;
+import unnamed.GpuConfig;
+import unnamed.GraphicsObjectGetterProvider;
+import unnamed.AtomLauncher;
+import unnamed.AppTaskBundle;
+import unnamed.InstantApps;
+import com.google.android.instantapps.supervisor.debug.ParcelableDebugPreferences;
+import com.google.android.instantapps.supervisor.memory.LowMemoryProcessManager;
+import com.google.android.instantapps.supervisor.event.EventReceiver;
+import com.google.android.instantapps.supervisor.config.ServiceBlocker;
 
 /**
  * Every dependency is held behind a javax.inject.Provider field, so nothing is obtained until
@@ -505,7 +561,6 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
    * There are three separate Set<BinderWrapperFactory> providers plus a name-keyed map of
    * factories. They share element types, so their roles are told apart only by field name.
    */
-  private Provider<Set<BinderWrapperFactory>> providesBinderWrapperFactoriesForNativeServicesFromConfigProvider;
   private Provider<Set<BinderWrapperFactory>> providesBinderWrapperFactoriesFromConfigProvider;
   private Provider<RunningProcessesListener> providesDebugServiceListenerProvider;
   private Provider<BinderWrapperFactory> providesGraphicsStatsServiceFactoryProvider;
@@ -814,6 +869,39 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider provideAllowOpenTypedAssetFileProvider;
   @SuppressWarnings("rawtypes")
   private Provider provideDisableLocalContentProviderHandlingProvider;
+  /**
+   * Bindings of the current classes that no generated factory builds: each is a raw provider,
+   * built directly by a SwitchingProvider or by the tree's provider class.
+   */
+  private Provider useRoutesFromApkFlagProvider;
+  private Provider<ComponentAccessChecker> componentAccessCheckerProvider;
+  private Provider sandboxEnforcementPolicyFlagProvider;
+  private Provider frameworkUsesTelephonyManagerFlagProvider;
+  private Provider navigatorProvider2;
+  private Provider instantAppsComponentsProvider;
+  private Provider lowMemoryPolicyFlagProvider;
+  private Provider lowMemoryThresholdFlagProvider;
+  private Provider lowMemoryProcessManagerProvider;
+  private Provider processCountListenerProvider;
+  private Provider setOfProcessCountListenerProvider;
+  private Provider executorListenerDispatcherProvider;
+  private Provider hookOffsetsStoreProvider;
+  private Provider eventReceiverProvider;
+  private Provider serviceBlockerEnabledFlagProvider;
+  private Provider blockedServicesFlagProvider;
+  private Provider serviceBlockerProvider;
+  private Provider parcelableDebugPreferencesProvider;
+  private Provider pipeBackedMinidumpFlagProvider;
+  private Provider minidumpFactoryProvider;
+  private Provider minidumpParsingFlagProvider;
+  private Provider tombstoneLoggingFlagProvider;
+  private Provider additionalFramesInTombstoneFlagProvider;
+  private Provider minidumpManagerProvider;
+  private Provider timelinePackagesFlagProvider;
+  private Provider instantAppsClientProvider2;
+  private Provider lastAccountStoreProvider2;
+  private Provider diskBasedCleanupThresholdFlagProvider;
+  private Provider diskBasedCleanupTtlFlagProvider;
 
   /**
    * The initialize steps run in this fixed order. Keep the order, because a step that reads a
@@ -879,6 +967,17 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     this.implementationHelperProvider =
         DoubleCheck.provider(
             InstrumentationModule_ImplementationHelperFactory.create(builder.instrumentationModule));
+    this.provideInstantAppsMendelPackageNameProvider =
+        DoubleCheck.provider(
+            SupervisorMendelPackageNameModule_ProvideInstantAppsMendelPackageNameFactory.create(
+                builder.supervisorMendelPackageNameModule));
+    // Every phenotype flag below goes through this one factory, keyed by the package name from the
+    // line above. It must precede all flag providers.
+    this.provideSafePhenotypeFlagFactoryProvider = DoubleCheck.provider(
+        PhenotypeFlagModule_ProvideSafePhenotypeFlagFactoryFactory.create(
+            builder.phenotypeFlagModule, provideInstantAppsMendelPackageNameProvider));
+    this.reflectionUtilsProvider = DoubleCheck.provider(ReflectionUtils_Factory.create());
+    this.useRoutesFromApkFlagProvider = new RoutesFromApkFlagProvider(provideSafePhenotypeFlagFactoryProvider);
     // Takes the unscoped context but the scoped gmsApiHelper and InstantAppsApi, so every consumer
     // shares one PackageDataManager.
     this.packageDataManagerProvider =
@@ -887,7 +986,11 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                 provideApplicationContextProvider,
                 gmsApiHelperProvider,
                 provideInstantAppsApiProvider,
-                implementationHelperProvider));
+                implementationHelperProvider,
+                reflectionUtilsProvider,
+                new AndroidManifestParserProvider(),
+                new ApkSignaturesProvider(),
+                useRoutesFromApkFlagProvider));
     // The settings router factory is created inline and not kept in a field, so no other binding
     // can reuse it.
     this.provideSettingsUtilsProvider =
@@ -940,20 +1043,25 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     this.compositeRunningProcessListenerProvider =
         SingleCheck.provider(CompositeRunningProcessListener_Factory.create(
             provideForegroundWorkerThreadExecutorProvider, setOfRunningProcessesListenerProvider));
-    // All nine dependencies are assigned above. Moving this line earlier would capture null for
-    // any that come after it.
-    this.processRecordManagerImplProvider =
-        DoubleCheck.provider(
-            ProcessRecordManagerImpl_Factory.create(
-                provideApplicationContextProvider2,
-                gmsApiHelperProvider,
-                shadowClassUtilityProvider,
-                isolatedClassUtilityProvider,
-                factoryProvider,
-                shadowActivityMapperProvider,
-                provideNotificationManagerProvider,
-                clearcutCountersProvider,
-                compositeRunningProcessListenerProvider));
+    this.navigatorProvider2 = SingleCheck.provider(new SwitchingProvider<>(2));
+    this.instantAppsComponentsProvider =
+        new InstantAppsComponentsProvider(
+            provideApplicationContextProvider2, packageDataManagerProvider, navigatorProvider2);
+    this.lowMemoryPolicyFlagProvider =
+        DoubleCheck.provider(new LowMemoryPolicyFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    this.lowMemoryThresholdFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(3));
+    this.processCountListenerProvider = new SwitchingProvider<>(16);
+    this.setOfProcessCountListenerProvider =
+        SetFactory.<ProcessCountListener>builder(1, 0)
+            .addProvider(processCountListenerProvider)
+            .build();
+    this.executorListenerDispatcherProvider =
+        new ExecutorListenerDispatcherProvider(
+            provideForegroundWorkerThreadExecutorProvider, setOfProcessCountListenerProvider);
+    // Built directly: its constructor takes the process count dispatcher and the low-memory
+    // manager (assigned at the end of initialize), which ProcessRecordManagerImpl_Factory does not
+    // know.
+    this.processRecordManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<>(4));
     // Wraps the implementation provider. windowProxyManager and appRemover below depend on this
     // abstraction, not on the implementation.
     this.providesProcessRecordManagerProvider =
@@ -981,21 +1089,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                 builder.supervisorAppModule,
                 permissionCheckerProvider,
                 provideAndroidIdManagerProvider));
-    // One ReflectionUtils is shared by the service manager helper, window proxy manager,
-    // parcelable transformer, activity-thread util, library loader and reflection-based factory.
-    this.reflectionUtilsProvider = DoubleCheck.provider(ReflectionUtils_Factory.create());
     this.broadcastWhitelistProvider =
         SingleCheck.provider(BroadcastWhitelist_Factory.create());
     this.systemPropertiesProvider = SingleCheck.provider(SystemProperties_Factory.create());
-    this.provideInstantAppsMendelPackageNameProvider =
-        DoubleCheck.provider(
-            SupervisorMendelPackageNameModule_ProvideInstantAppsMendelPackageNameFactory.create(
-                builder.supervisorMendelPackageNameModule));
-    // Every phenotype flag below goes through this one factory, keyed by the package name from the
-    // line above. It must precede all flag providers.
-    this.provideSafePhenotypeFlagFactoryProvider = DoubleCheck.provider(
-        PhenotypeFlagModule_ProvideSafePhenotypeFlagFactoryFactory.create(
-            builder.phenotypeFlagModule, provideInstantAppsMendelPackageNameProvider));
     this.provideSandboxOverrideAllowMethodFlagProvider = DoubleCheck.<SafePhenotypeFlag<Boolean>>provider(
         PhenotypeFlagModule_ProvideSandboxOverrideAllowMethodFlagFactory.create(
             builder.phenotypeFlagModule, provideSafePhenotypeFlagFactoryProvider));
@@ -1022,14 +1118,6 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
             provideSandboxOverrideAllowBroadcastFlagProvider,
             provideSandboxOverrideAllowContentProviderFlagProvider,
             provideSandboxOverrideAllowServiceFlagProvider));
-    // SingleCheck: the enforcer may be built more than once on a concurrent first get. Its
-    // dependencies are all memoized, so duplicates see the same data.
-    this.sandboxEnforcerProvider =
-        SingleCheck.provider(
-            SandboxEnforcer_Factory.create(
-                packageDataManagerProvider,
-                systemPropertiesProvider,
-                provideSandboxOverrideProvider));
     this.serviceManagerHelperProvider =
         SingleCheck.provider(ServiceManagerHelper_Factory.create(reflectionUtilsProvider));
     this.windowProxyManagerProvider =
@@ -1241,12 +1329,40 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     eventLoggerManagerDelegate.setDelegatedProvider(this.eventLoggerManagerProvider);
     // The only assignment of loggingModule. Code reading it before initialize finishes sees null.
     this.loggingModule = builder.loggingModule;
+    // Reads the record manager through a Lazy: the two depend on each other.
+    this.lowMemoryProcessManagerProvider =
+        new LowMemoryProcessManagerProvider(
+            ContextProvider.create(builder.commonModule),
+            lowMemoryPolicyFlagProvider,
+            lowMemoryThresholdFlagProvider,
+            processRecordManagerImplProvider,
+            baseLoggingContextProvider);
+    this.componentAccessCheckerProvider = new SwitchingProvider<>(0);
+    this.sandboxEnforcementPolicyFlagProvider =
+        DoubleCheck.provider(
+            new SandboxEnforcementPolicyFlagProvider(
+                provideSafePhenotypeFlagFactoryProvider, systemPropertiesProvider));
+    // SingleCheck: the enforcer may be built more than once on a concurrent first get. Its
+    // dependencies are all memoized, so duplicates see the same data.
+    this.sandboxEnforcerProvider =
+        SingleCheck.provider(
+            SandboxEnforcer_Factory.create(
+                packageDataManagerProvider,
+                componentAccessCheckerProvider,
+                sandboxEnforcementPolicyFlagProvider,
+                debugPreferencesProvider,
+                baseLoggingContextProvider));
     this.provideDisableStorageTransferProvider = DoubleCheck.provider(
         PhenotypeFlagModule_ProvideDisableStorageTransferFactory.create(
             builder.phenotypeFlagModule, provideSafePhenotypeFlagFactoryProvider));
     this.provideInstantAppsClientProvider = DoubleCheck.provider(
         SupervisorAppModule_ProvideInstantAppsClientFactory.create(
             builder.supervisorAppModule, provideApplicationContextProvider));
+    this.instantAppsClientProvider2 = DoubleCheck.provider(new SwitchingProvider<>(15));
+    this.diskBasedCleanupThresholdFlagProvider =
+        DoubleCheck.provider(new DiskBasedCleanupThresholdFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    this.diskBasedCleanupTtlFlagProvider =
+        DoubleCheck.provider(new DiskBasedCleanupTtlFlagProvider(provideSafePhenotypeFlagFactoryProvider));
     this.provideBackgroundWorkerThreadExecutorProvider = DoubleCheck.provider(
         CommonModule_ProvideBackgroundWorkerThreadExecutorFactory.create(builder.commonModule));
     this.provideLoadingFragmentFactoryProvider = DoubleCheck.provider(
@@ -1359,11 +1475,11 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.providesBatteryStatsServiceProxyFactoryProvider = ServicesModule_ProvidesBatteryStatsServiceProxyFactoryFactory.create(builder.servicesModule, this.batteryStatsProxyFactoryProvider, this.batteryStatsProxy_HandlerFactoryProvider, this.serviceManagerHelperProvider);
         this.graphicsStatsProxyFactoryProvider = GraphicsStatsProxyFactory_Factory.create(this.reflectionUtilsProvider);
         this.graphicsStatsProxy_HandlerFactoryProvider = GraphicsStatsProxy_HandlerFactory_Factory.create(this.reflectionUtilsProvider);
-        this.providesProfileDataAccessorProvider = DoubleCheck.provider(ServicesModule_ProvidesProfileDataAccessorFactory.create(builder.servicesModule, this.provideApplicationContextProvider, this.libraryLoaderProvider));
+        this.providesProfileDataAccessorProvider = DoubleCheck.provider(ServicesModule_ProvidesProfileDataAccessorFactory.create(builder.servicesModule, this.libraryLoaderProvider));
         this.graphicsStatsProtoBuilderProvider = GraphicsStatsProtoBuilder_Factory.create(this.providesProfileDataAccessorProvider);
         this.graphicsStatsReaderProvider = GraphicsStatsReader_Factory.create(this.provideApplicationContextProvider);
         this.provideEnableGraphicsStatsCollectionFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideEnableGraphicsStatsCollectionFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
-        this.providesGraphicsStatsServiceFactoryProvider = ServicesModule_ProvidesGraphicsStatsServiceFactoryFactory.create(builder.servicesModule, this.graphicsStatsProxyFactoryProvider, this.graphicsStatsProxy_HandlerFactoryProvider, this.reflectionUtilsProvider, this.provideApplicationContextProvider, this.graphicsStatsProtoBuilderProvider, this.graphicsStatsReaderProvider, GraphicsStatsWriter_Factory.create(), this.provideForegroundWorkerThreadExecutorProvider, this.provideEnableGraphicsStatsCollectionFlagProvider);
+        this.providesGraphicsStatsServiceFactoryProvider = ServicesModule_ProvidesGraphicsStatsServiceFactoryFactory.create(builder.servicesModule);
         this.configPermissionHelperProvider = ConfigPermissionHelper_Factory.create(this.permissionCheckerProvider, this.sandboxEnforcerProvider);
         // SingleCheck: racing first callers may each build a ConfigTransformHelper. Both 288 and
         // 291 read it, so they normally share the cached one.
@@ -1378,22 +1494,23 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.autoProxyHelperProvider = AutoProxyHelper_Factory.create(this.proviesNameToBinderWrapperFactoryProvider);
         this.autoCleanHelperProvider = SingleCheck.provider(AutoCleanHelper_Factory.create(this.providesProcessRecordManagerProvider));
         this.configBinderForwarderProxyFactoryProvider = ConfigBinderForwarderProxyFactory_Factory.create(this.sandboxEnforcerProvider, this.configPermissionHelperProvider, this.packageDataManagerProvider, this.configTransformHelperProvider, this.serviceProxyHandlersProvider, this.reflectionUtilsProvider, this.autoProxyHelperProvider, this.autoCleanHelperProvider);
-        this.providesBinderWrapperFactoriesForNativeServicesFromConfigProvider = ServicesModule_ProvidesBinderWrapperFactoriesForNativeServicesFromConfigFactory.create(builder.servicesModule, this.serviceManagerHelperProvider, this.configBinderForwarderProxyFactoryProvider, this.provideConfigProvider);
         this.methodInvocationStubFactoryProvider = MethodInvocationStubFactory_Factory.create(this.reflectionUtilsProvider);
-        this.proxyMethodHandlerFactoryProvider = SingleCheck.provider(ProxyMethodHandlerFactory_Factory.create(this.reflectionUtilsProvider, this.sandboxEnforcerProvider, this.packageDataManagerProvider, this.configPermissionHelperProvider, this.methodParamTransformerProvider, this.configTransformHelperProvider, this.parcelableParamTransformerProvider, this.serviceProxyHandlersProvider, this.serviceManagerHelperProvider, this.autoCleanHelperProvider));
-        this.providesBinderWrapperFactoriesFromConfigProvider = ServicesModule_ProvidesBinderWrapperFactoriesFromConfigFactory.create(builder.servicesModule, this.serviceManagerHelperProvider, this.methodInvocationStubFactoryProvider, this.proxyMethodHandlerFactoryProvider, this.provideConfigProvider);
+        this.provideTelephonyManagerWhitelistPackagesProvider = DoubleCheck.provider(new TelephonyManagerWhitelistFlagProvider(this.provideSafePhenotypeFlagFactoryProvider));
+        this.frameworkUsesTelephonyManagerFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(1));
+        this.proxyMethodHandlerFactoryProvider = SingleCheck.provider(ProxyMethodHandlerFactory_Factory.create(this.reflectionUtilsProvider, this.sandboxEnforcerProvider, this.packageDataManagerProvider, this.configPermissionHelperProvider, this.methodParamTransformerProvider, this.configTransformHelperProvider, this.parcelableParamTransformerProvider, this.serviceProxyHandlersProvider, this.serviceManagerHelperProvider, this.autoCleanHelperProvider, this.provideTelephonyManagerWhitelistPackagesProvider, this.frameworkUsesTelephonyManagerFlagProvider));
+        this.providesBinderWrapperFactoriesFromConfigProvider = ServicesModule_ProvidesBinderWrapperFactoriesFromConfigFactory.create(builder.servicesModule, this.serviceManagerHelperProvider, this.methodInvocationStubFactoryProvider, this.configBinderForwarderProxyFactoryProvider, this.proxyMethodHandlerFactoryProvider, this.provideConfigProvider);
         // The sizes are 3 individual providers and 2 collection providers, matching the add calls
         // below. Adding or removing a contribution must update them. Each get() builds a fresh
         // unmodifiable set, and a null element fails with NullPointerException. The set itself is
         // not scoped. Its only consumer here is the SingleCheck at 296, so it is normally built
         // once.
-        this.setOfBinderWrapperFactoryProvider = SetFactory.<BinderWrapperFactory>builder(3, 2).addProvider(this.provideAudioPolicyProxyFactoryProvider).addProvider(this.providesBatteryStatsServiceProxyFactoryProvider).addProvider(this.providesGraphicsStatsServiceFactoryProvider).addCollectionProvider(this.providesBinderWrapperFactoriesForNativeServicesFromConfigProvider).addCollectionProvider(this.providesBinderWrapperFactoriesFromConfigProvider).build();
+        this.setOfBinderWrapperFactoryProvider = SetFactory.<BinderWrapperFactory>builder(3, 1).addProvider(this.provideAudioPolicyProxyFactoryProvider).addProvider(this.providesBatteryStatsServiceProxyFactoryProvider).addProvider(this.providesGraphicsStatsServiceFactoryProvider).addCollectionProvider(this.providesBinderWrapperFactoriesFromConfigProvider).build();
         // Close the dependency cycle: the placeholder delegate now forwards to the real provider.
         DelegateFactory<Map<String, BinderWrapperFactory>> proviesNameToBinderWrapperFactoryProvider = (DelegateFactory) this.proviesNameToBinderWrapperFactoryProvider;
         // This overwrites the field with the real provider. The local cast above keeps hold of the
         // placeholder, so that cast must stay before this assignment. Consumers wired after this
         // line, such as 298, receive the real provider directly rather than the delegate.
-        this.proviesNameToBinderWrapperFactoryProvider = SingleCheck.provider(ServicesModule_ProviesNameToBinderWrapperFactoryFactory.create(builder.servicesModule, this.setOfBinderWrapperFactoryProvider));
+        this.proviesNameToBinderWrapperFactoryProvider = SingleCheck.provider((Provider) ServicesModule_ProviesNameToBinderWrapperFactoryFactory.create(builder.servicesModule, (Provider) this.setOfBinderWrapperFactoryProvider));
         // setDelegatedProvider may be called only once. It links the placeholder given to
         // AutoProxyHelper at 286 to the same SingleCheck instance assigned at 296, so both routes
         // share one cached name map. Until this call, get() on the placeholder throws
@@ -1419,10 +1536,25 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         // IsolatedServiceFactory (310) do not share one instance through this provider.
         this.hookOffsetsProvider = HookOffsets_Factory.create(this.providesApplicationContextFilesDirProvider, this.provideEnableHookOffsetCachingProvider);
         this.syscallServiceProvider = DoubleCheck.provider(SyscallService_Factory.create(this.providesApplicationContextFilesDirProvider, this.provideGmsWhitelistedDirsProvider, this.libraryLoaderProvider, this.minidumpsProvider, this.breakpadProvider, this.hookOffsetsProvider));
-        this.isolatedServiceFactoryProvider = DoubleCheck.provider(IsolatedServiceFactory_Factory.create(this.createFlagsForIsolatedServiceProvider, this.provideForegroundWorkerThreadExecutorProvider, this.provideApplicationContextProvider2, this.factoryProvider2, this.loggingConfigProvider, this.processRecordManagerImplProvider, this.serviceManagerForwarderProxyProvider, this.syscallServiceProvider, this.libraryLoaderProvider, this.minidumpsProvider, this.hookOffsetsProvider, this.provideConfigProvider));
+        // The isolated side is unnamed's IsolatedServiceFactory and IsolatedServiceManager, built
+        // directly (SwitchingProvider) from the bindings below and above.
+        this.hookOffsetsStoreProvider = new HookOffsetsStoreProvider(this.providesApplicationContextFilesDirProvider, this.provideSupervisorVersionCodeProvider, this.provideEnableHookOffsetCachingProvider);
+        this.eventReceiverProvider = new EventReceiverFactory(this.clockProvider);
+        this.serviceBlockerEnabledFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(5));
+        this.blockedServicesFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(6));
+        this.serviceBlockerProvider = new ServiceBlockerFactory(this.serviceBlockerEnabledFlagProvider, this.blockedServicesFlagProvider);
+        this.parcelableDebugPreferencesProvider = new SwitchingProvider<>(7);
+        this.pipeBackedMinidumpFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(9));
+        this.minidumpFactoryProvider = new MinidumpFactoryProvider(this.debugPreferencesProvider, this.provideEnableBreakpadProvider, this.pipeBackedMinidumpFlagProvider, this.getNativeCrashesDirectoryProvider, this.baseLoggingContextProvider);
+        this.minidumpParsingFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(10));
+        this.tombstoneLoggingFlagProvider = DoubleCheck.provider(TombstoneLoggingFlagProvider.create(this.provideSafePhenotypeFlagFactoryProvider));
+        this.additionalFramesInTombstoneFlagProvider = DoubleCheck.provider(AdditionalFramesInTombstoneFlagProvider.create(this.provideSafePhenotypeFlagFactoryProvider));
+        this.minidumpManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(8));
+        this.isolatedServiceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(11));
         this.providesAppConnectionListenerProvider = DoubleCheck.provider(IsoSupervisorModule_ProvidesAppConnectionListenerFactory.create(builder.isoSupervisorModule, this.instantAppConnectionListenerProvider));
         this.debugHooksProvider = DoubleCheck.provider(DebugModule_DebugHooksFactory.create(builder.debugModule));
-        this.isolatedServiceManagerProvider = DoubleCheck.provider(IsolatedServiceManager_Factory.create(this.provideForegroundWorkerThreadExecutorProvider, this.isolatedServiceFactoryProvider, this.appRemoverProvider, this.provideApplicationContextProvider2, this.packageDataManagerProvider, this.processRecordManagerImplProvider, this.syscallServiceProvider, this.providesActivityManagerProxyHandlerProvider, this.providesAppConnectionListenerProvider, this.providesAppLifeCycleListenerProvider, this.implementationHelperProvider, this.debugHooksProvider));
+        this.timelinePackagesFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(12));
+        this.isolatedServiceManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(13));
         this.provideAppTaskRecentTaskRemoverProvider = DoubleCheck.provider(SupervisorAppModule_ProvideAppTaskRecentTaskRemoverFactory.create(builder.supervisorAppModule, this.appRemoverProvider));
         this.provideAddAppTaskWorkaroundOEMsProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideAddAppTaskWorkaroundOEMsFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
         this.appTaskIconTransformerProvider = AppTaskIconTransformer_Factory.create(this.baseLoggingContextProvider, this.provideAddAppTaskWorkaroundOEMsProvider);
@@ -1431,7 +1563,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         // providesProcessRecordManagerProvider, whereas IsolatedServiceManager (313) takes
         // processRecordManagerImplProvider. These are separate fields and are not interchangeable
         // without checking both bindings.
-        this.atomLauncherProvider = AtomLauncher_Factory.create(this.isolatedServiceManagerProvider, this.provideForegroundWorkerThreadExecutorProvider, this.provideApplicationContextProvider2, this.packageDataManagerProvider, this.providesProcessRecordManagerProvider, this.appTaskFetcherProvider, this.appTaskUtilityProvider, this.baseLoggingContextProvider);
+        this.atomLauncherProvider = new SwitchingProvider<>(14);
         this.provideOptInProvider = DoubleCheck.provider(SupervisorAppModule_ProvideOptInFactory.create(builder.supervisorAppModule));
         this.provideOptInNumRetriesFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideOptInNumRetriesFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
         this.provideMillisBetweenOptInFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideMillisBetweenOptInFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
@@ -1514,6 +1646,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
 
     this.provideLaunchPreferencesProvider =
         DoubleCheck.provider(SupervisorAppModule_ProvideLaunchPreferencesFactory.create(builder.supervisorAppModule));
+    this.lastAccountStoreProvider2 = new LastAccountStoreProvider(provideLaunchPreferencesProvider);
 
     this.providesSettingsReminderViewsFlagProvider =
         DoubleCheck.provider(PhenotypeFlagModule_ProvidesSettingsReminderViewsFlagFactory.create(builder.phenotypeFlagModule, provideSafePhenotypeFlagFactoryProvider));
@@ -1610,9 +1743,6 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
 
     this.implicitIntentUtilProvider =
         DoubleCheck.provider(ImplicitIntentUtil_Factory.create(provideApplicationContextProvider2));
-    this.provideTelephonyManagerWhitelistPackagesProvider =
-        DoubleCheck.provider(
-            new TelephonyManagerWhitelistFlagProvider(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableExplicitIntentResolutionProvider =
         DoubleCheck.provider(new ExplicitIntentFlagProvider(provideSafePhenotypeFlagFactoryProvider));
     this.provideAllowOpenTypedAssetFileProvider =
@@ -1813,10 +1943,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     injectAppInstallListener(appInstallListener);
   }
 
+  /** Does nothing: UrlHandler reads its bindings from the app component itself. */
   @Override
-  public void inject(UrlHandler urlHandler) {
-    injectUrlHandler(urlHandler);
-  }
+  public void inject(UrlHandler urlHandler) {}
 
   @Override
   public void inject(SendToBrowserActivity sendToBrowserActivity) {
@@ -1945,7 +2074,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
             provideApplicationContextProvider2.get(),
             provideDisableStorageTransferProvider.get(),
             packageDataManagerProvider.get(),
-            provideInstantAppsClientProvider.get()));
+            (unnamed.InstantAppsClient) instantAppsClientProvider2.get()));
     AppInstallListener_MembersInjector.injectExecutor(
         instance, provideBackgroundWorkerThreadExecutorProvider.get());
     AppInstallListener_MembersInjector.injectConfirmedApps(
@@ -1988,17 +2117,8 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     return instance;
   }
 
+  /** DebugService reads its bindings from the app component itself (onCreate). */
   private DebugService injectDebugService(DebugService instance) {
-    DebugService_MembersInjector.injectProcessRecordManager(
-        instance, processRecordManagerImplProvider.get());
-    DebugService_MembersInjector.injectGmsApiHelper(instance, gmsApiHelperProvider.get());
-    DebugService_MembersInjector.injectEventLoggerManager(
-        instance, eventLoggerManagerProvider.get());
-    DebugService_MembersInjector.injectFlagUpdater(instance, instantAppFlagUpdaterProvider.get());
-    DebugService_MembersInjector.injectSyscallService(
-        instance, DoubleCheck.lazy(syscallServiceProvider));
-    DebugService_MembersInjector.injectLibraryLoader(
-        instance, DoubleCheck.lazy(libraryLoaderProvider));
     return instance;
   }
 
@@ -2059,107 +2179,18 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     return instance;
   }
 
+  /** ExperimentUpdateService reads its bindings from the app component itself (onCreate). */
   private ExperimentUpdateService injectExperimentUpdateService(ExperimentUpdateService instance) {
-    // The hygiene helper is built here on every injection, together with its own logging context.
-    // It is not shared with BootReceiver or PackageReplacedReceiver, and each of them gets its own
-    // helper and network manager provider.
-    ExperimentUpdateService_MembersInjector.injectHygieneHelper(
-        instance,
-        injectHygieneSchedulingHelper(
-            HygieneSchedulingHelper_Factory.newHygieneSchedulingHelper(
-                BaseLoggingContext_Factory.newBaseLoggingContext(
-                    provideApplicationContextProvider2.get(),
-                    clockProvider.get(),
-                    provideForegroundWorkerThreadExecutorProvider.get(),
-                    crashLoggerProvider.get(),
-                    DoubleCheck.lazy(eventLoggerManagerProvider),
-                    eventIdGeneratorProvider.get(),
-                    LoggingModule_ProvideIsDevmanInstalledFactory.proxyProvideIsDevmanInstalled(
-                        loggingModule, devManagerStatusProvider.get()),
-                    provideOdysseyFlushOnUploadFlagProvider.get(),
-                    provideUserTypeFlagProvider.get(),
-                    DoubleCheck.lazy(provideOptInCountFileProvider),
-                    DoubleCheck.lazy(provideSupervisorVersionCodeProvider),
-                    DoubleCheck.lazy(providePhoneskyVersionCodeProvider),
-                    provideLogFlushSchedulerProvider.get()),
-                new GcmNetworkManagerProvider())));
-    // The phenotype helper is set after the hygiene helper. Both are set before the instance is
-    // returned to the caller.
-    ExperimentUpdateService_MembersInjector.injectPhenotypeHelper(
-        instance, phenotypeHelperProvider.get());
     return instance;
   }
 
+  /** PackageReplacedReceiver reads its bindings from the app component itself (onReceive). */
   private PackageReplacedReceiver injectPackageReplacedReceiver(PackageReplacedReceiver instance) {
-    // Each call to newBaseLoggingContext builds a separate context, so this receiver ends up with
-    // two: this one, and another held inside its hygiene helper. The arguments are positional and
-    // must stay in the factory's parameter order; several share a type, so a swap could still
-    // compile.
-    PackageReplacedReceiver_MembersInjector.injectBaseLoggingContext(
-        instance,
-        BaseLoggingContext_Factory.newBaseLoggingContext(
-            provideApplicationContextProvider2.get(),
-            clockProvider.get(),
-            provideForegroundWorkerThreadExecutorProvider.get(),
-            crashLoggerProvider.get(),
-            DoubleCheck.lazy(eventLoggerManagerProvider),
-            eventIdGeneratorProvider.get(),
-            LoggingModule_ProvideIsDevmanInstalledFactory.proxyProvideIsDevmanInstalled(
-                loggingModule, devManagerStatusProvider.get()),
-            provideOdysseyFlushOnUploadFlagProvider.get(),
-            provideUserTypeFlagProvider.get(),
-            DoubleCheck.lazy(provideOptInCountFileProvider),
-            DoubleCheck.lazy(provideSupervisorVersionCodeProvider),
-            DoubleCheck.lazy(providePhoneskyVersionCodeProvider),
-            provideLogFlushSchedulerProvider.get()));
-    // The helper's logging context repeats the same argument list as the one above. A change to
-    // either list should be made to both, or the two contexts will be configured differently.
-    PackageReplacedReceiver_MembersInjector.injectHygieneHelper(
-        instance,
-        injectHygieneSchedulingHelper(
-            HygieneSchedulingHelper_Factory.newHygieneSchedulingHelper(
-                BaseLoggingContext_Factory.newBaseLoggingContext(
-                    provideApplicationContextProvider2.get(),
-                    clockProvider.get(),
-                    provideForegroundWorkerThreadExecutorProvider.get(),
-                    crashLoggerProvider.get(),
-                    DoubleCheck.lazy(eventLoggerManagerProvider),
-                    eventIdGeneratorProvider.get(),
-                    LoggingModule_ProvideIsDevmanInstalledFactory.proxyProvideIsDevmanInstalled(
-                        loggingModule, devManagerStatusProvider.get()),
-                    provideOdysseyFlushOnUploadFlagProvider.get(),
-                    provideUserTypeFlagProvider.get(),
-                    DoubleCheck.lazy(provideOptInCountFileProvider),
-                    DoubleCheck.lazy(provideSupervisorVersionCodeProvider),
-                    DoubleCheck.lazy(providePhoneskyVersionCodeProvider),
-                    provideLogFlushSchedulerProvider.get()),
-                new GcmNetworkManagerProvider())));
     return instance;
   }
 
+  /** BootReceiver reads its bindings from the app component itself (onReceive). */
   private BootReceiver injectBootReceiver(BootReceiver instance) {
-    // The boot path builds its hygiene helper the same way as ExperimentUpdateService and
-    // PackageReplacedReceiver. Keep these three in step.
-    BootReceiver_MembersInjector.injectHygieneHelper(
-        instance,
-        injectHygieneSchedulingHelper(
-            HygieneSchedulingHelper_Factory.newHygieneSchedulingHelper(
-                BaseLoggingContext_Factory.newBaseLoggingContext(
-                    provideApplicationContextProvider2.get(),
-                    clockProvider.get(),
-                    provideForegroundWorkerThreadExecutorProvider.get(),
-                    crashLoggerProvider.get(),
-                    DoubleCheck.lazy(eventLoggerManagerProvider),
-                    eventIdGeneratorProvider.get(),
-                    LoggingModule_ProvideIsDevmanInstalledFactory.proxyProvideIsDevmanInstalled(
-                        loggingModule, devManagerStatusProvider.get()),
-                    provideOdysseyFlushOnUploadFlagProvider.get(),
-                    provideUserTypeFlagProvider.get(),
-                    DoubleCheck.lazy(provideOptInCountFileProvider),
-                    DoubleCheck.lazy(provideSupervisorVersionCodeProvider),
-                    DoubleCheck.lazy(providePhoneskyVersionCodeProvider),
-                    provideLogFlushSchedulerProvider.get()),
-                new GcmNetworkManagerProvider())));
     return instance;
   }
 
@@ -2407,6 +2438,59 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     @Override
     public void inject(HygieneTaskService hygieneTaskService) {
       injectHygieneTaskService(hygieneTaskService);
+    }
+
+    @Override
+    public void inject(HygieneService hygieneService) {
+      injectHygieneService(hygieneService);
+    }
+
+    /**
+     * Sets the JobScheduler service's fields. Its cleanup steps read the confirmed apps, whose
+     * "-last-seen" entries the app cleanup tasks expire.
+     */
+    private HygieneService injectHygieneService(HygieneService instance) {
+      Context context = provideApplicationContextProvider2.get();
+      StorageSpaceProvider storageSpaceProvider = new StorageSpaceProvider(context);
+      instance.loggingContext = baseLoggingContextProvider.get();
+      instance.sharedPreferences = provideHygienePreferencesProvider.get();
+      instance.executor = new ExecutorProvider(provideBackgroundWorkerThreadExecutorProvider.get());
+      instance.packageCleanupStep =
+          new PackageCleanupStep(
+              new UninstalledPackageCleanup(
+                  provideConfirmedAppsProvider.get(),
+                  appRemoverProvider.get(),
+                  baseLoggingContextProvider.get(),
+                  storageSpaceProvider,
+                  context));
+      instance.cacheCleanupStep = new CacheCleanupStep(context, provideConfirmedAppsProvider.get());
+      instance.dataCleanupStep =
+          new DataCleanupStep(
+              new ExpiringEntryPolicy(
+                  provideConfirmedAppsProvider.get(),
+                  appRemoverProvider.get(),
+                  provideCleanupTtlMsFlagProvider.get(),
+                  baseLoggingContextProvider.get(),
+                  storageSpaceProvider));
+      instance.fileCleanupStep = new FileCleanupStep(context, provideConfirmedAppsProvider.get());
+      instance.storageCleanupStep =
+          new StorageCleanupStep(context, provideConfirmedAppsProvider.get());
+      instance.accountCleanupStep =
+          new AccountCleanupStep(context, (LastAccountStore) lastAccountStoreProvider2.get());
+      instance.notificationCleanupStep =
+          new NotificationCleanupStep(context, processRecordManagerImplProvider.get());
+      instance.quotaCleanupStep =
+          new QuotaCleanupStep(
+              new LowStorageCleanup(
+                  provideConfirmedAppsProvider.get(),
+                  appRemoverProvider.get(),
+                  baseLoggingContextProvider.get(),
+                  storageSpaceProvider,
+                  (SafePhenotypeFlag) diskBasedCleanupThresholdFlagProvider.get(),
+                  (SafePhenotypeFlag) diskBasedCleanupTtlFlagProvider.get()));
+      instance.intervalProvider = new IntervalProvider(provideHygienePeriodMsFlagProvider.get());
+      instance.timeSource = new TimeSource();
+      return instance;
     }
 
     /**
@@ -2891,6 +2975,130 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   /**
    * A builder for {@link SupervisorAppComponent}.
    */
+  /**
+   * Builds the bindings whose classes have no generated factory, from this component's providers.
+   * The fields are read at get(), so the order of the initialize steps does not matter here.
+   */
+  private final class SwitchingProvider<T> implements Provider<T> {
+    private final int id;
+
+    SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+          return (T) componentAccessChecker();
+        case 1:
+          return (T) supervisorFlags().createFlag("framework_uses_telephony_manager", false);
+        case 2:
+          return (T) new GoogleHelpLauncher();
+        case 3:
+          return (T) supervisorFlags().createFlag("low_memory_threshold_percent", 10.0);
+        case 4:
+          return (T)
+              new ProcessRecordManagerImpl(
+                  provideApplicationContextProvider2.get(),
+                  gmsApiHelperProvider.get(),
+                  shadowClassUtilityProvider.get(),
+                  isolatedClassUtilityProvider.get(),
+                  (InstantAppsComponents) instantAppsComponentsProvider.get(),
+                  DoubleCheck.lazy(shadowActivityMapperProvider),
+                  provideNotificationManagerProvider.get(),
+                  clearcutCountersProvider.get(),
+                  (ExecutorListenerDispatcher) executorListenerDispatcherProvider.get(),
+                  (LowMemoryProcessManager) lowMemoryProcessManagerProvider.get());
+        case 5:
+          return (T) supervisorFlags().createFlag("enable_service_blocker", false);
+        case 6:
+          return (T) supervisorFlags().createFlag("blocked_services", new String[0]);
+        case 7:
+          return (T) new ParcelableDebugPreferences(debugPreferencesProvider.get());
+        case 8:
+          return (T)
+              new MinidumpManager(
+                  packageDataManagerProvider.get(),
+                  baseLoggingContextProvider.get(),
+                  getNativeCrashesDirectoryProvider.get(),
+                  (MinidumpFactory) minidumpFactoryProvider.get(),
+                  (MinidumpFileHandle) new MinidumpFileProvider(minidumpFactoryProvider).get(),
+                  (SafePhenotypeFlag) minidumpParsingFlagProvider.get(),
+                  (SafePhenotypeFlag) tombstoneLoggingFlagProvider.get(),
+                  (SafePhenotypeFlag) additionalFramesInTombstoneFlagProvider.get());
+        case 9:
+          return (T) supervisorFlags().createFlag("enable_pipe_backed_minidumps", false);
+        case 10:
+          return (T) supervisorFlags().createFlag("enable_minidump_parsing", false);
+        case 11:
+          return (T)
+              new IsolatedServiceFactory(
+                  (Provider2) createFlagsForIsolatedServiceProvider::get,
+                  provideForegroundWorkerThreadExecutorProvider.get(),
+                  provideApplicationContextProvider2.get(),
+                  new GpuConfig(
+                      provideEnableGpuProxyingFlagProvider.get(),
+                      (GraphicsObjectGetterProvider) graphicsObjectGetterProvider::get,
+                      DoubleCheck.lazy(gpuHostCreatorNativeImplProvider),
+                      factoryProvider2.get()),
+                  loggingConfigProvider.get(),
+                  processRecordManagerImplProvider.get(),
+                  serviceManagerForwarderProxyProvider.get(),
+                  DoubleCheck.lazy(syscallServiceProvider),
+                  DoubleCheck.lazy(libraryLoaderProvider),
+                  (MinidumpHandler) minidumpManagerProvider.get(),
+                  (HookOffsetsStore) hookOffsetsStoreProvider.get(),
+                  (EventReceiver) eventReceiverProvider.get(),
+                  (ServiceBlocker) serviceBlockerProvider.get(),
+                  DoubleCheck.lazy(parcelableDebugPreferencesProvider));
+        case 12:
+          return (T) supervisorFlags().createFlag("timeline_enabled_packages", new String[0]);
+        case 13:
+          return (T)
+              new IsolatedServiceManager(
+                  provideForegroundWorkerThreadExecutorProvider.get(),
+                  isolatedServiceFactoryProvider.get(),
+                  appRemoverProvider.get(),
+                  provideApplicationContextProvider2.get(),
+                  packageDataManagerProvider.get(),
+                  processRecordManagerImplProvider.get(),
+                  DoubleCheck.lazy(syscallServiceProvider),
+                  providesActivityManagerProxyHandlerProvider.get(),
+                  instantAppConnectionListenerProvider.get(),
+                  providesAppLifeCycleListenerProvider.get(),
+                  implementationHelperProvider.get(),
+                  (MinidumpHandler) minidumpManagerProvider.get(),
+                  (SafePhenotypeFlag) timelinePackagesFlagProvider.get());
+        case 14:
+          return (T)
+              new AtomLauncher(
+                  isolatedServiceManagerProvider.get(),
+                  provideForegroundWorkerThreadExecutorProvider.get(),
+                  provideApplicationContextProvider2.get(),
+                  packageDataManagerProvider.get(),
+                  providesProcessRecordManagerProvider.get(),
+                  new AppTaskBundle(
+                      new unnamed.AppTaskFetcher(
+                          baseLoggingContextProvider.get(),
+                          provideAddAppTaskWorkaroundOEMsProvider.get()),
+                      provideAppTaskRecentTaskRemoverProvider.get()),
+                  baseLoggingContextProvider.get());
+        case 15:
+          return (T) InstantApps.getClient(provideApplicationContextProvider2.get());
+        case 16:
+          {
+            // The record manager reports process counts; the module's listeners take them.
+            RunningProcessesListener listener = compositeRunningProcessListenerProvider.get();
+            return (T) (ProcessCountListener) listener::onRunningProcessCountChanged;
+          }
+        default:
+          throw new AssertionError(id);
+      }
+    }
+  }
+
   public static final class Builder {
     /**
      * Only five modules have setters (SupervisorAppModule, CommonModule, DebugModule,

@@ -3,6 +3,7 @@ package com.google.android.instantapps.common.gms;
 import android.content.Context;
 
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.InstantAppsApi;
 
 import java.util.concurrent.Executor;
@@ -10,6 +11,7 @@ import java.util.concurrent.Executor;
 import unnamed.ApiClient2;
 import unnamed.CallbackRunnable;
 import unnamed.CallbackWrapper;
+import unnamed.ClearRunningStateRequest;
 import unnamed.ExecutorResultCallback;
 import unnamed.ListenerCallback;
 import unnamed.OptInInfoRequest;
@@ -61,5 +63,13 @@ public class GmsApiHelper {
     */
    public final void getOptInInfo(ResultCallback<InstantAppsApi.OptInInfoResult> callback) {
       this.apiClient.execute(new OptInInfoRequest(this, callback));
+   }
+
+   /**
+    * Asks the instant apps API to clear the running instant apps' state once the client is
+    * connected; the callback gets the status on the executor.
+    */
+   public final void clearRunningInstantAppsState(ResultCallback<Status> callback) {
+      this.apiClient.execute(new ClearRunningStateRequest(this, callback));
    }
 }
