@@ -120,7 +120,7 @@ public final class ApkProviderUtils {
    */
   static void logSplitMetadata(
       LoggingContext loggingContext, int flags, int stage, long startNanos) {
-    MessageBuilder metadataBuilder = WhProto$EventMetadata.E.createBuilder();
+    MessageBuilder metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.createBuilder();
     // A builder that has already been built is copied before mutation, so the earlier built
     // message stays unchanged.
     if (metadataBuilder.isBuilt) {
@@ -128,13 +128,13 @@ public final class ApkProviderUtils {
       metadataBuilder.isBuilt = false;
     }
     WhProto$EventMetadata metadata = (WhProto$EventMetadata) metadataBuilder.instance;
-    int metadataFlags = metadata.a;
+    int metadataFlags = metadata.bitField0;
     // Each field write also ORs a bit into a: 131072 with o, 262144 with p, and 4 with d.
-    metadata.a = metadataFlags | 131072;
-    metadata.o = flags;
-    int metadataStage = metadata.a;
-    metadata.a = metadataStage | 262144;
-    metadata.p = stage;
+    metadata.bitField0 = metadataFlags | 131072;
+    metadata.splitCount = flags;
+    int metadataStage = metadata.bitField0;
+    metadata.bitField0 = metadataStage | 262144;
+    metadata.downloadedSplitCount = stage;
     MessageBuilder timingBuilder = Timing.DEFAULT_INSTANCE.createBuilder();
     if (timingBuilder.isBuilt) {
       timingBuilder.copyOnWrite();
@@ -151,8 +151,8 @@ public final class ApkProviderUtils {
     WhProto$EventMetadata metaData = (WhProto$EventMetadata) metadataBuilder.instance;
     Timing timing1 = (Timing) timingBuilder.build();
     timing1.getClass();
-    metaData.d = timing1;
-    metaData.a = metaData.a | 4;
+    metaData.timing = timing1;
+    metaData.bitField0 = metaData.bitField0 | 4;
     WhProto$EventMetadata metadata2 = (WhProto$EventMetadata) metadataBuilder.build();
     LogEventBuilder logEventBuilder = LogEvent.builderFor(704);
     logEventBuilder.eventMetadata = metadata2;

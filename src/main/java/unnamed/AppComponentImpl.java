@@ -15,4 +15,8 @@ public abstract class AppComponentImpl extends ServicesComponent {
   public Provider tertiaryFlagProvider;
 
   public abstract BaseLoggingContext loggingComponent();
+
+  public abstract OverflowMenuControllerFactory presenterFactory();
+
+  public abstract DownloadableFontLoader fontLoader();
 }

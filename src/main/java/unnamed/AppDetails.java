@@ -3,7 +3,7 @@ package unnamed;
 public final class AppDetails extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final AppDetails DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public int appFlags_;
+    public int appFlags;
     public boolean debuggable_;
     public int minSdk_;
     public int targetSdk_;
@@ -14,9 +14,9 @@ public final class AppDetails extends ProtoHelper implements ProtoMessageOrBuild
     public String versionName_ = "";
     public String installer_ = "";
     public String signature_ = "";
-    public String label_ = "";
-    public String processName_ = "";
-    public String dataDir_ = "";
+    public String label = "";
+    public String processName = "";
+    public String dataDir = "";
 
     static {
         AppDetails appDetails;

@@ -12,4 +12,8 @@ public abstract class AppSupervisorComponent extends AppComponent implements Sup
   public Provider touchTargetHelperProvider;
 
   public abstract BaseLoggingContext getLoggingComponent();
+
+  public abstract OverflowMenuControllerFactory getPresenterFactory();
+
+  public abstract DownloadableFontLoader getFontLoader();
 }

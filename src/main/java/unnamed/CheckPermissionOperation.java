@@ -33,6 +33,7 @@ final class CheckPermissionOperation extends CallbackOperation {
    }
 
    @Override
+   @lombok.SneakyThrows
    protected final void executeOnService(InstantAppsServiceProxy service) {
       CheckPermissionOperation operation = this;
       PermissionCheckCallback callback = new PermissionCheckCallback(operation);

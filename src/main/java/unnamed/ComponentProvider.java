@@ -28,4 +28,6 @@ public abstract class ComponentProvider extends AppSupervisorComponentImpl {
   public abstract File archiveDirectory();
 
   public abstract ArchiveLock archiveRefresher();
+
+  public abstract OverflowMenuControllerFactory getOverflowMenuControllerFactory();
 }

@@ -21,10 +21,11 @@ final class GetPackageInfoOperation extends CallbackOperation {
 
    @Override
    protected final Result createFailedResult(Status status) {
-      return new PackageInfoResult(status, null);
+      return new ManifestResult(status, null);
    }
 
    @Override
+   @lombok.SneakyThrows
    protected final void executeOnService(InstantAppsServiceProxy service) {
       GetPackageInfoOperation operation = this;
       PackageInfoCallback callback = new PackageInfoCallback(operation);

@@ -18,10 +18,11 @@ final class GetPermissionsOperation extends CallbackOperation {
 
    @Override
    protected final Result createFailedResult(Status status) {
-      return new PermissionsResult(status, null);
+      return new PackagePermissionsResult(status, null);
    }
 
    @Override
+   @lombok.SneakyThrows
    protected final void executeOnService(InstantAppsServiceProxy service) {
       GetPermissionsOperation operation = this;
       PermissionsCallback callback = new PermissionsCallback(operation);

@@ -9,7 +9,7 @@ import java.util.Map;
  * Mutable holder for parsed dump fields. The defaults stand until the dump supplies real values.
  */
 public final class MinidumpInfo {
-    public RegisterState startState;
+    public RegisterState regs;
     public List frames = new ArrayList();
     public String os = "unknown";
     public long timestamp = 0;

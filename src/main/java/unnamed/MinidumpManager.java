@@ -205,7 +205,7 @@ public final class MinidumpManager implements MinidumpHandler {
                 if (parseWordList.size() < 18) {
                   throw new MalformedDumpException("Found truncated set of register contexts.");
                 }
-                minidumpInfo.regs = RegisterState.fromContexts(parseWordList.subList(1, 18));
+                minidumpInfo.regs = RegisterState.of(parseWordList.subList(1, 18));
               }
               break;
             case "E":
@@ -321,7 +321,7 @@ public final class MinidumpManager implements MinidumpHandler {
               }
               List arrayList2 = new ArrayList();
               TreeMap treeMap = new TreeMap();
-              for (SymbolRange range : (List<SymbolRange>) unwindTables.functionRanges) {
+              for (SymbolRange range : (List<SymbolRange>) (List) unwindTables.functionRanges) {
                 treeMap.put(range.address, range.name);
               }
               for (int i3 = 0; i3 < arrayList.size(); i3++) {
@@ -388,7 +388,7 @@ public final class MinidumpManager implements MinidumpHandler {
         WhProto$EventMetadata metadata = (WhProto$EventMetadata) eventMetadata.instance;
         AppDetails builtDetails = (AppDetails) appDetails.build();
         metadata.appDetails = builtDetails;
-        metadata.flags |= 2;
+        metadata.bitField0 |= 2;
         logEventBuilder.eventMetadata = (WhProto$EventMetadata) eventMetadata.build();
       }
       loggingContext.setLoggingListener(logEventBuilder.build());

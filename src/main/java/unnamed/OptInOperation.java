@@ -16,11 +16,12 @@ final class OptInOperation extends CallbackOperation {
 
    @Override
    protected final Result createFailedResult(Status status) {
-      OptInInfo info = new OptInInfo(-1, (String)null, (String)null);
+      OptInInfo info = new OptInInfo(-1, (String)null, (android.accounts.Account[])null);
       return new OptInResult(status, info);
    }
 
    @Override
+   @lombok.SneakyThrows
    protected final void executeOnService(InstantAppsServiceProxy service) {
       OptInOperation operation = this;
       OptInCallback callback = new OptInCallback(operation);

@@ -16,6 +16,6 @@ final class PackageInfoCallback extends InstantAppsCallbacksStub {
 
    @Override
    public final void onPackageInfo(Status status, PackageInfo info) {
-      this.owner.setResult(new PackageInfoResult(status, info));
+      this.owner.setResult(new ManifestResult(status, info));
    }
 }

@@ -15,6 +15,6 @@ final class PermissionsCallback extends InstantAppsCallbacksStub {
 
    @Override
    public final void onPermissions(Status status, Permissions permissions) {
-      this.owner.setResult(new PermissionsResult(status, permissions));
+      this.owner.setResult(new PackagePermissionsResult(status, permissions));
    }
 }

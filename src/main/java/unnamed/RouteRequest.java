@@ -27,6 +27,7 @@ final class RouteRequest extends CallbackOperation {
    }
 
    @Override
+   @lombok.SneakyThrows
    protected final void executeOnService(InstantAppsServiceProxy service) {
       RouteRequest operation = this;
       PreLaunchInfoCallback callback = new PreLaunchInfoCallback(operation);

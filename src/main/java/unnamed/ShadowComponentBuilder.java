@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.google.android.instantapps.supervisor.shadow.ShadowModule$ShadowComponent;
-import com.google.android.instantapps.supervisor.shadow.ShadowModule$ShadowComponent$Builder;
+import com.google.android.instantapps.supervisor.shadow.ShadowModule;
 
-final class ShadowComponentBuilder implements ShadowModule$ShadowComponent$Builder {
+final class ShadowComponentBuilder implements ShadowModule.ShadowComponent.Builder {
   public final AppComponent component;
 
   public ShadowComponentBuilder(AppComponent appComponent) {
@@ -11,7 +10,7 @@ final class ShadowComponentBuilder implements ShadowModule$ShadowComponent$Build
   }
 
   @Override
-  public final ShadowModule$ShadowComponent build() {
+  public final ShadowModule.ShadowComponent build() {
     return new ShadowComponentImpl(this.component);
   }
 }

@@ -32,7 +32,7 @@ public final class StartHelpOperation extends ApiOperation {
      * <p>Starts the googlehelp on API results
      */
     @Override
-    protected final void startHelp(final ApiResult apiResult) {
+    protected final void doExecute(final ApiResult apiResult) {
         // The API result must be a GoogleHelpServiceClient whose service is a
         // GoogleHelpServiceProxy; any other type throws ClassCastException here.
         final GoogleHelpServiceClient googleHelpServiceClient = (GoogleHelpServiceClient) apiResult;
@@ -56,7 +56,7 @@ public final class StartHelpOperation extends ApiOperation {
             ParcelUtils.writeParcelable(parcel, googleHelp);
             ParcelUtils.writeParcelable(parcel, null);
             ParcelUtils.writeStrongInterface(parcel, callbacks);
-            googleHelpServiceProxy.sendTransaction(2, parcel);
+            googleHelpServiceProxy.transactOneway(2, parcel);
         }
         catch (RemoteException e) {
             // A failed call is logged and completes the operation with the error status instead of

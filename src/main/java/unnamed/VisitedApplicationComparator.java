@@ -13,6 +13,6 @@ public final class VisitedApplicationComparator implements Comparator {
    public final int compare(Object app1, Object app2) {
       VisitedApplication first = (VisitedApplication)app1;
       VisitedApplication second = (VisitedApplication)app2;
-      return first.b.compareTo(second.b);
+      return first.packageName.compareTo(second.packageName);
    }
 }

@@ -19,4 +19,14 @@ public final class PhenotypeFlag {
     static synchronized Context getContext() {
         return context;
     }
+
+    /** A value read for a flag (ConfigurationContentLoader reads a Gservices setting with it). */
+    interface Reader<V> {
+        V read();
+    }
+
+    /** Runs the read and gives its value. */
+    static <V> V zza(Reader<V> reader) {
+        return reader.read();
+    }
 }

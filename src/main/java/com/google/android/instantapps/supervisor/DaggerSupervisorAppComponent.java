@@ -435,6 +435,8 @@ import dagger.internal.SetFactory;
 import dagger.internal.SingleCheck;
 import io.grpc.ManagedChannel;
 import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -449,6 +451,77 @@ import unnamed.StorageTransferWorker;
 import unnamed.DisableLocalContentProviderHandlingFlagProvider;
 import unnamed.ExplicitIntentFlagProvider;
 import unnamed.TelephonyManagerWhitelistFlagProvider;
+import unnamed.OverflowMenuControllerFactory;
+import unnamed.DownloadableFontLoader;
+import unnamed.LoadingAnimationConfigsFactory;
+import unnamed.LeanbackDetectorProvider;
+import unnamed.LoadingBindings;
+import unnamed.NoArgInjectable;
+import unnamed.LoadingDefaults;
+import unnamed.BreakoutMetricsFlagProvider;
+import unnamed.StartBreakoutMinigameFlagProvider;
+import unnamed.BreakoutMinigameInitialResponseTimeoutFlagProvider;
+import unnamed.BreakoutMinigameQuickDownloadThresholdTimeoutFlagProvider;
+import unnamed.BreakoutMinigameQuickDownloadFractionFlagProvider;
+import unnamed.LaunchResultPublisher;
+import unnamed.RouteResolver;
+import unnamed.EventSink;
+import unnamed.BypassOptInWhitelistPackagesForPreOFlagProvider;
+import unnamed.BypassOptInPackageSignatureListFlagProvider;
+import unnamed.BypassOptInApprovedCallersFlagProvider;
+import unnamed.BypassOptInRequiresBadgedIntentExtraFlagProvider;
+import unnamed.SplitInstallApiBlacklistFlagProvider;
+import unnamed.SharedPrefsOptInPolicyFactory;
+import unnamed.NativeLibraryStreamWrapper;
+import unnamed.PhenotypeDependenciesFactory;
+import unnamed.PhenotypeContextFactory;
+import unnamed.InstantAppLauncher;
+import unnamed.LoggingContextHolder;
+import unnamed.AccountPrefs;
+import unnamed.PhenotypeDependencies;
+import unnamed.ProgressBarLoggingFlagProvider;
+import unnamed.TouchTargetHelperFactory;
+import unnamed.ShowTouchTargetsFlagProvider;
+import unnamed.ApiClient2Factory;
+import unnamed.LoggingExecutor;
+import unnamed.WorkerMapHolder;
+import unnamed.SupervisorWorkerFactoryProvider;
+import unnamed.DelegatingWorkerFactoryProvider;
+import unnamed.WorkManagerImpl;
+import unnamed.WorkManagerCentralScheduler;
+import unnamed.ahv;
+import unnamed.AppThreadHolder;
+import unnamed.InputChannelControlProvider;
+import unnamed.InputAnrHandlerFlagProvider;
+import unnamed.EnableAnrHandlerFdOffsetInSharedPrefFlagProvider;
+import com.google.android.instantapps.supervisor.ipc.proxies.anr.InputDispatchingAnrHandler;
+import com.google.android.instantapps.supervisor.ipc.proxies.anr.InputDispatchingAnrHandler_Factory;
+import com.google.android.instantapps.supervisor.ipc.proxies.anr.AnrHandlerUtils_Factory;
+import unnamed.ContextModule;
+import unnamed.CrashRedirectState_Factory;
+import unnamed.ErrorLoggerProvider;
+import unnamed.VisitedAppsStoreProvider;
+import unnamed.BroadcastRegistry;
+import unnamed.LaunchMonitor;
+import unnamed.DownloadedSplitAllowedCallersFlagProvider;
+import unnamed.DownloadedSplitProviderEnabledFlagProvider;
+import unnamed.SplitInstallListener_Factory;
+import unnamed.DnaArchiveCacheDirFlagProvider;
+import unnamed.PersistentArchiveFlagProvider;
+import unnamed.WindowTokenKillSwitchFlagProvider;
+import unnamed.ProxyHandlerProvider;
+import unnamed.HygienePrefsProvider;
+import unnamed.HygieneDeadlineFlagProvider;
+import unnamed.IconDownloader;
+import unnamed.ArchiveDirectoryProvider;
+import unnamed.DnaDataCacheDirProvider;
+import unnamed.DnaDataFilesDirProvider;
+import unnamed.ArchiveLock;
+import unnamed.HygieneScheduler;
+import unnamed.HygienePrefs;
+import unnamed.HygieneTask;
+import unnamed.UsePipesForMicrodumpFlagProvider;
+import unnamed.MicrodumpLoggingFlagProvider;
 import unnamed.StorageSpaceProvider;
 import unnamed.ExecutorProvider;
 import unnamed.PackageCleanupStep;
@@ -732,7 +805,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     private Provider<AppTaskFetcher> appTaskFetcherProvider;
     private Provider<AppTaskIconTransformer> appTaskIconTransformerProvider;
     private Provider<AppThreadTransactionParser> appThreadTransactionParserProvider;
-    private Provider<ApplicationThreadReplacer> applicationThreadReplacerProvider;
+    private Provider appThreadHolderProvider2;
     /**
      * Raw Provider: get() returns Object. In this method it is only passed on to another factory,
      * at 252.
@@ -892,6 +965,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider serviceBlockerProvider;
   private Provider parcelableDebugPreferencesProvider;
   private Provider pipeBackedMinidumpFlagProvider;
+  private Provider microdumpLoggingFlagProvider;
   private Provider minidumpFactoryProvider;
   private Provider minidumpParsingFlagProvider;
   private Provider tombstoneLoggingFlagProvider;
@@ -902,6 +976,17 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider lastAccountStoreProvider2;
   private Provider diskBasedCleanupThresholdFlagProvider;
   private Provider diskBasedCleanupTtlFlagProvider;
+  private Provider archiveLockProvider;
+  private Provider fontLoaderProvider;
+  private Provider loggingContextHolderProvider;
+  private Provider instantAppLauncherProvider;
+  private Provider inputDispatchingAnrHandlerProvider;
+  private Provider hygienePrefsProvider;
+  private WorkerMapHolder workerMapHolder;
+  private Provider supervisorWorkerFactoryProvider;
+  private Provider delegatingWorkerFactoryProvider;
+  private Provider workManagerProvider;
+  private Provider workManagerCentralSchedulerProvider;
 
   /**
    * The initialize steps run in this fixed order. Keep the order, because a step that reads a
@@ -911,6 +996,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     initialize(builder);
     initialize2(builder);
     initialize3(builder);
+    initializeAppComponent(builder);
   }
 
   /**
@@ -1418,10 +1504,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.iPCNativeProvider = DoubleCheck.provider(IPCNative_Factory.create(this.libraryLoaderProvider));
         this.appThreadTransactionParserProvider = SingleCheck.provider(AppThreadTransactionParser_Factory.create(this.reflectionUtilsProvider));
         this.componentCallbackLoggerProvider = DoubleCheck.provider(ComponentCallbackLogger_Factory.create(this.baseLoggingContextProvider));
-        // SingleCheck over twenty-one providers. All of them must already be assigned, either
-        // above in this method or in the earlier stage; a reordering that moves any of them below
-        // this line leaves a null inside the factory.
-        this.applicationThreadReplacerProvider = SingleCheck.provider(ApplicationThreadReplacer_Factory.create(this.provideApplicationContextProvider2, this.providesListenableExecutorServiceProvider, this.packageDataManagerProvider, this.processRecordManagerImplProvider, this.providesActivityThreadUtilProvider, this.libraryLoaderProvider, this.reflectionUtilsProvider, this.configurationStateProvider, this.broadcastWhitelistProvider, this.providesActivityManagerProxyHandlerProvider, this.sandboxEnforcerProvider, this.baseLoggingContextProvider, this.appRemoverProvider, this.serviceManagerHelperProvider, this.enabledNativeFeaturesSetOfStringProvider, this.featureControlProvider, this.loggingConfigProvider, this.nativeLogSettingsProvider, this.iPCNativeProvider, this.appThreadTransactionParserProvider, this.componentCallbackLoggerProvider));
+        // The app thread replacement is unnamed's AppThreadHolder, built directly (SwitchingProvider)
+        // over twenty-one bindings of this component.
+        this.appThreadHolderProvider2 = SingleCheck.provider(new SwitchingProvider<>(20));
         this.provideLaunchCrashFlushDelayMillisProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideLaunchCrashFlushDelayMillisFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
         this.launchResultLoggerProvider = DoubleCheck.provider(LaunchResultLogger_Factory.create(this.baseLoggingContextProvider, this.provideLaunchCrashFlushDelayMillisProvider));
         this.provideHttpURLConnectionFactoryProvider = DoubleCheck.provider(AtomDownloadModule_ProvideHttpURLConnectionFactoryFactory.create(builder.atomDownloadModule));
@@ -1499,7 +1584,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.frameworkUsesTelephonyManagerFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(1));
         this.proxyMethodHandlerFactoryProvider = SingleCheck.provider(ProxyMethodHandlerFactory_Factory.create(this.reflectionUtilsProvider, this.sandboxEnforcerProvider, this.packageDataManagerProvider, this.configPermissionHelperProvider, this.methodParamTransformerProvider, this.configTransformHelperProvider, this.parcelableParamTransformerProvider, this.serviceProxyHandlersProvider, this.serviceManagerHelperProvider, this.autoCleanHelperProvider, this.provideTelephonyManagerWhitelistPackagesProvider, this.frameworkUsesTelephonyManagerFlagProvider));
         this.providesBinderWrapperFactoriesFromConfigProvider = ServicesModule_ProvidesBinderWrapperFactoriesFromConfigFactory.create(builder.servicesModule, this.serviceManagerHelperProvider, this.methodInvocationStubFactoryProvider, this.configBinderForwarderProxyFactoryProvider, this.proxyMethodHandlerFactoryProvider, this.provideConfigProvider);
-        // The sizes are 3 individual providers and 2 collection providers, matching the add calls
+        // The sizes are 3 individual providers and 1 collection provider, matching the add calls
         // below. Adding or removing a contribution must update them. Each get() builds a fresh
         // unmodifiable set, and a null element fails with NullPointerException. The set itself is
         // not scoped. Its only consumer here is the SingleCheck at 296, so it is normally built
@@ -1544,8 +1629,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.blockedServicesFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(6));
         this.serviceBlockerProvider = new ServiceBlockerFactory(this.serviceBlockerEnabledFlagProvider, this.blockedServicesFlagProvider);
         this.parcelableDebugPreferencesProvider = new SwitchingProvider<>(7);
-        this.pipeBackedMinidumpFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(9));
-        this.minidumpFactoryProvider = new MinidumpFactoryProvider(this.debugPreferencesProvider, this.provideEnableBreakpadProvider, this.pipeBackedMinidumpFlagProvider, this.getNativeCrashesDirectoryProvider, this.baseLoggingContextProvider);
+        this.pipeBackedMinidumpFlagProvider = DoubleCheck.provider(UsePipesForMicrodumpFlagProvider.create(this.provideSafePhenotypeFlagFactoryProvider));
+        this.microdumpLoggingFlagProvider = DoubleCheck.provider(MicrodumpLoggingFlagProvider.create(this.provideSafePhenotypeFlagFactoryProvider));
+        this.minidumpFactoryProvider = new MinidumpFactoryProvider(this.debugPreferencesProvider, this.microdumpLoggingFlagProvider, this.pipeBackedMinidumpFlagProvider, this.getNativeCrashesDirectoryProvider, this.baseLoggingContextProvider);
         this.minidumpParsingFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(10));
         this.tombstoneLoggingFlagProvider = DoubleCheck.provider(TombstoneLoggingFlagProvider.create(this.provideSafePhenotypeFlagFactoryProvider));
         this.additionalFramesInTombstoneFlagProvider = DoubleCheck.provider(AdditionalFramesInTombstoneFlagProvider.create(this.provideSafePhenotypeFlagFactoryProvider));
@@ -1752,6 +1838,269 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         DoubleCheck.provider(
             new DisableLocalContentProviderHandlingFlagProvider(
                 provideSafePhenotypeFlagFactoryProvider));
+    this.inputDispatchingAnrHandlerProvider =
+        DoubleCheck.provider(
+            InputDispatchingAnrHandler_Factory.create(
+                reflectionUtilsProvider,
+                new InputChannelControlProvider(libraryLoaderProvider),
+                AnrHandlerUtils_Factory.create(
+                    providesProcessRecordManagerProvider,
+                    packageDataManagerProvider,
+                    instantAppConnectionListenerProvider),
+                new InputAnrHandlerFlagProvider(provideSafePhenotypeFlagFactoryProvider),
+                new EnableAnrHandlerFdOffsetInSharedPrefFlagProvider(
+                    provideSafePhenotypeFlagFactoryProvider),
+                provideLaunchPreferencesProvider));
+  }
+
+  /**
+   * Assigns the app component's public providers (unnamed.AppComponent and its subclasses) that
+   * the entry points read: each is this component's binding of that type, or the tree's provider
+   * class of it. Runs last, after every binding it hands on is assigned.
+   */
+  @SuppressWarnings("unchecked")
+  private void initializeAppComponent(final Builder builder) {
+    this.applicationContext =
+        CommonModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(commonModule);
+    super.contextModule = new ContextModule(applicationContext);
+    super.contextProvider = provideApplicationContextProvider2;
+    super.clockProvider = clockProvider;
+    super.debugPreferencesProvider = debugPreferencesProvider;
+    super.executorProvider = provideForegroundWorkerThreadExecutorProvider;
+    super.gmsApiHelperProvider = gmsApiHelperProvider;
+    super.instantAppsApiProvider = provideInstantAppsApiProvider;
+    super.instantAppsClientProvider = instantAppsClientProvider2;
+    super.instrumentationHelperProvider = implementationHelperProvider;
+    super.packageDataManagerProvider = packageDataManagerProvider;
+    super.packageManagerProvider = providePackageManagerProvider;
+    super.processRecordManagerProvider = processRecordManagerImplProvider;
+    super.sandboxEnforcerProvider = sandboxEnforcerProvider;
+    super.syscallServiceProvider = syscallServiceProvider;
+    super.appRemoverProvider = appRemoverProvider;
+    super.navigatorProvider = navigatorProvider2;
+    super.lastAccountStoreProvider = lastAccountStoreProvider2;
+    super.versionCodeProvider = provideSupervisorVersionCodeProvider;
+    // UrlHandler keeps each app's version and "-last-seen" time where AppRemover removes them.
+    super.launchPrefsProvider = provideConfirmedAppsProvider;
+    super.usagePrefsProvider = provideConfirmedAppsProvider;
+    super.phenotypeFlagProvider = provideDisableStorageTransferProvider;
+    // The flag factory (DownloadReceiverInjector's flag providers are built over it).
+    super.phenotypeFlagsProvider = provideSafePhenotypeFlagFactoryProvider;
+    super.crashRedirectStateProvider = new CrashRedirectState_Factory(debugPreferencesProvider);
+    super.errorLoggerProvider = new ErrorLoggerProvider();
+    super.apiClientProvider =
+        DoubleCheck.provider(
+            new ApiClient2Factory(
+                ContextProvider.create(builder.commonModule), provideInstantAppsApiProvider));
+    super.loggingExecutorProvider = DoubleCheck.provider(new SwitchingProvider<>(23));
+    super.visitedAppsStoreProvider =
+        DoubleCheck.provider(new VisitedAppsStoreProvider(provideApplicationContextProvider2));
+    super.broadcastRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(17));
+    super.launchMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(18));
+    super.splitProviderAllowedAppsProvider =
+        DoubleCheck.provider(
+            DownloadedSplitAllowedCallersFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.splitProviderEnabledProvider =
+        DoubleCheck.provider(
+            DownloadedSplitProviderEnabledFlagProvider.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.splitInstallHelperProvider =
+        new SplitInstallListener_Factory(
+            provideApplicationContextProvider2, processRecordManagerImplProvider);
+    super.archiveDirFlagProvider =
+        DoubleCheck.provider(
+            DnaArchiveCacheDirFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.archiveDirPathProvider =
+        DoubleCheck.provider(
+            PersistentArchiveFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.windowTokenEnabledFlagProvider =
+        DoubleCheck.provider(
+            WindowTokenKillSwitchFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.appThreadHolderProvider = appThreadHolderProvider2;
+    // LaunchController's lazies: its app installer is the AtomLauncher, its route service the
+    // isolated service factory.
+    super.installerProvider = atomLauncherProvider;
+    super.warmupProvider = isolatedServiceFactoryProvider;
+    super.resultPublisherProvider = DoubleCheck.provider(new SwitchingProvider<>(31));
+    super.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(32));
+    super.eventSinkProvider = new SwitchingProvider<>(33);
+    // LaunchController's storage transfer (UrlHandler passes it on as its launch state provider).
+    super.launchStateProvider = new SwitchingProvider<>(30);
+    // UrlHandler hands these four to BypassOptInChecker(context, package allowlist, signature
+    // digests, installer allowlist, require trusted source), in that order.
+    super.bypassEnabledFlagProvider =
+        DoubleCheck.provider(
+            BypassOptInWhitelistPackagesForPreOFlagProvider.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.bypassPackagesFlagProvider =
+        DoubleCheck.provider(
+            BypassOptInPackageSignatureListFlagProvider.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.bypassCallersFlagProvider =
+        DoubleCheck.provider(
+            BypassOptInApprovedCallersFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.bypassTimeoutFlagProvider =
+        DoubleCheck.provider(
+            BypassOptInRequiresBadgedIntentExtraFlagProvider.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    // SplitInstallService2's lazy executor and its API blacklist flag.
+    super.sessionStoreProvider = provideForegroundWorkerThreadExecutorProvider;
+    super.splitInstallFlagProvider =
+        DoubleCheck.provider(
+            SplitInstallApiBlacklistFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.nativeLibraryStreamWrapperProvider = new SwitchingProvider<>(29);
+    // The opt-in policy of the current opt-in screens: declines kept in the opt-in preferences,
+    // limited by the opt-in retry count and interval flags.
+    super.optInPolicyProvider =
+        DoubleCheck.provider(
+            SharedPrefsOptInPolicyFactory.create(
+                provideOptInProvider,
+                provideOptInNumRetriesFlagProvider,
+                provideMillisBetweenOptInFlagProvider,
+                baseLoggingContextProvider,
+                clockProvider));
+    super.optInControllerFactoryProvider = super.optInPolicyProvider;
+    this.loggingContextHolderProvider = new SwitchingProvider<>(27);
+    this.instantAppLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(26));
+    super.phenotypeSettingsProvider =
+        DoubleCheck.provider(
+            PhenotypeDependenciesFactory.create(
+                ContextProvider.create(builder.commonModule),
+                PhenotypeContextFactory.create(
+                    ContextProvider.create(builder.commonModule),
+                    provideInstantAppsMendelPackageNameProvider),
+                instantAppLauncherProvider,
+                loggingContextHolderProvider));
+    super.sharedPhenotypeDumperProvider = instantAppLauncherProvider;
+    // DebugService's lazy that it does not keep: the library loader (its older injector's).
+    super.dumpProvider = libraryLoaderProvider;
+    super.accountPrefsProvider = DoubleCheck.provider(new SwitchingProvider<>(28));
+    super.enabledFlagProvider =
+        DoubleCheck.provider(
+            ProgressBarLoggingFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.timingFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(24));
+    this.playStoreSettingsFlag = DoubleCheck.provider(new SwitchingProvider<>(25));
+    // The loading screens: GameLoadingFragment hands loadingFlag and fallbackFlag to the same
+    // ProgressController as the enabled and timing flags; the breakout game's speed estimator takes
+    // the initial response timeout, the quick download timeout and fraction.
+    super.loadingFlagProvider = super.enabledFlagProvider;
+    super.fallbackFlagProvider = super.timingFlagProvider;
+    super.loadingDefaultsProvider = new SwitchingProvider<>(34);
+    super.loadingConfigsProvider =
+        LoadingAnimationConfigsFactory.create(
+            new LeanbackDetectorProvider(provideApplicationContextProvider2));
+    super.loadingBindingsProvider = new SwitchingProvider<>(35);
+    super.loadingStateProvider = new SwitchingProvider<>(36);
+    super.noArgInjectableProvider = new SwitchingProvider<>(37);
+    super.loggingEnabledFlagProvider =
+        DoubleCheck.provider(new BreakoutMetricsFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    super.loadingUxFlagProvider =
+        DoubleCheck.provider(
+            new StartBreakoutMinigameFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    super.primaryFlagProvider =
+        DoubleCheck.provider(
+            new BreakoutMinigameInitialResponseTimeoutFlagProvider(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.secondaryFlagProvider =
+        DoubleCheck.provider(
+            new BreakoutMinigameQuickDownloadThresholdTimeoutFlagProvider(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.tertiaryFlagProvider =
+        DoubleCheck.provider(
+            new BreakoutMinigameQuickDownloadFractionFlagProvider(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.touchTargetHelperProvider =
+        TouchTargetHelperFactory.create(
+            DoubleCheck.provider(
+                ShowTouchTargetsFlagProvider.create(provideSafePhenotypeFlagFactoryProvider)));
+    super.windowTokenServiceProvider =
+        new ProxyHandlerProvider(windowProxyManagerProvider, baseLoggingContextProvider);
+    this.archiveLockProvider = DoubleCheck.provider(new SwitchingProvider<>(19));
+    this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(38));
+    // WorkManager's configuration: the delegating worker factory over the supervisor's, which
+    // makes each worker from the providers keyed by its worker name.
+    this.workerMapHolder = new WorkerMapHolder(new HashMap<>());
+    this.supervisorWorkerFactoryProvider = new SupervisorWorkerFactoryProvider(workerMapHolder);
+    this.delegatingWorkerFactoryProvider =
+        new DelegatingWorkerFactoryProvider(supervisorWorkerFactoryProvider);
+    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(21));
+    this.workManagerCentralSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(22));
+    this.hygienePrefsProvider =
+        DoubleCheck.provider(
+            new HygienePrefsProvider(
+                HygieneModule_ProvideHygienePreferencesFactory.create(
+                    new HygieneModule(), provideApplicationContextProvider2),
+                clockProvider,
+                HygieneDeadlineFlagProvider.create(provideSafePhenotypeFlagFactoryProvider)));
+  }
+
+  @Override
+  public OverflowMenuControllerFactory getPresenterFactory() {
+    return new OverflowMenuControllerFactory(
+        ContextProvider.create(commonModule), navigatorProvider2);
+  }
+
+  @Override
+  public OverflowMenuControllerFactory getOverflowMenuControllerFactory() {
+    return getPresenterFactory();
+  }
+
+  @Override
+  public OverflowMenuControllerFactory presenterFactory() {
+    return getPresenterFactory();
+  }
+
+  @Override
+  public DownloadableFontLoader getFontLoader() {
+    return (DownloadableFontLoader) fontLoaderProvider.get();
+  }
+
+  @Override
+  public DownloadableFontLoader fontLoader() {
+    return getFontLoader();
+  }
+
+  @Override
+  public IconDownloader iconDownloader() {
+    return new IconDownloader();
+  }
+
+  @Override
+  public IconDownloader appInfoHelper() {
+    return new IconDownloader();
+  }
+
+  /** The settings' running-state directory: the app's files directory. */
+  @Override
+  public File dataStoreFile() {
+    return provideApplicationContextProvider2.get().getFilesDir();
+  }
+
+  /**
+   * The archive directory: the override path flag, else the files directory when archives are
+   * kept persistently, else the cache directory.
+   */
+  @Override
+  public File archiveDirectory() {
+    return ArchiveDirectoryProvider.create(
+            archiveDirFlagProvider,
+            archiveDirPathProvider,
+            DnaDataCacheDirProvider.create(provideApplicationContextProvider2),
+            DnaDataFilesDirProvider.create(provideApplicationContextProvider2))
+        .get();
+  }
+
+  @Override
+  public ArchiveLock archiveRefresher() {
+    return (ArchiveLock) archiveLockProvider.get();
+  }
+
+  @Override
+  public HygieneScheduler getHygieneScheduler() {
+    return new HygieneScheduler(
+        (HygienePrefs) hygienePrefsProvider.get(),
+        baseLoggingContextProvider.get(),
+        (HygieneTask) workManagerCentralSchedulerProvider.get());
   }
 
   @Override
@@ -1877,6 +2226,11 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   @Override
   public BaseLoggingContext loggingContext() {
     return baseLoggingContextProvider.get();
+  }
+
+  @Override
+  public InputDispatchingAnrHandler inputDispatchingAnrHandler() {
+    return (InputDispatchingAnrHandler) inputDispatchingAnrHandlerProvider.get();
   }
 
   @Override
@@ -3028,8 +3382,6 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   (SafePhenotypeFlag) minidumpParsingFlagProvider.get(),
                   (SafePhenotypeFlag) tombstoneLoggingFlagProvider.get(),
                   (SafePhenotypeFlag) additionalFramesInTombstoneFlagProvider.get());
-        case 9:
-          return (T) supervisorFlags().createFlag("enable_pipe_backed_minidumps", false);
         case 10:
           return (T) supervisorFlags().createFlag("enable_minidump_parsing", false);
         case 11:
@@ -3087,6 +3439,106 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   baseLoggingContextProvider.get());
         case 15:
           return (T) InstantApps.getClient(provideApplicationContextProvider2.get());
+        case 17:
+          return (T) new BroadcastRegistry(provideApplicationContextProvider2.get());
+        case 18:
+          return (T) new LaunchMonitor();
+        case 19:
+          return (T) new ArchiveLock();
+        case 20:
+          return (T)
+              new AppThreadHolder(
+                  provideApplicationContextProvider2.get(),
+                  providesListenableExecutorServiceProvider.get(),
+                  providesActivityThreadUtilProvider,
+                  appThreadTransactionParserProvider,
+                  serviceManagerHelperProvider,
+                  providesProcessRecordManagerProvider,
+                  configurationStateProvider,
+                  packageDataManagerProvider,
+                  appRemoverProvider,
+                  reflectionUtilsProvider,
+                  providesActivityManagerProxyHandlerProvider,
+                  broadcastWhitelistProvider,
+                  sandboxEnforcerProvider,
+                  lowMemoryProcessManagerProvider,
+                  componentCallbackLoggerProvider,
+                  baseLoggingContextProvider,
+                  nativeLogSettingsProvider,
+                  loggingConfigProvider,
+                  featureControlProvider,
+                  createFlagsForIsolatedServiceProvider,
+                  iPCNativeProvider);
+        case 21:
+          {
+            // Initialized once, with the configuration, before any scheduler reads it.
+            Context context = provideApplicationContextProvider2.get();
+            WorkManagerImpl.initialize(context, (ahv) delegatingWorkerFactoryProvider.get());
+            return (T) WorkManagerImpl.getInstance(context);
+          }
+        case 22:
+          workManagerProvider.get();
+          return (T)
+              new WorkManagerCentralScheduler(
+                  provideApplicationContextProvider2.get(),
+                  baseLoggingContextProvider.get(),
+                  supervisorFlags().createFlag("enable_periodic_hygiene", true),
+                  provideLogFlushScheduleSecondsProvider.get(),
+                  supervisorFlags()
+                      .createFlag("periodic_hygiene_interval_seconds", TimeUnit.DAYS.toSeconds(1)),
+                  supervisorFlags()
+                      .createFlag("one_off_hygiene_interval_seconds", TimeUnit.HOURS.toSeconds(1)),
+                  supervisorFlags().createFlag("worker_names_to_cancel", new String[0]));
+        case 23:
+          return (T) new LoggingExecutor(provideBackgroundWorkerThreadExecutorProvider.get());
+        case 24:
+          return (T) supervisorFlags().createFlag("progress_bar_logging_increment", 10);
+        case 25:
+          return (T) supervisorFlags().createFlag("enable_play_store_settings", false);
+        case 26:
+          return (T)
+              new InstantAppLauncher(
+                  provideApplicationContextProvider2.get(),
+                  baseLoggingContextProvider.get(),
+                  provideInstantAppsMendelPackageNameProvider.get());
+        case 27:
+          return (T) new LoggingContextHolder(baseLoggingContextProvider.get());
+        case 28:
+          return (T)
+              new AccountPrefs(
+                  provideApplicationContextProvider2.get(),
+                  (LoggingContextHolder) loggingContextHolderProvider.get(),
+                  (LastAccountStore) lastAccountStoreProvider2.get(),
+                  (PhenotypeDependencies) phenotypeSettingsProvider.get(),
+                  supervisorFlags().createFlag("sync_on_account_stored", false),
+                  provideInstantAppsMendelPackageNameProvider.get());
+        case 29:
+          return (T)
+              new NativeLibraryStreamWrapper(
+                  provideApplicationContextProvider2.get(), libraryLoaderProvider.get());
+        case 30:
+          return (T)
+              new StorageTransferWorker(
+                  provideApplicationContextProvider2.get(),
+                  provideDisableStorageTransferProvider.get(),
+                  packageDataManagerProvider.get(),
+                  (unnamed.InstantAppsClient) instantAppsClientProvider2.get());
+        case 31:
+          return (T) new LaunchResultPublisher();
+        case 32:
+          return (T) new RouteResolver();
+        case 33:
+          return (T) new EventSink();
+        case 34:
+          return (T) new LoadingDefaults();
+        case 35:
+          return (T) new LoadingBindings();
+        case 36:
+          return (T) new unnamed.LoadingState();
+        case 37:
+          return (T) new NoArgInjectable();
+        case 38:
+          return (T) new DownloadableFontLoader(provideApplicationContextProvider2.get());
         case 16:
           {
             // The record manager reports process counts; the module's listeners take them.

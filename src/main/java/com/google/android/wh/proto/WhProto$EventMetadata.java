@@ -73,9 +73,15 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public long lastSeenTimestamp;
   public long lastSeen;
   public unnamed.MemInfoProto memInfo;
+  public unnamed.AppDetails appDetails;
 
   // Set by the components part (p14): the WorkManager worker event (presence bit 0x80).
   public unnamed.LogFlushEvent logFlushEvent_;
+
+  // Set by the proto part (p02, ApkProviderUtils.logSplitMetadata): the number of split files an
+  // assembly gave and how many of them were downloaded (presence bits 0x20000, 0x40000).
+  public int splitCount;
+  public int downloadedSplitCount;
 
   static {
     WhProto$EventMetadata metadata = new WhProto$EventMetadata();

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** RxJava's ObservableFilter under its minified name: the source's values that pass the test. */
+public final class gge extends gdr {
+  private final gds source;
+
+  public gge(gds source, ReadyPredicate predicate) {
+    this.source = source;
+  }
+
+  @Override
+  public final Disposable subscribe(final ResultCallback2 observer) {
+    return source.subscribe(new ResultCallback2() {
+      @Override
+      public void accept(Object value) {
+        if (ReadyPredicate.test(value)) {
+          observer.accept(value);
+        }
+      }
+    });
+  }
+}
