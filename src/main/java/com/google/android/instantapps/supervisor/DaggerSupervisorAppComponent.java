@@ -416,9 +416,9 @@ import com.google.android.instantapps.supervisor.ui.optin.singledialog.SetupDial
 import com.google.android.instantapps.supervisor.ui.optin.singledialog.SetupDialogActivity_MembersInjector;
 import com.google.android.instantapps.supervisor.ui.optin.singledialog.SingleDialogComponent;
 import com.google.android.instantapps.supervisor.ui.optin.singledialog.SingleDialogModule_ProvideSetupDialogActivityClassFactory;
-import com.google.android.instantapps.supervisor.ui.settings.AppInfoFragment;
+import unnamed.AppInfoFragment;
 import com.google.android.instantapps.supervisor.ui.settings.AppInfoFragment_MembersInjector;
-import com.google.android.instantapps.supervisor.ui.settings.AppPermissionsFragment;
+import unnamed.AppPermissionsFragment;
 import com.google.android.instantapps.supervisor.ui.settings.MainSettingsFragment;
 import com.google.android.instantapps.supervisor.ui.settings.MainSettingsFragment_MembersInjector;
 import com.google.android.instantapps.supervisor.ui.settings.SettingsComponent;
@@ -1653,7 +1653,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.provideOptInProvider = DoubleCheck.provider(SupervisorAppModule_ProvideOptInFactory.create(builder.supervisorAppModule));
         this.provideOptInNumRetriesFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideOptInNumRetriesFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
         this.provideMillisBetweenOptInFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideMillisBetweenOptInFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
-        this.optInPolicyImplProvider = OptInPolicyImpl_Factory.create(this.provideOptInProvider, this.provideOptInNumRetriesFlagProvider, this.provideMillisBetweenOptInFlagProvider, this.clockProvider);
+        this.optInPolicyImplProvider = OptInPolicyImpl_Factory.create(this.provideOptInProvider, this.provideOptInNumRetriesFlagProvider, this.provideMillisBetweenOptInFlagProvider, this.baseLoggingContextProvider);
         // OptInPolicyImpl (322) is unscoped, but this DoubleCheck makes the component hand out one
         // policy instance.
         this.provideOptInPolicyProvider = DoubleCheck.provider(SupervisorAppModule_ProvideOptInPolicyFactory.create(builder.supervisorAppModule, this.optInPolicyImplProvider));

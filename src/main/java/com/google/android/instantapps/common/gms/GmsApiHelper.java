@@ -66,6 +66,14 @@ public class GmsApiHelper {
    }
 
    /**
+    * The opt-in info request under the name the launch steps call (OptInInfoStep,
+    * PlayApiHygieneStep): their callbacks read an OptInInfoResult, which arrives on the executor.
+    */
+   public final void dispatchCallback(ResultCallback callback) {
+      getOptInInfo(callback);
+   }
+
+   /**
     * Asks the instant apps API to clear the running instant apps' state once the client is
     * connected; the callback gets the status on the executor.
     */

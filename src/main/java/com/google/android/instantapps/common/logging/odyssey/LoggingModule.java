@@ -44,6 +44,12 @@ public class LoggingModule {
         : context;
   }
 
+  /** The user agent of the log uploads: this package and its version, then the platform's agent. */
+  String provideUserAgentString(Context context) {
+    return context.getPackageName() + "/" + provideSupervisorVersionCode(context) + " "
+        + System.getProperty("http.agent");
+  }
+
   /** The installed versionCode of the package, or 0 when it is not installed. */
   static int versionCode(Context context, String packageName) {
     try {
