@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.internal.InstantAppPreLaunchInfo;
 
-final class FailedPreLaunchInfo
+public final class FailedPreLaunchInfo
     implements InstantAppPreLaunchInfoResult
 {
 

@@ -26,6 +26,7 @@ final class ListVisitedAppsOperation extends CallbackOperation {
       return new StatusResult(status);
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       ListVisitedAppsOperation operation = this;

@@ -13,6 +13,7 @@ final class VisitedAppsOperation extends ServiceOperation {
       this.packageName = packageName;
    }
 
+   @lombok.SneakyThrows
    @Override
    protected final void executeOnService(InstantAppsServiceProxy service) {
       StatusCallbackStub request = this.request;

@@ -93,6 +93,7 @@ public interface InstantAppsApi {
     }
 
     interface InstantAppPreLaunchInfoResult extends Result {
+        com.google.android.gms.instantapps.internal.InstantAppPreLaunchInfo getInstantAppPreLaunchInfo();
     }
 
     interface GetPermissionsResult extends Result {

@@ -24,6 +24,8 @@ import com.google.android.instantapps.supervisor.ui.optin.gcoreclone.GcoreCloneC
 import com.google.android.instantapps.supervisor.ui.optin.singledialog.SingleDialogComponent;
 import com.google.android.instantapps.supervisor.ui.settings.SettingsComponent;
 
+import unnamed.AppComponent;
+import unnamed.AppComponentServices;
 import unnamed.AppSupervisorComponent;
 import unnamed.SupervisorComponentHolder;
 
@@ -68,6 +70,7 @@ public class SupervisorState {
       // Runs while the class lock is still held, so no other thread can see the component before
       // every subcomponent is registered in SubComponentMap.
       setSubComponents();
+      AppComponentServices.register((AppComponent) supervisorAppComponent);
       SupervisorComponentHolder.setComponent((AppSupervisorComponent) supervisorAppComponent);
       // The injector reads the static field, not a local copy. Because the field is not volatile,
       // each inject takes the same class lock so the assignment above is visible to the calling

@@ -75,6 +75,20 @@ public class AppInfo extends AbstractSafeParcelable {
         return packageName;
     }
 
+    /** The app's title: field 3, which the tree names versionName (AppInfoResultCallback shows it as the title). */
+    public final String getTitle() {
+        return versionName;
+    }
+
+    /** None: the parcel's fields hold no icon (it comes from InstantAppsApi.getApplicationIcon). */
+    public final android.graphics.Bitmap getIcon() {
+        return null;
+    }
+
+    public final PackageInfo getPackageInfo() {
+        return packageInfo;
+    }
+
     public final List<AtomInfo> getAtomInfos() {
         return atoms;
     }

@@ -48,6 +48,11 @@ public class InstantAppPreLaunchInfo extends AbstractSafeParcelable {
         this.options = options;
     }
 
+    /** The opted-in account: field 3, which the tree names packageName (PreLaunchInfoCallback2 reads it as the account). */
+    public final String getAccountName() {
+        return packageName;
+    }
+
     public final AppInfo getAppInfo() {
         return appInfo;
     }

@@ -1,6 +1,7 @@
 package com.google.android.instantapps.common.gms;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -9,10 +10,12 @@ import com.google.android.gms.instantapps.InstantAppsApi;
 import java.util.concurrent.Executor;
 
 import unnamed.ApiClient2;
+import unnamed.ApiRequest;
 import unnamed.CallbackRunnable;
 import unnamed.CallbackWrapper;
 import unnamed.ClearRunningStateRequest;
 import unnamed.ExecutorResultCallback;
+import unnamed.FailedPreLaunchInfo;
 import unnamed.ListenerCallback;
 import unnamed.OptInInfoRequest;
 
@@ -79,5 +82,20 @@ public class GmsApiHelper {
     */
    public final void clearRunningInstantAppsState(ResultCallback<Status> callback) {
       this.apiClient.execute(new ClearRunningStateRequest(this, callback));
+   }
+
+   /** Opts the device in with the account once the client is connected; the callback gets the status. */
+   public final void optIn(String accountName, ResultCallback<Status> callback) {
+      this.apiClient.execute(new ApiRequest(this, client -> this.apiClient.getInstantAppsApi().optIn(client, accountName), new Status(17), callback));
+   }
+
+   /** Asks for the pre-launch info of the intent once the client is connected; the callback gets the result. */
+   public final void getInstantAppPreLaunchInfo(Intent intent, ResultCallback<InstantAppsApi.InstantAppPreLaunchInfoResult> callback) {
+      this.apiClient.execute(new ApiRequest(this, client -> this.apiClient.getInstantAppsApi().getInstantAppPreLaunchInfo(client, intent), new FailedPreLaunchInfo(), callback));
+   }
+
+   /** Deletes all instant apps data once the client is connected; the callback gets the status. */
+   public final void deleteAllData(boolean deleteInstalledInstantApps, ResultCallback<Status> callback) {
+      this.apiClient.execute(new ApiRequest(this, client -> this.apiClient.getInstantAppsApi().deleteAllData(client, deleteInstalledInstantApps), new Status(17), callback));
    }
 }
