@@ -127,6 +127,8 @@ public abstract class AppComponent implements HygieneJobDependencies {
 
   public abstract LoggingContext getLoggingContext();
 
+  public abstract DownloadServiceComponent downloadServiceComponent();
+
   public abstract IconDownloader iconDownloader();
 
   public abstract IconDownloader appInfoHelper();

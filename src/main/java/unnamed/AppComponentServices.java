@@ -17,5 +17,6 @@ public final class AppComponentServices {
     ServiceRegistry.register(ActivityInjector.class, activityInjector);
     ServiceRegistry.register(CompletionListener.class, activityInjector);
     ServiceRegistry.register(HygieneJobDependencies.class, component);
+    ServiceRegistry.register(DownloadServiceComponent.class, component.downloadServiceComponent());
   }
 }

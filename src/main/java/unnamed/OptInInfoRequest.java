@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.InstantAppsApi;
-import com.google.android.gms.instantapps.internal.OptInInfo;
 import com.google.android.instantapps.common.gms.GmsApiHelper;
 
 /**
@@ -27,17 +26,6 @@ public final class OptInInfoRequest implements PendingRequest {
 
   @Override
   public final void onFailure() {
-    callback.onResult(
-        new InstantAppsApi.OptInInfoResult() {
-          @Override
-          public Status getStatus() {
-            return new Status(17);
-          }
-
-          @Override
-          public OptInInfo getOptInInfo() {
-            return null;
-          }
-        });
+    callback.onResult(new OptInResult(new Status(17), null));
   }
 }

@@ -4,7 +4,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import com.google.android.gms.clearcut.Counters;
 import com.google.android.gms.instantapps.InstantAppsApi;
@@ -430,7 +432,9 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.internal.play.atoms.api.v1.nano.WhApiServiceGrpc;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.ProviderOfLazy;
 import dagger.internal.SetFactory;
 import dagger.internal.SingleCheck;
 import io.grpc.ManagedChannel;
@@ -447,6 +451,15 @@ import javax.inject.Provider;
 import unnamed.FlushController;
 import unnamed.AllowOpenTypedAssetFileFlagProvider;
 import unnamed.ComponentProvider;
+import unnamed.ArchiveDownloader;
+import unnamed.DownloadServiceComponent;
+import com.google.android.instantapps.common.dna.download.ArchiveDownloadJobService;
+import unnamed.ApkFileCacheManagerFactory;
+import unnamed.ApkRewriteHelperFactory;
+import unnamed.InstallQueueFactory;
+import unnamed.InstallQueueModule;
+import unnamed.InstallTaskDependenciesFactory;
+import unnamed.WindowTokenRegistryProvider;
 import unnamed.StorageTransferWorker;
 import unnamed.DisableLocalContentProviderHandlingFlagProvider;
 import unnamed.ExplicitIntentFlagProvider;
@@ -500,6 +513,7 @@ import com.google.android.instantapps.supervisor.ipc.proxies.anr.AnrHandlerUtils
 import unnamed.ContextModule;
 import unnamed.CrashRedirectState_Factory;
 import unnamed.ErrorLoggerProvider;
+import unnamed.VisitedAppsStore;
 import unnamed.VisitedAppsStoreProvider;
 import unnamed.BroadcastRegistry;
 import unnamed.LaunchMonitor;
@@ -640,6 +654,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider<RunningProcessesListener> providesGServicesChangedListenerProvider;
   private Provider<IsolatedAppForwarderFactory> providesIsolatedAppForwarderFactoryProvider;
   private Provider<ListeningExecutorService> providesListenableExecutorServiceProvider;
+  private Provider apkRewriteHelperProvider;
   private Provider<RunningProcessesListener> providesNotificationCleanupServiceListenerProvider;
   private Provider<ProcessRecordManager> providesProcessRecordManagerProvider;
   private Provider<ProfileDataAccessor> providesProfileDataAccessorProvider;
@@ -2015,6 +2030,43 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                 ShowTouchTargetsFlagProvider.create(provideSafePhenotypeFlagFactoryProvider)));
     super.windowTokenServiceProvider =
         new ProxyHandlerProvider(windowProxyManagerProvider, baseLoggingContextProvider);
+    // The APK rewrite helper (install tasks, the split cache) and the downloaded split store.
+    this.apkRewriteHelperProvider =
+        new ApkRewriteHelperFactory(new SwitchingProvider<>(41), new SwitchingProvider<>(42));
+    super.downloadedSplitStoreProvider =
+        DoubleCheck.provider(
+            new ApkFileCacheManagerFactory(
+                provideApplicationContextProvider2, apkRewriteHelperProvider));
+    super.apkFileCacheManagerProvider = super.downloadedSplitStoreProvider;
+    // The supervisor's own archive storage: its archives are the supervisor's.
+    this.archiveStorageFlag = InstanceFactory.create(Boolean.TRUE);
+    // Where the tree keeps each app's caller (UrlHandler: the visited apps' traffic sources).
+    super.callerPrefsProvider = new SwitchingProvider<>(43);
+    // The account settings' opt-in intents: the same flag and activities as OptInLauncher's.
+    super.intentFactoryFlagProvider = provideOverrideOptInUxFlagProvider;
+    super.primaryActivityClassProvider = provideOptInChimeraActivityClassProvider;
+    super.secondaryActivityClassProvider = provideSetupDialogActivityClassProvider;
+    // The settings screens get these only to create them and drop them; no class of the tree is
+    // their settings initializer or service handler registry.
+    super.settingsInitializerProvider = new SwitchingProvider<>(44);
+    super.serviceHandlerRegistryProvider = super.settingsInitializerProvider;
+    // SplitInstallService's controller: the install queue. One token registry keeps the sessions'
+    // states; each install task gets its dependencies lazily, in InstallTask's order.
+    Provider windowTokenRegistryProvider = DoubleCheck.provider(new WindowTokenRegistryProvider());
+    super.splitInstallControllerProvider =
+        DoubleCheck.provider(
+            new InstallQueueFactory(
+                windowTokenRegistryProvider,
+                InstallQueueModule.sessionIdGeneratorProvider,
+                provideForegroundWorkerThreadExecutorProvider,
+                new InstallTaskDependenciesFactory(
+                    ProviderOfLazy.create(windowTokenRegistryProvider),
+                    ProviderOfLazy.create(new SwitchingProvider<>(40)),
+                    ProviderOfLazy.create(packageDataManagerProvider),
+                    ProviderOfLazy.create(processRecordManagerImplProvider),
+                    new SwitchingProvider<>(39),
+                    ProviderOfLazy.create(providesListenableExecutorServiceProvider),
+                    ProviderOfLazy.create(apkRewriteHelperProvider))));
     this.archiveLockProvider = DoubleCheck.provider(new SwitchingProvider<>(19));
     this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(38));
     // WorkManager's configuration: the delegating worker factory over the supervisor's, which
@@ -2058,6 +2110,11 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   @Override
   public DownloadableFontLoader fontLoader() {
     return getFontLoader();
+  }
+
+  @Override
+  public DownloadServiceComponent downloadServiceComponent() {
+    return new DownloadServiceComponentImpl();
   }
 
   @Override
@@ -3333,6 +3390,23 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
    * Builds the bindings whose classes have no generated factory, from this component's providers.
    * The fields are read at get(), so the order of the initialize steps does not matter here.
    */
+  /** Fills the archive download job: the downloader, the background executor, the logging context. */
+  private final class DownloadServiceComponentImpl implements DownloadServiceComponent {
+
+    @Override
+    public void inject(ArchiveDownloadJobService service) {
+      injectArchiveDownloadJobService(service);
+    }
+
+    private ArchiveDownloadJobService injectArchiveDownloadJobService(
+        ArchiveDownloadJobService instance) {
+      instance.downloader = new ArchiveDownloader();
+      instance.executor = provideBackgroundWorkerThreadExecutorProvider.get();
+      instance.loggingContext = baseLoggingContextProvider.get();
+      return instance;
+    }
+  }
+
   private final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
 
@@ -3539,6 +3613,19 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           return (T) new NoArgInjectable();
         case 38:
           return (T) new DownloadableFontLoader(provideApplicationContextProvider2.get());
+        case 39:
+          return (T) new Handler(Looper.getMainLooper());
+        case 40:
+          // The split downloader (StreamingApkProvider) once it is built; read at get().
+          return (T) atomLoaderProvider.get();
+        case 41:
+          return (T) supervisorFlags().createFlag("apk_rewrite_mode", 1);
+        case 42:
+          return (T) supervisorFlags().createFlag("apk_rewrite_excluded_packages", new String[0]);
+        case 43:
+          return (T) ((VisitedAppsStore) visitedAppsStoreProvider.get()).prefs;
+        case 44:
+          return null;
         case 16:
           {
             // The record manager reports process counts; the module's listeners take them.

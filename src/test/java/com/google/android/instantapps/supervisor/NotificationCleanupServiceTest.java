@@ -1,0 +1,44 @@
+package com.google.android.instantapps.supervisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.instantapps.supervisor.isolatedservice.IsolatedClassUtility;
+import com.google.android.instantapps.supervisor.shadow.ShadowClassUtility;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18: only a redelivered start (the supervisor was killed) clears notifications; none left stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCleanupServiceTest {
+  @Test
+  public void redeliveredStartCleansUpAndStopsWhenNoProcessRuns() {
+    NotificationCleanupService service =
+        Robolectric.buildService(NotificationCleanupService.class).get();
+    NotificationManager notifications =
+        (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+    ProcessRecordManagerImpl manager = new ProcessRecordManagerImpl(service, null,
+        new ShadowClassUtility(), new IsolatedClassUtility(), null, null, notifications, null, null, null);
+    service.processRecordManager = () -> manager;
+    notifications.notify(1, new Notification());
+
+    assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(new Intent(), 0, 1));
+    assertEquals(1, shadowOf(notifications).size());
+    assertFalse(shadowOf(service).isStoppedBySelf());
+
+    service.onStartCommand(new Intent(), Service.START_FLAG_REDELIVERY, 2);
+    assertEquals(0, shadowOf(notifications).size());
+    assertTrue(shadowOf(service).isStoppedBySelf());
+  }
+}
