@@ -18,5 +18,6 @@ public final class AppComponentServices {
     ServiceRegistry.register(CompletionListener.class, activityInjector);
     ServiceRegistry.register(HygieneJobDependencies.class, component);
     ServiceRegistry.register(DownloadServiceComponent.class, component.downloadServiceComponent());
+    ServiceRegistry.register(DownloadReceiverListener.class, new DownloadReceiverInjector(component));
   }
 }

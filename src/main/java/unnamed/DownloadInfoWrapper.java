@@ -37,7 +37,7 @@ final class DownloadInfoWrapper {
   }
 
   @SneakyThrows
-  public static DownloadInfo2 findPrefetchData(String hash, DownloadKey request) {
+  public static DownloadInfo2 findPrefetchData(String hash, DownloadKey request) throws IOException {
     TokenInfo apkToken = request.token == null ? TokenInfo.defaultInstance: request.token;
     if (hash.equals(HashUtil.toHex(apkToken.data))) {
       return DownloadConfig.buildInfo(apkToken);

@@ -16,6 +16,7 @@ public final class DownloadKey extends ProtoHelper implements ProtoMessageOrBuil
   public TokenInfo token;
   public TokenInfo tokenInfo;
   public TokenInfo fullArchive;
+  public Container container;
 
   static {
     DownloadKey message = new DownloadKey();

@@ -11,6 +11,8 @@ import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.wh.proto.WhProto$EventMetadata;
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -79,12 +81,12 @@ public final class DownloadManagerHandler extends DownloadHandler {
               // With the patch flag on and a patch container, the stripped archive and the shared
               // patch are assembled into the archive stream. Otherwise the full archive is read
               // directly.
-              if ((Boolean) patchFlag.get() && (c = key.patchContainer) != null) {
+              if ((Boolean) patchFlag.get() && (c = key.container) != null) {
                 TokenInfo config = c.config;
                 // Already-completed future around the stripped archive stream, which
                 // assembleStream takes as its base.
                 ListenableFuture baseFile =
-                    FutureHelpers.immediateFuture(
+                    FutureUtils.immediateFuture(
                         wrapper.openInputStream(
                             config == null ? TokenInfo.DEFAULT_INSTANCE : config,
                             key,
@@ -127,7 +129,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
                                   loggingContext)
                               .get();
                 } catch (ExecutionException | InterruptedException e) {
-                  BuilderHelper logEventBuilder = LogEvent.builderFor(3743);
+                  LogEventBuilder logEventBuilder = LogEvent.builderFor(3743);
                   logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
                   logEventBuilder.eventMetadata = buildMetadata(key);
                   loggingContext.setLoggingListener(logEventBuilder.build());
@@ -144,7 +146,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
                         loggingContext);
               }
             } catch (IOException e) {
-              BuilderHelper logEventBuilder = LogEvent.builderFor(3744);
+              LogEventBuilder logEventBuilder = LogEvent.builderFor(3744);
               logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
               logEventBuilder.eventMetadata = buildMetadata(key);
               loggingContext.setLoggingListener(logEventBuilder.build());
@@ -171,7 +173,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
               }
               localFile = new FileWithDigest(tmpFile, messageDigest.digest());
             } catch (IOException | SecurityException e) {
-              BuilderHelper logEventBuilder = LogEvent.builderFor(3722);
+              LogEventBuilder logEventBuilder = LogEvent.builderFor(3722);
               logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
               logEventBuilder.eventMetadata = buildMetadata(key);
               loggingContext.setLoggingListener(logEventBuilder.build());
@@ -219,11 +221,11 @@ public final class DownloadManagerHandler extends DownloadHandler {
           logEvent(3708, key);
           try {
             // Collects each encoded prefetch data with its DownloadManager id.
-            IdMapBuilder builder = IdMap.builder();
+            ImmutableMap.Builder builder = ImmutableMap.builder();
             Container c;
             // With the patch flag on and a patch container, the stripped archive is enqueued, plus
             // the patch if the labels share one. Otherwise only the full archive is enqueued.
-            if ((Boolean) patchFlag.get() && (c = key.patchContainer) != null) {
+            if ((Boolean) patchFlag.get() && (c = key.container) != null) {
               TokenInfo config = c.config;
               enqueuePrefetch(
                   config == null ? TokenInfo.DEFAULT_INSTANCE : config, "StrippedArchive", builder);
@@ -238,14 +240,14 @@ public final class DownloadManagerHandler extends DownloadHandler {
                   key.fullArchive == null ? TokenInfo.DEFAULT_INSTANCE : key.fullArchive;
               enqueuePrefetch(fullArchive, "FullArchive", builder);
             }
-            IdMap idMap = builder.build();
+            ImmutableMap idMap = builder.build();
             // Ids are saved before the move to 0, because state 0 treats an empty id list as
             // failed.
             downloadStateStore.saveMetadata(key, idMap);
             logEvent(3713, key);
           } catch (Exception e) {
             LOGGER.error(e, "Exception while enqueue prefetchData to DownloadManager.");
-            BuilderHelper logEventBuilder = LogEvent.builderFor(3739);
+            LogEventBuilder logEventBuilder = LogEvent.builderFor(3739);
             logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
             logEventBuilder.eventMetadata = buildMetadata(key);
             loggingContext.setLoggingListener(logEventBuilder.build());
@@ -323,13 +325,13 @@ public final class DownloadManagerHandler extends DownloadHandler {
               String downloadHash =
                   (prefetchEntry != null) ? (String) prefetchEntry.getKey() : null;
               // Ids without a non-empty hash are logged and get no status event.
-              if (StringUtils.isNullOrEmpty(downloadHash)) {
+              if (Strings.isNullOrEmpty(downloadHash)) {
                 DownloadInfoWrapper.LOGGER.warn("Download hash is missing or empty.");
                 ProtoMessage baseMetadata = buildMetadata(key);
                 ProtoBuilder metadataBuilder = (ProtoBuilder) baseMetadata.dynamicMethod(5);
                 metadataBuilder.mergeFrom(baseMetadata);
                 WhProto$EventMetadata metadata = (WhProto$EventMetadata) metadataBuilder.build();
-                BuilderHelper logEventBuilder = LogEvent.builderFor(3748);
+                LogEventBuilder logEventBuilder = LogEvent.builderFor(3748);
                 logEventBuilder.eventMetadata = metadata;
                 loggingContext.setLoggingListener(logEventBuilder.build());
               } else {
@@ -343,7 +345,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
                   metadataBuilder.mergeFrom(baseMetadata);
                   WhProto$EventMetadata metadata =
                       (WhProto$EventMetadata) metadataBuilder.build();
-                  BuilderHelper logEventBuilder = LogEvent.builderFor(3742);
+                  LogEventBuilder logEventBuilder = LogEvent.builderFor(3742);
                   logEventBuilder.eventMetadata = metadata;
                   loggingContext.setLoggingListener(logEventBuilder.build());
                 } else {
@@ -370,30 +372,30 @@ public final class DownloadManagerHandler extends DownloadHandler {
                   }
                   SessionDetail detailInstance = (SessionDetail) detailBuilder.instance;
                   // Each field is written together with its presence bit in bitField0_.
-                  detailInstance.bitField0_ |= 0x20;
+                  detailInstance.sessionId |= 0x20;
                   detailInstance.eventCount = status;
-                  detailInstance.bitField0_ |= 0x40;
+                  detailInstance.sessionId |= 0x40;
                   detailInstance.errorCount = downloadStatus.reason;
-                  detailInstance.bitField0_ |= 4;
+                  detailInstance.sessionId |= 4;
                   detailInstance.startTime = downloadStatus.totalBytes;
-                  detailInstance.bitField0_ |= 8;
+                  detailInstance.sessionId |= 8;
                   detailInstance.endTime = downloadStatus.downloadedBytes;
                   // The token is added only when the prefetch data for the hash is found. On
                   // IOException an event is logged, and the status event below is still sent
                   // without the token.
                   try {
-                    TokenInfo tokenInfo = DownloadInfoWrapper.findPrefetchData(downloadHash, key);
-                    String info = tokenInfo.token;
+                    DownloadInfo2 tokenInfo = DownloadInfoWrapper.findPrefetchData(downloadHash, key);
+                    String info = tokenInfo.downloadUrl;
                     if (detailBuilder.isBuilt) {
                       detailBuilder.copyOnWrite();
                       detailBuilder.isBuilt = false;
                     }
                     SessionDetail updatedDetail = (SessionDetail) detailBuilder.instance;
                     info.getClass();
-                    updatedDetail.bitField0_ |= 0x80;
+                    updatedDetail.sessionId |= 0x80;
                     updatedDetail.deviceModel = info;
                   } catch (IOException e) {
-                    BuilderHelper logEventBuilder = LogEvent.builderFor(3748);
+                    LogEventBuilder logEventBuilder = LogEvent.builderFor(3748);
                     logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
                     loggingContext.setLoggingListener(logEventBuilder.build());
                   }
@@ -414,8 +416,8 @@ public final class DownloadManagerHandler extends DownloadHandler {
                   SyncRecord recordInstance = (SyncRecord) syncRecordBuilder.instance;
                   builtDetail.getClass();
                   recordInstance.syncDetail = builtDetail;
-                  recordInstance.bitField0_ |= 1;
-                  recordInstance.bitField0_ |= 0x40;
+                  recordInstance.syncId |= 1;
+                  recordInstance.syncId |= 0x40;
                   recordInstance.syncTimestamp = downloadStatus.lastModifiedTimestamp;
                   if (metadataBuilder.isBuilt) {
                     metadataBuilder.copyOnWrite();
@@ -426,8 +428,8 @@ public final class DownloadManagerHandler extends DownloadHandler {
                   SyncRecord builtRecord = (SyncRecord) syncRecordBuilder.build();
                   builtRecord.getClass();
                   metadataInstance.syncRecord = builtRecord;
-                  metadataInstance.bitField0_ |= 0x200000;
-                  BuilderHelper logEventBuilder = LogEvent.builderFor(3740);
+                  metadataInstance.bitField0 |= 0x200000;
+                  LogEventBuilder logEventBuilder = LogEvent.builderFor(3740);
                   logEventBuilder.eventMetadata = (WhProto$EventMetadata) metadataBuilder.build();
                   loggingContext.setLoggingListener(logEventBuilder.build());
                 }
@@ -437,7 +439,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
             // Once every download has completed, move to state 6 and re-enter
             // processDownloadState to copy and validate the archive.
             if (!wrapper.metadata.getDownloadIds().isEmpty()) {
-              DownloadCompletedFilter downloadCompletedFilter = new SuccessfulDownloadFilter(wrapper);
+              ExceptionMapper downloadCompletedFilter = new SuccessfulDownloadFilter(wrapper);
               // if all dependencies are downloaded successfully, then all downloads complete.
               boolean allDownloadsCompleted = true;
               List<Long> completedIds = wrapper.metadata.getDownloadIds();
@@ -469,7 +471,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
    * Enqueues one DownloadManager request for the prefetch token and records its id under the
    * encoded prefetch data.
    */
-  private final void enqueuePrefetch(TokenInfo prefetch, String type, IdMapBuilder downloadIds) {
+  private final void enqueuePrefetch(TokenInfo prefetch, String type, ImmutableMap.Builder downloadIds) {
     String hash = prefetch.token;
     // The name is type, token hash code, then current millis: "Patch", hash code 42 and time 1000
     // give "Patch421000". The 11 covers an int's sign and ten digits.
@@ -488,7 +490,7 @@ public final class DownloadManagerHandler extends DownloadHandler {
     file.getAbsolutePath();
     // The token itself is parsed as the download URL below.
     DownloadManagerWrapper downloadManager = this.downloadManager;
-    DownloadManager systemDownloadManager = downloadManager.systemDownloadManager;
+    DownloadManager systemDownloadManager = downloadManager.downloadManager;
     // Wi-Fi only, without a visible notification.
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(hash))
         .setAllowedNetworkTypes(2)
@@ -496,23 +498,23 @@ public final class DownloadManagerHandler extends DownloadHandler {
         .setNotificationVisibility(2)
         .setVisibleInDownloadsUi(false);
     // setRequiresCharging exists only from API 24, so the flag has no effect on older devices.
-    if ((Boolean) downloadManager.requiresChargingFlag.get() && Build.VERSION.SDK_INT >= 24) {
+    if ((Boolean) downloadManager.flag.get() && Build.VERSION.SDK_INT >= 24) {
       request.setRequiresCharging(true);
     }
     long id = systemDownloadManager.enqueue(request);
     // Keyed by the encoded prefetch data, not the URL; state 0 maps ids back to this key.
-    downloadIds.put(HashUtil.encode(prefetch.data), id);
+    downloadIds.put(HashUtil.toHex(prefetch.data), id);
   }
 
   /** Returns one of the distinct patches of the given requests, or null if there is none. */
   public static TokenInfo findCommonPatch(List<ClientRequest> inputList) {
-    SetBuilder patches = new SetBuilder(null);
+    ImmutableSet.Builder patches = ImmutableSet.builder();
     for (ClientRequest request : inputList) {
-      int type = RequestTypes.fromValue(request.type);
+      int type = PatchAlgorithmCodes.fromNumber(request.flags);
       // Requests of type 3 are skipped. A missing patch counts as the default instance and is
       // collected like any other.
       if (type == 0 || type != 3) {
-        TokenInfo patch = request.patch;
+        TokenInfo patch = request.detail;
         if (patch == null) {
           patch = TokenInfo.DEFAULT_INSTANCE;
         }
@@ -522,29 +524,11 @@ public final class DownloadManagerHandler extends DownloadHandler {
     }
     // Duplicates collapse here; null results only when the list is empty or every request has type
     // 3.
-    int size = patches.size;
-    BaseImmutableCollection output;
-    switch (size) {
-      case 0:
-        output = EmptySets.EMPTY;
-        break;
-      case 1:
-        {
-          Object element = patches.contents[0];
-          element.getClass();
-          output = ImmutableSet.of(element);
-          break;
-        }
-      default:
-        output = ImmutableSet.construct(size, patches.contents);
-        patches.size = output.size();
-        patches.forceCopy = true;
-        break;
-    }
+    ImmutableSet output = patches.build();
     if (output.isEmpty()) {
       return null;
     }
-    return (TokenInfo) IterableHelpers.getElement(output);
+    return (TokenInfo) output.iterator().next();
   }
 
   @InjectConstructor

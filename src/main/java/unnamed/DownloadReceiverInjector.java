@@ -49,7 +49,7 @@ final class DownloadReceiverInjector implements DownloadReceiverListener {
         // The preferences, the data store and the bsdiff flag are wrapped with
         // ScopedProviders.cache; the other factories are used unwrapped.
         this.downloadPreferencesProvider = ScopedProviders.cache(new DownloadPreferencesProvider(provider3));
-        Provider provider4 = component2.executorProvider;
+        Provider provider4 = component2::baseLoggingContext;
         this.downloadDataStoreImplFactory = new DownloadDataStoreImpl_Factory(this.downloadPreferencesProvider, provider4);
         this.downloadDataStoreProvider = ScopedProviders.cache(new DelegatingProvider(this.downloadDataStoreImplFactory));
         this.dnaDataCacheDirProvider = DnaDataCacheDirProvider.create(component2.contextProvider);
@@ -66,14 +66,14 @@ final class DownloadReceiverInjector implements DownloadReceiverListener {
         this.downloadSettingsProvider = new DownloadSettingsFactory(provider7, provider8);
         Provider provider9 = component2.contextProvider;
         this.contextHolderProvider = new ContextHolderFactory(provider9);
-        Provider executorProvider = component2.executorProvider;
+        Provider executorProvider = component2::baseLoggingContext;
         Provider pushHandlerConfigProvider = component2.pushHandlerConfigProvider;
         this.archivePushHandlerProvider = new ArchivePushHandlerFactory(executorProvider, this.contextHolderProvider, pushHandlerConfigProvider);
         Provider provider10 = component2.contextProvider;
         this.cacheDirectoryProvider = new CacheDirectoryFactory(provider10);
         Provider provider11 = component2.contextProvider;
         this.contentResolverProvider = new ContentResolverProvider(provider11);
-        Provider provider12 = component2.executorProvider;
+        Provider provider12 = component2::baseLoggingContext;
         Provider provider13 = component2.clockProvider;
         Provider provider14 = component2.downloadFlagsProvider;
         Provider provider15 = component2.downloadRetryFlagsProvider;
@@ -82,7 +82,7 @@ final class DownloadReceiverInjector implements DownloadReceiverListener {
         // the legacy handler takes the temporary DNA data file.
         this.downloadHandlerProvider = new LegacyDownloadHandlerFactory(provider12, this.downloadManagerWrapperProvider, this.downloadDataStoreProvider, this.archiveDirectoryProvider, this.tmpDnaDataFileProvider, this.dataDirectoryProvider, this.downloadSettingsProvider, provider13, this.archivePushHandlerProvider, provider14, provider15, this.cacheDirectoryProvider, this.contentResolverProvider);
         Provider provider17 = component2.streamPlanConfigProvider;
-        this.streamPlanProvider = new StreamPlanFactory(provider17);
+        this.streamPlanProvider = new WrappedStorageProvider(provider17);
         Provider provider18 = component2.phenotypeFlagsProvider;
         this.nativeBsDiffApplierFlagProvider = ScopedProviders.cache(new NativeBsDiffApplierFlagProvider(provider18));
         Provider provider19 = component2.contextProvider;
@@ -95,7 +95,7 @@ final class DownloadReceiverInjector implements DownloadReceiverListener {
         // The streaming archive, with its stream plan and bsdiff flag, feeds only the streaming
         // handler.
         this.streamingArchiveProvider = new StreamingArchiveFactory(provider19, provider20, provider21, this.streamPlanProvider, provider22, this.nativeBsDiffApplierFlagProvider, provider23, archiveLoggerProvider, archiveCacheProvider);
-        Provider provider24 = component2.executorProvider;
+        Provider provider24 = component2::baseLoggingContext;
         Provider provider25 = component2.clockProvider;
         Provider provider26 = component2.downloadFlagsProvider;
         Provider provider27 = component2.downloadRetryFlagsProvider;

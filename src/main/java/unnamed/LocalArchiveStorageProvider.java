@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new LocalArchiveStorage on each get() from the directory, trusted flag and lock
  * providers.
  */
-final class LocalArchiveStorageProvider implements Provider {
+public final class LocalArchiveStorageProvider implements Provider {
    private final Provider fileProvider;
    private final Provider flagProvider;
    private final Provider lockProvider;

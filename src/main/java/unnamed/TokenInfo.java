@@ -5,6 +5,7 @@ import com.google.protobuf.ByteString;
 public final class TokenInfo extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
   public static final TokenInfo defaultInstance = new TokenInfo();
+  public static final TokenInfo DEFAULT_INSTANCE = defaultInstance;
   public long timestamp;
   public String token = "";
   public ByteString data = ByteString.EMPTY;

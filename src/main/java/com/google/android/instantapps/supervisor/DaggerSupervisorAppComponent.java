@@ -451,6 +451,19 @@ import javax.inject.Provider;
 import unnamed.FlushController;
 import unnamed.AllowOpenTypedAssetFileFlagProvider;
 import unnamed.ComponentProvider;
+import unnamed.ArchiveLockProvider;
+import unnamed.ArchiveDownloadRequiresChargingFlagProvider;
+import unnamed.ArchivePushFlagProvider;
+import unnamed.ApkDnaPrefetchExpiryFlagProvider;
+import unnamed.CleanupOtherArchiveVersionsFlagProvider;
+import unnamed.LocalArchiveStorageProvider;
+import unnamed.NativeBsDiffApplierFactory;
+import unnamed.AsyncAssemblyFlagProvider;
+import unnamed.BsDiffConfig_Factory;
+import unnamed.BsdiffLoggingOperationSampleRateFlagProvider;
+import unnamed.BsdiffLoggingOperationBatchSizeFlagProvider;
+import unnamed.PatchedUpdateFlagProvider;
+import unnamed.PatchDownloadHandlerFlagProvider;
 import unnamed.ArchiveDownloader;
 import unnamed.DownloadServiceComponent;
 import com.google.android.instantapps.common.dna.download.ArchiveDownloadJobService;
@@ -992,6 +1005,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider diskBasedCleanupThresholdFlagProvider;
   private Provider diskBasedCleanupTtlFlagProvider;
   private Provider archiveLockProvider;
+  private Provider archiveDirectoryProvider;
   private Provider fontLoaderProvider;
   private Provider loggingContextHolderProvider;
   private Provider instantAppLauncherProvider;
@@ -2067,7 +2081,49 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                     new SwitchingProvider<>(39),
                     ProviderOfLazy.create(providesListenableExecutorServiceProvider),
                     ProviderOfLazy.create(apkRewriteHelperProvider))));
-    this.archiveLockProvider = DoubleCheck.provider(new SwitchingProvider<>(19));
+    this.archiveLockProvider = ArchiveLockProvider.create();
+    this.archiveDirectoryProvider =
+        ArchiveDirectoryProvider.create(
+            archiveDirFlagProvider,
+            archiveDirPathProvider,
+            DnaDataCacheDirProvider.create(provideApplicationContextProvider2),
+            DnaDataFilesDirProvider.create(provideApplicationContextProvider2));
+    // DownloadReceiverInjector's bindings: the download manager's requires-charging flag, the
+    // archive push flag, the prefetch expiry (days), the cleanup of other archive versions; for the
+    // patch-supporting handler the local archive storage, the assembler's executor, the native
+    // bsdiff applier, async assembly and bsdiff configuration, and the two patch flags.
+    super.downloadManagerProvider =
+        DoubleCheck.provider(
+            ArchiveDownloadRequiresChargingFlagProvider.create(
+                provideSafePhenotypeFlagFactoryProvider));
+    super.pushHandlerConfigProvider =
+        DoubleCheck.provider(ArchivePushFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.downloadFlagsProvider =
+        DoubleCheck.provider(
+            ApkDnaPrefetchExpiryFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.downloadRetryFlagsProvider =
+        DoubleCheck.provider(
+            CleanupOtherArchiveVersionsFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.streamPlanConfigProvider =
+        LocalArchiveStorageProvider.create(
+            archiveDirectoryProvider, archiveStorageFlag, archiveLockProvider);
+    super.streamingConfigProvider = providesListenableExecutorServiceProvider;
+    super.patchConfigProvider = new NativeBsDiffApplierFactory(libraryLoaderProvider);
+    super.archiveLoggerProvider =
+        DoubleCheck.provider(AsyncAssemblyFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.archiveCacheProvider =
+        BsDiffConfig_Factory.create(
+            DoubleCheck.provider(
+                BsdiffLoggingOperationSampleRateFlagProvider.create(
+                    provideSafePhenotypeFlagFactoryProvider)),
+            DoubleCheck.provider(
+                BsdiffLoggingOperationBatchSizeFlagProvider.create(
+                    provideSafePhenotypeFlagFactoryProvider)));
+    super.streamingFlagProvider =
+        DoubleCheck.provider(PatchedUpdateFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.useStreamingDownloadFlagProvider =
+        DoubleCheck.provider(
+            PatchDownloadHandlerFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
     this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(38));
     // WorkManager's configuration: the delegating worker factory over the supervisor's, which
     // makes each worker from the providers keyed by its worker name.
@@ -2139,12 +2195,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
    */
   @Override
   public File archiveDirectory() {
-    return ArchiveDirectoryProvider.create(
-            archiveDirFlagProvider,
-            archiveDirPathProvider,
-            DnaDataCacheDirProvider.create(provideApplicationContextProvider2),
-            DnaDataFilesDirProvider.create(provideApplicationContextProvider2))
-        .get();
+    return (File) archiveDirectoryProvider.get();
   }
 
   @Override
@@ -3517,8 +3568,6 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           return (T) new BroadcastRegistry(provideApplicationContextProvider2.get());
         case 18:
           return (T) new LaunchMonitor();
-        case 19:
-          return (T) new ArchiveLock();
         case 20:
           return (T)
               new AppThreadHolder(

@@ -19,6 +19,7 @@ public class InstantAppsLoggingService extends Service {
   public void onCreate() {
     super.onCreate();
     ServiceInjector.inject(this);
+    SupervisorState.getSupervisorAppComponent(this).inject(this);
   }
 
   @Override

@@ -20,6 +20,7 @@ public class InstantAppsSharedPreferencesService extends Service {
   public void onCreate() {
     super.onCreate();
     ServiceInjector.inject(this);
+    SupervisorState.getSupervisorAppComponent(this).inject(this);
   }
 
   @Override

@@ -28,6 +28,7 @@ public class RunningProcessesListenerFactoryTest {
   public void startsOnFirstProcessAndStopsWhenNoneRemain() {
     Application app = RuntimeEnvironment.getApplication();
     ShadowApplication shadow = shadowOf(app);
+    shadow.clearStartedServices(); // the process start's own flag sync
     RunningProcessesListener listener =
         RunningProcessesListenerFactory.createForService(app, ScopedService.class);
 
