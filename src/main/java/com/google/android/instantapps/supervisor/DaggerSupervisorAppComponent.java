@@ -579,6 +579,28 @@ import unnamed.InstantAppsComponentsProvider;
 import unnamed.LowMemoryPolicyFlagProvider;
 import unnamed.LowMemoryProcessManagerProvider;
 import unnamed.ContextProvider;
+import unnamed.PhenotypeFlagHolderFactory;
+import unnamed.AllowBreakoutMinigameFlagProvider;
+import unnamed.EnableAnimatedLoadingUiFlagProvider;
+import unnamed.ShowLoadingWithoutDelayFlagProvider;
+import unnamed.CleartextTrafficFlagProvider;
+import unnamed.DisabledInstantAppsFlagProvider;
+import unnamed.MaxKeyApiCallerPackageLengthFlagProvider;
+import unnamed.SyncOptInWithPhoneskyFlagProvider;
+import unnamed.ParallelAppInfoFetchFlagProvider;
+import unnamed.WhapiCacheProvider;
+import unnamed.RoutingServiceFactory;
+import unnamed.PrelaunchInfoWithAppInfoTimeoutFlagProvider;
+import unnamed.PrelaunchInfoWithoutAppInfoTimeoutFlagProvider;
+import unnamed.OptInManagerProvider;
+import unnamed.LoggingIntentFactoryProvider;
+import unnamed.SpeedBumpHandlerProvider;
+import unnamed.TrustedPackagesFlagProvider;
+import unnamed.TrustedCallersFlagProvider;
+import unnamed.WebViewKillSwitchFactory;
+import unnamed.PreOEnableAiaCheckerProvider;
+import unnamed.WebviewCriteriaProvider;
+import com.google.android.instantapps.common.build.IsLMPBuildSupplier;
 import unnamed.ExecutorListenerDispatcher;
 import unnamed.ExecutorListenerDispatcherProvider;
 import unnamed.ProcessCountListener;
@@ -2124,6 +2146,96 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     super.useStreamingDownloadFlagProvider =
         DoubleCheck.provider(
             PatchDownloadHandlerFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    // UrlHandler's launch: the loading screen's flags (the breakout game flag in the holder the
+    // fragment chooser reads, the animated loader, loading without delay or under the opt-in,
+    // cleartext traffic), and LaunchController's: disabled apps (skip the launch), the caller
+    // length kept in logs, sync after the account is stored, the DNS prefetch host names, the
+    // Phonesky account flag, the contextual (parallel) app info fetch.
+    super.flagHolderProvider =
+        new PhenotypeFlagHolderFactory(
+            DoubleCheck.provider(
+                new AllowBreakoutMinigameFlagProvider(provideSafePhenotypeFlagFactoryProvider)));
+    super.alternateLoaderFlagProvider =
+        DoubleCheck.provider(
+            EnableAnimatedLoadingUiFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.allowedPackagesFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(45));
+    super.immediateShowFlagProvider =
+        DoubleCheck.provider(
+            ShowLoadingWithoutDelayFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.deferLoadFlagProvider = provideShowLoadingUnderOptInFlagProvider;
+    super.cleartextPolicyFlagProvider =
+        DoubleCheck.provider(
+            CleartextTrafficFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.prewarmFlagProvider =
+        DoubleCheck.provider(
+            DisabledInstantAppsFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.callerLengthFlagProvider =
+        DoubleCheck.provider(
+            MaxKeyApiCallerPackageLengthFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.cacheSyncFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(46));
+    super.launchTimeoutFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(47));
+    super.approvalFlagProvider = provideDnsPrefetchHostNamesProvider;
+    super.iconFlagProvider =
+        DoubleCheck.provider(
+            SyncOptInWithPhoneskyFlagProvider.create(provideSafePhenotypeFlagFactoryProvider));
+    super.prefetchFlagProvider =
+        DoubleCheck.provider(
+            new ParallelAppInfoFetchFlagProvider(provideSafePhenotypeFlagFactoryProvider));
+    // An LMP build launches directly; the others route through the pre-launch info.
+    super.featureEnabledProvider = new SwitchingProvider<>(48);
+    // The split downloader: its only implementation (StreamingApkProvider) is out of the build, so
+    // the binding fails when a download first needs it (UrlHandler only wraps it in a Lazy). The
+    // app launcher is the APK rewrite helper (LaunchAtomRunnable).
+    super.atomLoaderProvider = new SwitchingProvider<>(51);
+    super.appLauncherProvider = apkRewriteHelperProvider;
+    super.appInfoSourceProvider =
+        DoubleCheck.provider(new WhapiCacheProvider(provideApplicationContextProvider2));
+    super.resumeHandlerProvider = new SwitchingProvider<>(39);
+    // The pre-launch info requests: with and without app info, each with its timeout.
+    super.routingServiceProvider =
+        DoubleCheck.provider(
+            new RoutingServiceFactory(
+                provideForegroundWorkerThreadExecutorProvider,
+                super.apiClientProvider,
+                new PrelaunchInfoWithAppInfoTimeoutFlagProvider(
+                    provideSafePhenotypeFlagFactoryProvider),
+                new PrelaunchInfoWithoutAppInfoTimeoutFlagProvider(
+                    provideSafePhenotypeFlagFactoryProvider)));
+    super.optInManagerProvider =
+        new OptInManagerProvider(
+            super.routingServiceProvider,
+            gmsApiHelperProvider,
+            baseLoggingContextProvider,
+            provideOptInProvider);
+    super.loggingIntentFactoryProvider =
+        new LoggingIntentFactoryProvider(
+            (Provider) provideOverrideOptInUxFlagProvider,
+            (Provider) provideOptInChimeraActivityClassProvider,
+            (Provider) provideSetupDialogActivityClassProvider);
+    // The speed bump: skip confirmation, the exempt (trusted) packages and the trusted callers.
+    super.launchPolicyProvider =
+        DoubleCheck.provider(
+            new SpeedBumpHandlerProvider(
+                new SwitchingProvider<>(49),
+                TrustedPackagesFlagProvider.create(provideSafePhenotypeFlagFactoryProvider),
+                provideApplicationContextProvider2,
+                providesListenableExecutorServiceProvider,
+                TrustedCallersFlagProvider.create(provideSafePhenotypeFlagFactoryProvider)));
+    // The kill switch over the WebView version: the minimum version and the enable flag.
+    super.deferredTaskProvider =
+        new WebViewKillSwitchFactory(
+            provideApplicationContextProvider2,
+            baseLoggingContextProvider,
+            providePackageManagerProvider,
+            new PreOEnableAiaCheckerProvider(
+                clockProvider,
+                (Provider) provideEnableInstantAppsFlagProvider,
+                baseLoggingContextProvider,
+                new WebviewCriteriaProvider(
+                    ContextProvider.create(builder.commonModule),
+                    baseLoggingContextProvider,
+                    new SwitchingProvider<>(50),
+                    reflectionUtilsProvider)));
     this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(38));
     // WorkManager's configuration: the delegating worker factory over the supervisor's, which
     // makes each worker from the providers keyed by its worker name.
@@ -3675,6 +3787,20 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           return (T) ((VisitedAppsStore) visitedAppsStoreProvider.get()).prefs;
         case 44:
           return null;
+        case 45:
+          return (T) supervisorFlags().createFlag("animated_loading_ui_packages", new String[0]);
+        case 46:
+          return (T) supervisorFlags().createFlag("sync_on_account_stored", false);
+        case 47:
+          return (T) supervisorFlags().createFlag("storage_transfer_package_name", "");
+        case 48:
+          return (T) IsLMPBuildSupplier.getInstance().get();
+        case 49:
+          return (T) supervisorFlags().createFlag("skip_speed_bump", false);
+        case 50:
+          return (T) supervisorFlags().createFlag("min_webview_version", 0);
+        case 51:
+          throw new IllegalStateException("No AppSplitDownloader: StreamingApkProvider is not built");
         case 16:
           {
             // The record manager reports process counts; the module's listeners take them.
