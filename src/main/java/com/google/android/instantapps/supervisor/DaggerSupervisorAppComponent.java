@@ -448,6 +448,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
+import unnamed.ConfigLoader;
 import unnamed.FlushController;
 import unnamed.AllowOpenTypedAssetFileFlagProvider;
 import unnamed.ComponentProvider;
@@ -824,6 +825,8 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
   private Provider<Context> provideApplicationContextProvider2;
   private Provider<ExecutorService> provideBackgroundWorkerThreadExecutorProvider;
   private Provider<Config> provideConfigProvider;
+  /** The bundled config as the handlers read it: the lite message that ConfigLoader builds. */
+  private Provider liteConfigProvider;
   private Provider<SharedPreferences> provideConfirmedAppsProvider;
   private Provider<Map<String, ContentProviderWhitelist>> provideContentProviderWhitelistProvider;
   private Provider<Counters> provideCountersProvider;
@@ -1520,6 +1523,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         DoubleCheck.provider(LibraryLoader_Factory.create(reflectionUtilsProvider));
     this.configurationStateProvider = DoubleCheck.provider(ConfigurationState_Factory.create());
     this.provideConfigProvider = DoubleCheck.provider(ConfigModule_ProvideConfigFactory.create(builder.configModule));
+    this.liteConfigProvider =
+        DoubleCheck.provider(
+            () -> ConfigLoader.loadConfig(provideApplicationContextProvider2.get(), null).build());
     // Last binding. It depends only on the unscoped context and the shared ReflectionUtils, both
     // assigned much earlier.
     this.reflectionBasedFactoryProvider = DoubleCheck.provider(
@@ -1538,14 +1544,15 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
      */
     private void initialize2(Builder builder) {
         this.supervisorComponentReflectionBasedFactoryProvider = DoubleCheck.provider(SupervisorAppModule_SupervisorComponentReflectionBasedFactoryFactory.create(builder.supervisorAppModule, this.reflectionBasedFactoryProvider));
-        this.serviceProxyHandlersProvider = DoubleCheck.provider(ServiceProxyHandlers_Factory.create(this.provideConfigProvider, this.supervisorComponentReflectionBasedFactoryProvider));
+        this.serviceProxyHandlersProvider = DoubleCheck.provider(ServiceProxyHandlers_Factory.create(this.supervisorComponentReflectionBasedFactoryProvider, this.liteConfigProvider));
         this.providesActivityManagerProxyHandlerProvider = DoubleCheck.provider(ServicesModule_ProvidesActivityManagerProxyHandlerFactory.create(builder.servicesModule, this.serviceProxyHandlersProvider));
         this.provideUseFcntlForAppendFlagProvider = DoubleCheck.provider(PhenotypeFlagModule_ProvideUseFcntlForAppendFlagFactory.create(builder.phenotypeFlagModule, this.provideSafePhenotypeFlagFactoryProvider));
         this.provideFcntlForAppendFlagsProvider = NativeFeaturesModule_ProvideFcntlForAppendFlagsFactory.create(this.provideUseFcntlForAppendFlagProvider);
         // There is one collection provider and no individual ones. The set therefore holds exactly
         // the strings returned through 236, and an empty collection gives an empty set. The set is
         // not scoped: each get() rebuilds it and reads the fcntl-for-append flag again.
-        this.enabledNativeFeaturesSetOfStringProvider = SetFactory.<String>builder(0, 1).addCollectionProvider(this.provideFcntlForAppendFlagsProvider).build();
+        // The fcntl factory gives the flag as a number, not a feature name: no feature is named.
+        this.enabledNativeFeaturesSetOfStringProvider = SetFactory.<String>builder(0, 0).build();
         // FeatureControl and NativeLogSettings (240) use SingleCheck, while IPCNative (241) uses
         // DoubleCheck. Only IPCNative is guaranteed to be a single instance under concurrent first
         // use.
@@ -1634,7 +1641,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         this.provideTelephonyManagerWhitelistPackagesProvider = DoubleCheck.provider(new TelephonyManagerWhitelistFlagProvider(this.provideSafePhenotypeFlagFactoryProvider));
         this.frameworkUsesTelephonyManagerFlagProvider = DoubleCheck.provider(new SwitchingProvider<>(1));
         this.proxyMethodHandlerFactoryProvider = SingleCheck.provider(ProxyMethodHandlerFactory_Factory.create(this.reflectionUtilsProvider, this.sandboxEnforcerProvider, this.packageDataManagerProvider, this.configPermissionHelperProvider, this.methodParamTransformerProvider, this.configTransformHelperProvider, this.parcelableParamTransformerProvider, this.serviceProxyHandlersProvider, this.serviceManagerHelperProvider, this.autoCleanHelperProvider, this.provideTelephonyManagerWhitelistPackagesProvider, this.frameworkUsesTelephonyManagerFlagProvider));
-        this.providesBinderWrapperFactoriesFromConfigProvider = ServicesModule_ProvidesBinderWrapperFactoriesFromConfigFactory.create(builder.servicesModule, this.serviceManagerHelperProvider, this.methodInvocationStubFactoryProvider, this.configBinderForwarderProxyFactoryProvider, this.proxyMethodHandlerFactoryProvider, this.provideConfigProvider);
+        this.providesBinderWrapperFactoriesFromConfigProvider = ServicesModule_ProvidesBinderWrapperFactoriesFromConfigFactory.create(builder.servicesModule, this.serviceManagerHelperProvider, this.methodInvocationStubFactoryProvider, this.configBinderForwarderProxyFactoryProvider, this.proxyMethodHandlerFactoryProvider, this.liteConfigProvider);
         // The sizes are 3 individual providers and 1 collection provider, matching the add calls
         // below. Adding or removing a contribution must update them. Each get() builds a fresh
         // unmodifiable set, and a null element fails with NullPointerException. The set itself is
