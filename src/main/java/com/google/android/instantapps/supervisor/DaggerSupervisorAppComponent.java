@@ -547,6 +547,10 @@ import unnamed.DnaDataFilesDirProvider;
 import unnamed.ArchiveLock;
 import unnamed.HygieneScheduler;
 import unnamed.HygienePrefs;
+import unnamed.HygieneProcessRunner;
+import unnamed.HygieneWorker;
+import unnamed.PlogsChecker;
+import unnamed.UdcSettingsClient;
 import unnamed.HygieneTask;
 import unnamed.UsePipesForMicrodumpFlagProvider;
 import unnamed.MicrodumpLoggingFlagProvider;
@@ -2246,7 +2250,32 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(38));
     // WorkManager's configuration: the delegating worker factory over the supervisor's, which
     // makes each worker from the providers keyed by its worker name.
-    this.workerMapHolder = new WorkerMapHolder(new HashMap<>());
+    // "HygieneWorker" runs the hygiene chain that the GCM task runs too; "LogFlushWorker" has no
+    // worker class (log flushes run through LogFlushTaskService).
+    Map<String, Provider> workers = new HashMap<>();
+    workers.put(
+        "HygieneWorker",
+        () ->
+            new HygieneWorker(
+                supervisorFlags().createFlag("enable_hygiene_task_timing", false),
+                supervisorFlags()
+                    .createFlag("periodic_hygiene_interval_seconds", TimeUnit.DAYS.toSeconds(1)),
+                provideHygienePeriodMsFlagProvider.get(),
+                DoubleCheck.lazy(
+                    () ->
+                        new HygieneProcessRunner(
+                            new HygieneComponentImpl(new HygieneComponentBuilder())
+                                .injectHygieneProcessFactory(
+                                    HygieneProcessFactory_Factory.newHygieneProcessFactory()),
+                            baseLoggingContextProvider.get())),
+                new PlogsChecker(
+                    provideApplicationContextProvider2.get(),
+                    new UdcSettingsClient(provideApplicationContextProvider2.get())),
+                baseLoggingContextProvider.get(),
+                (EventSink) eventSinkProvider.get(),
+                (HygienePrefs) hygienePrefsProvider.get(),
+                provideBackgroundWorkerThreadExecutorProvider.get()));
+    this.workerMapHolder = new WorkerMapHolder(workers);
     this.supervisorWorkerFactoryProvider = new SupervisorWorkerFactoryProvider(workerMapHolder);
     this.delegatingWorkerFactoryProvider =
         new DelegatingWorkerFactoryProvider(supervisorWorkerFactoryProvider);
