@@ -45,9 +45,6 @@ public class GcmNetworkManager {
             return;
         }
         Intent intent = intent(service, task.getTag());
-        if (task.getExtras() != null) {
-            intent.putExtras(task.getExtras());
-        }
         PendingIntent operation = PendingIntent.getService(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -2,7 +2,6 @@
 // execution window (seconds from now).
 package com.google.android.gms.gcm;
 
-import android.os.Bundle;
 
 public class OneoffTask extends Task {
     private final long windowStart;
@@ -49,16 +48,6 @@ public class OneoffTask extends Task {
 
         public Builder setUpdateCurrent(boolean updateCurrent) {
             this.updateCurrent = updateCurrent;
-            return this;
-        }
-
-        public Builder setRequiredNetwork(int requiredNetworkState) {
-            this.requiredNetworkState = requiredNetworkState;
-            return this;
-        }
-
-        public Builder setExtras(Bundle extras) {
-            this.extras = extras;
             return this;
         }
 

@@ -2,37 +2,24 @@
 // period (seconds).
 package com.google.android.gms.gcm;
 
-import android.os.Bundle;
 
 public class PeriodicTask extends Task {
     private final long period;
-    private final long flex;
 
     protected PeriodicTask(Builder builder) {
         super(builder);
         this.period = builder.period;
-        this.flex = Math.min(builder.flex, builder.period);
     }
 
     public long getPeriod() {
         return period;
     }
 
-    public long getFlex() {
-        return flex;
-    }
-
     public static class Builder extends Task.Builder {
         private long period = -1;
-        private long flex = -1;
 
         public Builder setPeriod(long periodInSeconds) {
             this.period = periodInSeconds;
-            return this;
-        }
-
-        public Builder setFlex(long flexInSeconds) {
-            this.flex = flexInSeconds;
             return this;
         }
 
@@ -56,16 +43,6 @@ public class PeriodicTask extends Task {
             return this;
         }
 
-        public Builder setRequiredNetwork(int requiredNetworkState) {
-            this.requiredNetworkState = requiredNetworkState;
-            return this;
-        }
-
-        public Builder setExtras(Bundle extras) {
-            this.extras = extras;
-            return this;
-        }
-
         @Override
         protected void checkConditions() {
             super.checkConditions();
@@ -74,9 +51,6 @@ public class PeriodicTask extends Task {
             }
             if (period <= 0) {
                 throw new IllegalArgumentException("Period set cannot be less than or equal to 0: " + period);
-            }
-            if (flex == -1) {
-                flex = (long) (period * 0.1f);
             }
         }
 

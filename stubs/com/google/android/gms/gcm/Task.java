@@ -2,25 +2,18 @@
 // named by its service and tag.
 package com.google.android.gms.gcm;
 
-import android.os.Bundle;
-
 public abstract class Task {
-    public static final int NETWORK_STATE_CONNECTED = 0;
-    public static final int NETWORK_STATE_UNMETERED = 1;
-    public static final int NETWORK_STATE_ANY = 2;
 
     private final String serviceName;
     private final String tag;
     private final boolean updateCurrent;
     private final boolean persisted;
-    private final Bundle extras;
 
     Task(Builder builder) {
         this.serviceName = builder.gcmTaskService;
         this.tag = builder.tag;
         this.updateCurrent = builder.updateCurrent;
         this.persisted = builder.isPersisted;
-        this.extras = builder.extras;
     }
 
     public String getServiceName() {
@@ -39,18 +32,12 @@ public abstract class Task {
         return persisted;
     }
 
-    public Bundle getExtras() {
-        return extras;
-    }
-
     /** Fields are protected, as in the library, so subclasses' builders may set them. */
     public abstract static class Builder {
         protected String gcmTaskService;
         protected String tag;
         protected boolean updateCurrent;
         protected boolean isPersisted;
-        protected int requiredNetworkState = NETWORK_STATE_CONNECTED;
-        protected Bundle extras;
 
         public abstract Task build();
 
