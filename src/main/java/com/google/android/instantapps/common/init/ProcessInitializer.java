@@ -25,6 +25,8 @@ import com.google.android.instantapps.util.Preconditions;
 import com.google.android.play.utils.config.GservicesValue;
 
 import dagger.Lazy;
+import unnamed.GservicesFlag;
+import unnamed.ResolverHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -169,6 +171,7 @@ public class ProcessInitializer {
 
     // Load GServices and its overrides so that they are accessible before the first APICall.
     GservicesValue.init(context, new String[0]);
+    GservicesFlag.resolver = new ResolverHolder(context.getContentResolver());
     PhenotypeFlag.init(context);
 
     BaseLoggingContext baseLoggingContext =

@@ -1,3 +1,4 @@
+// Stand-in for Play services' implementation of the instant apps API (InstantAppsApi), answered in this process.
 package unnamed;
 
 import android.accounts.Account;
