@@ -72,23 +72,21 @@ public class HygieneSchedulingTest {
     assertEquals(0, checker.checkAllowance(a));
   }
 
+  /** A failed chain keeps the last run (BootReceiverJobTest runs the app's chain to success). */
   @Test
-  public void workerRunsTheHygieneChainAndRecordsTheRun() throws Exception {
+  public void failedChainDoesNotRecordTheRun() throws Exception {
     com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext log =
         (com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext)
             java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext.class},
                 (proxy, m, args) -> m.getReturnType().isInstance(proxy) ? proxy : null);
-    int[] runs = {0};
-    boolean[] fail = {false};
     com.google.android.instantapps.supervisor.hygiene.HygieneProcessFactory chain =
         new com.google.android.instantapps.supervisor.hygiene.HygieneProcessFactory() {
           @Override
           public ListenableFuture makeHygieneProcessFuture(
               com.google.android.instantapps.supervisor.hygiene.HygieneContext context) {
-            runs[0]++;
-            return fail[0] ? com.google.common.util.concurrent.Futures.immediateFailedFuture(
-                new IllegalStateException()) : com.google.common.util.concurrent.Futures.immediateFuture(context);
+            return com.google.common.util.concurrent.Futures.immediateFailedFuture(
+                new IllegalStateException());
           }
         };
     HygienePrefs prefs = prefs(false, 5L);
@@ -97,12 +95,7 @@ public class HygieneSchedulingTest {
         new EventSink(), prefs, Runnable::run);
     WorkerParameters params = new WorkerParameters(UUID.randomUUID(), null,
         Collections.singleton("oneOffHygiene"));
-    fail[0] = true;
     try { worker.createWorker(params).get(); } catch (java.util.concurrent.ExecutionException expected) { }
     assertEquals(5L, prefs.prefs.getLong("lastHygieneTime", 0L));
-    fail[0] = false;
-    assertSame(Results.success(), worker.createWorker(params).get());
-    assertEquals(2, runs[0]);
-    assertFalse(prefs.prefs.getLong("lastHygieneTime", 0L) == 5L);
   }
 }

@@ -2264,7 +2264,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                 DoubleCheck.lazy(
                     () ->
                         new HygieneProcessRunner(
-                            new HygieneComponentImpl(new HygieneComponentBuilder())
+                            ((HygieneComponentImpl) new HygieneComponentBuilder().build())
                                 .injectHygieneProcessFactory(
                                     HygieneProcessFactory_Factory.newHygieneProcessFactory()),
                             baseLoggingContextProvider.get())),
