@@ -1,6 +1,7 @@
 // Stand-in for android.support.v4.content.LocalBroadcastManager (support-core-utils AAR): one
 // instance per process; a broadcast goes to the receivers registered with it whose filter matches,
-// delivered on the main looper. Its state is the renamed copy unnamed.aef that callers also read.
+// delivered on the main looper. Its state is the renamed copy unnamed.aef that callers also read,
+// and it is the app's unnamed.BroadcastRegistry, in which UrlHandler registers itself.
 package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
@@ -12,11 +13,11 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Set;
 
+import unnamed.BroadcastRegistry;
 import unnamed.aed;
 import unnamed.aee;
-import unnamed.aef;
 
-public final class LocalBroadcastManager extends aef {
+public final class LocalBroadcastManager extends BroadcastRegistry {
     private static final Object lock = new Object();
     private static LocalBroadcastManager instance;
 

@@ -3713,7 +3713,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         case 15:
           return (T) InstantApps.getClient(provideApplicationContextProvider2.get());
         case 17:
-          return (T) new BroadcastRegistry(provideApplicationContextProvider2.get());
+          // The local broadcast manager itself, so a crash that the connection listener sends
+          // reaches the UrlHandler registered here.
+          return (T) provideLocalBroadcastManagerProvider.get();
         case 18:
           return (T) new LaunchMonitor();
         case 20:

@@ -1,50 +1,56 @@
 package com.google.android.instantapps.supervisor.crash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.ApplicationErrorReport;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import com.google.android.instantapps.supervisor.SupervisorState;
+import com.google.android.instantapps.supervisor.UrlHandler;
 import com.google.android.instantapps.supervisor.common.AppTitleAndIcon;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J19: a crash reported to the started app's listener is broadcast locally and opens the dialog. */
+/**
+ * J19: a crash reported to the started app's listener is broadcast locally, tears down the running
+ * UrlHandler and opens the dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 // The app's component is static: a sandbox of its own starts it with this test's Application.
 @Config(instrumentedPackages = "com.google.android.instantapps.supervisor.crash")
 public class InstantAppConnectionListenerJobTest {
-  private static final String APP_CRASH = "com.google.android.instantapps.supervisor.AppCrash";
 
   @Test
-  public void crashIsBroadcastAndShowsDialog() {
+  public void crashTearsDownTheLaunchAndShowsDialog() {
     Application app = RuntimeEnvironment.getApplication();
-    List<String> crashed = new ArrayList<>();
-    LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        crashed.add(intent.getStringExtra("com.google.android.instantapps.supervisor.InstantAppPackageName"));
-      }
-    }, new IntentFilter(APP_CRASH));
+    // J1's Lollipop stand-in, so the link is not sent to the browser; started, UrlHandler listens
+    // for crashes (the launch itself begins on resume).
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+    System.setProperty("debug.instantapps.ignore_kill", "true");
+    Activity launch = Robolectric.buildActivity(UrlHandler.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/item"))).create().start().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(launch.isFinishing());
+
     InstantAppConnectionListener listener = (InstantAppConnectionListener)
         SupervisorState.getSupervisorAppComponent(app).appLifeCycleListener();
     listener.onProcessCrashed(10007, true, new ApplicationErrorReport.CrashInfo(new RuntimeException()));
     listener.reportAppInfo(null, new AppTitleAndIcon("Game", null), 10007, false, false);
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertEquals(List.of("Game"), crashed);
+    assertTrue(launch.isFinishing());
     Intent dialog = shadowOf(app).getNextStartedActivity();
     assertEquals(InstantAppCrashActivity.class.getName(), dialog.getComponent().getClassName());
     assertEquals("CRASH", dialog.getStringExtra("InstantAppCrashActivity.dialogType"));
