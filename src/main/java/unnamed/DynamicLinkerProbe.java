@@ -25,7 +25,7 @@ public final class DynamicLinkerProbe implements SmokeTestProbe {
     DynamicLinkerCheckWrapper checkWrapper = (DynamicLinkerCheckWrapper)this.dynamicLinkerCheck.get();
     String[] checkResults = checkWrapper.nativeCheckDynamicLinker(nativeDir);
 
-    MessageBuilder probeBuilder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
+    ProbeResult.Builder probeBuilder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
     // A null or empty array yields errorCode 1 with no details. Any strings yield errorCode 2,
     // with the strings as details.
     if (checkResults == null || checkResults.length == 0) {

@@ -48,7 +48,7 @@ public final class LinkerPatchingProbe implements SmokeTestProbe {
       try {
         // A failed or timed-out wait becomes a one-element details array holding the exception
         // text.
-        strArr = (String[]) FutureUtils.getChecked(future, Exception.class, TimeUnit.SECONDS);
+        strArr = (String[]) FutureUtils.getChecked(future, Exception.class, 10L, TimeUnit.SECONDS);
       } catch (Exception exception2) {
         Exception exception = exception2;
         logger.error(exception, "Encountered exception while getting a future.");
@@ -59,7 +59,7 @@ public final class LinkerPatchingProbe implements SmokeTestProbe {
       }
       this.context.unbindService(connection);
 
-      MessageBuilder builder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
+      ProbeResult.Builder builder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
       str = "Failure: %s";
       // An empty array gives 2, so errorCode 1. Any entries, or null, give 3, so errorCode 2.
       int value = !Arrays.equals(strArr, new String[0]) ? 3 : 2;

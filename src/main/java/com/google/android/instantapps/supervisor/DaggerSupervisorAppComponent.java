@@ -363,6 +363,14 @@ import com.google.android.instantapps.supervisor.probe.TaskListClientSimpleImpl;
 import com.google.android.instantapps.supervisor.probe.TaskListClientSimpleImpl_Factory;
 import com.google.android.instantapps.supervisor.probe.probes.aidl.AidlScraper;
 import com.google.android.instantapps.supervisor.probe.probes.smoke.SmokeTestRunner;
+import com.google.android.instantapps.supervisor.probe.probes.smoke.SmokeTest;
+import com.google.android.instantapps.supervisor.probe.probes.smoke.SmokeTestRunner_MembersInjector;
+import com.google.android.wh.proto.nano.TaskResult;
+import unnamed.MessageBuilder;
+import unnamed.ProbeResult;
+import unnamed.ProbeSpec;
+import unnamed.SmokeTestProbe;
+import unnamed.SmokeTestRegistry;
 import com.google.android.instantapps.supervisor.process.AppConnectionListener;
 import com.google.android.instantapps.supervisor.process.AppLifeCycleListener;
 import com.google.android.instantapps.supervisor.process.CompositeRunningProcessListener;
@@ -1872,8 +1880,23 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     this.providesAidlScraperProvider =
         DoubleCheck.provider(ProbesModule_ProvidesAidlScraperFactory.create(builder.probesModule));
 
+    // The runner's own map holds the system library detector (sub id 2); the probe set's registry
+    // adds the probes it lacks (3, and 4: the linker patching probe, which binds
+    // IsolatedLinkerPatchingService), each run for its sub id and reported as a task result.
+    Provider<SmokeTestRunner> smokeTestRunnerProvider =
+        ProbesModule_ProvidesSmokeTestRunnerFactory.create(builder.probesModule);
     this.providesSmokeTestRunnerProvider =
-        DoubleCheck.provider(ProbesModule_ProvidesSmokeTestRunnerFactory.create(builder.probesModule));
+        DoubleCheck.provider(
+            () -> {
+              SmokeTestRunner runner = smokeTestRunnerProvider.get();
+              Map<Integer, SmokeTest> tests = new HashMap<>(runner.smokeTestsById);
+              Map<Integer, SmokeTestProbe> probes =
+                  new SmokeTestRegistry(provideApplicationContextProvider2.get()).probes;
+              probes.forEach(
+                  (subId, probe) -> tests.putIfAbsent(subId, spec -> runProbe(probe, subId)));
+              SmokeTestRunner_MembersInjector.injectSmokeTestsById(runner, tests);
+              return runner;
+            });
 
     // Captures the task list client, AIDL scraper and smoke test runner providers, so those three
     // assignments must come first.
@@ -2288,6 +2311,17 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                     new HygieneModule(), provideApplicationContextProvider2),
                 clockProvider,
                 HygieneDeadlineFlagProvider.create(provideSafePhenotypeFlagFactoryProvider)));
+  }
+
+  /** Runs a probe of the probe set for its sub id; its error code and details are the result. */
+  private static TaskResult runProbe(SmokeTestProbe probe, int subId) {
+    MessageBuilder spec = ProbeSpec.DEFAULT_INSTANCE.createBuilder();
+    ((ProbeSpec) spec.instance).durationMs = subId;
+    ProbeResult probeResult = probe.runProbe((ProbeSpec) spec.build());
+    TaskResult result = new TaskResult();
+    result.resultCode = probeResult.errorCode;
+    result.log = probeResult.details.toArray(new String[0]);
+    return result;
   }
 
   @Override

@@ -20,7 +20,7 @@ public class SmokeTestRunner {
   private static final Logger logger = new Logger("SmokeTestRunner");
 
   @Inject
-  Map<Integer, SmokeTest> smokeTestsById;
+  public Map<Integer, SmokeTest> smokeTestsById;
 
   /**
    * Each runner builds its own component, so detectors are not shared between runners.
