@@ -557,6 +557,9 @@ import unnamed.HygieneScheduler;
 import unnamed.HygienePrefs;
 import unnamed.HygieneProcessRunner;
 import unnamed.HygieneWorker;
+import unnamed.Results;
+import unnamed.WorkerCreator;
+import com.google.common.util.concurrent.SettableFuture;
 import unnamed.PlogsChecker;
 import unnamed.UdcSettingsClient;
 import unnamed.HygieneTask;
@@ -2273,9 +2276,19 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     this.fontLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(38));
     // WorkManager's configuration: the delegating worker factory over the supervisor's, which
     // makes each worker from the providers keyed by its worker name.
-    // "HygieneWorker" runs the hygiene chain that the GCM task runs too; "LogFlushWorker" has no
-    // worker class (log flushes run through LogFlushTaskService).
+    // "HygieneWorker" runs the hygiene chain that the GCM task runs too; "LogFlushWorker" flushes
+    // the logs, as LogFlushTaskService does, when LogFlushCallback enqueues "supervisorLogFlush"
+    // (the logging context schedules its flushes as that GCM task, SupervisorLogFlushScheduler).
     Map<String, Provider> workers = new HashMap<>();
+    workers.put(
+        "LogFlushWorker",
+        () ->
+            (WorkerCreator)
+                params -> {
+                  SettableFuture flushed = SettableFuture.create();
+                  baseLoggingContextProvider.get().flush(() -> flushed.set(Results.success()));
+                  return flushed;
+                });
     workers.put(
         "HygieneWorker",
         () ->
