@@ -99,8 +99,8 @@ public class ParcelableDebugPreferences implements Parcelable, DebugPreferences 
     @Override
     public final byte[] getDebugConfig() {
         // Returns the array held in the map, not a copy, so a caller that modifies it changes this
-        // object's value.
-        return (byte[]) getPreference("debugConfig", byte[].class);
+        // object's value. Null when no override is set, which the config loader takes.
+        return (byte[]) preferences.get("debugConfig");
     }
 
     @Override

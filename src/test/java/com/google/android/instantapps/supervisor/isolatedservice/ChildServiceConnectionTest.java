@@ -1,22 +1,30 @@
 package com.google.android.instantapps.supervisor.isolatedservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Parcel;
 import android.os.Process;
+import com.google.android.instantapps.supervisor.DaggerSupervisorAppComponent;
 import com.google.android.instantapps.supervisor.debug.ParcelableDebugPreferences;
+import com.google.android.instantapps.supervisor.proto.Config;
+import dagger.Lazy;
+import java.lang.reflect.Field;
 import com.google.android.instantapps.supervisor.connect.IChildProcessConnection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import unnamed.ChildProcessConnectionProxy;
+import unnamed.SupervisorComponentHolder;
 
 /** The isolated process's connection: its slots, its wire codes and the order of its steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +83,23 @@ public class ChildServiceConnectionTest {
     assertEquals(100, features.get("DumpGlCommandsCount"));
     assertEquals(1, features.get("EnableUnwindTableDumping"));
     assertEquals(0, features.get("RegisterAnonymousMappings"));
+  }
+
+  /** J7: the child loads its proxy config from the debug preferences the supervisor sends. */
+  @Test
+  public void configLoadsFromTheSupervisorsDebugPreferences() throws Exception {
+    Field sent = DaggerSupervisorAppComponent.class.getDeclaredField("parcelableDebugPreferencesProvider");
+    sent.setAccessible(true);
+    Parcel parcel = Parcel.obtain();
+    ((ParcelableDebugPreferences) ((Provider) sent.get(SupervisorComponentHolder.getComponent(
+        RuntimeEnvironment.getApplication()))).get()).writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    IsolatedService created = Robolectric.buildService(IsolatedService3.class).create().get();
+    created.phenotypeBundleReceiver.set(new HashMap<>());
+    created.debugPreferencesReceiver.set(new ParcelableDebugPreferences(parcel));
+    Field config = IPCForwarder.class.getDeclaredField("configLazy");
+    config.setAccessible(true);
+    assertNotNull((Config) ((Lazy) config.get(created.ipcForwarder)).get());
   }
 
   @Test
