@@ -371,7 +371,8 @@ public final class DownloadManagerHandler extends DownloadHandler {
                     detailBuilder.isBuilt = false;
                   }
                   SessionDetail detailInstance = (SessionDetail) detailBuilder.instance;
-                  // Each field is written together with its presence bit in bitField0_.
+                  // Each field is written together with its presence bit in sessionId, the
+                  // message's presence word (DownloadHandler sets bits 1, 2 and 0x10 of it).
                   detailInstance.sessionId |= 0x20;
                   detailInstance.eventCount = status;
                   detailInstance.sessionId |= 0x40;

@@ -3639,9 +3639,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   (ExecutorListenerDispatcher) executorListenerDispatcherProvider.get(),
                   (LowMemoryProcessManager) lowMemoryProcessManagerProvider.get());
         case 5:
-          return (T) supervisorFlags().createFlag("enable_service_blocker", false);
+          return (T) supervisorFlags().createFlag("service_blocker_allow_all", false);
         case 6:
-          return (T) supervisorFlags().createFlag("blocked_services", new String[0]);
+          return (T) supervisorFlags().createFlag("service_blocker_allowed_packages", new String[0]);
         case 7:
           return (T) new ParcelableDebugPreferences(debugPreferencesProvider.get());
         case 8:

@@ -82,9 +82,10 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
       ServiceBlocker serviceBlocker = service.serviceBlocker;
       // Only "wifi" is ever cleared, and only when the blocker neither allows all packages nor
       // lists this one.
+      // ServiceBlocker's two flags play those parts: enabled allows all, blockedServices lists.
       Collection<String> servicesToClear = new ArrayList<>(1);
-      if (serviceBlocker.enabled) {
-        servicesToClear.addAll(serviceBlocker.blockedServices);
+      if (!serviceBlocker.enabled && !serviceBlocker.blockedServices.contains(packageName)) {
+        servicesToClear.add("wifi");
       }
       for (String serviceName : servicesToClear) {
         service.ipcForwarder.clearServiceBinder(

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.pm.ApplicationInfo;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Process;
+import android.os.ServiceManager;
+import com.google.android.instantapps.supervisor.config.ServiceBlocker;
 import com.google.android.instantapps.supervisor.debug.ParcelableDebugPreferences;
 import com.google.android.instantapps.supervisor.connect.IChildProcessConnection;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.ChildProcessConnectionProxy;
 
 /** The isolated process's connection: its slots, its wire codes and the order of its steps. */
@@ -75,6 +82,34 @@ public class ChildServiceConnectionTest {
     assertEquals(100, features.get("DumpGlCommandsCount"));
     assertEquals(1, features.get("EnableUnwindTableDumping"));
     assertEquals(0, features.get("RegisterAnonymousMappings"));
+  }
+
+  private static boolean wifiKept(boolean allowAll, String listedPackage) {
+    IsolatedService created = Robolectric.buildService(IsolatedService3.class).create().get();
+    created.phenotypeBundleReceiver.set(new HashMap<>());
+    Parcel parcel = Parcel.obtain();
+    parcel.writeInt(allowAll ? 1 : 0);
+    parcel.writeList(Arrays.asList(listedPackage));
+    parcel.setDataPosition(0);
+    created.serviceBlocker = new ServiceBlocker(parcel);
+    created.preparedIsolatedProcess.set(true);
+    Map<String, IBinder> cache = ReflectionHelpers.getStaticField(ServiceManager.class, "sCache");
+    cache.put("wifi", new Binder());
+    ApplicationInfo info = new ApplicationInfo();
+    info.packageName = "com.example.app";
+    try {
+      new ChildServiceConnection(created).setupWithApplicationInfo(info, "/data", false, 1);
+    } catch (IllegalStateException laterStepFailed) {
+      // The steps after the blocker need the host; only the wifi binder is looked at here.
+    }
+    return cache.containsKey("wifi");
+  }
+
+  @Test
+  public void wifiIsClearedUnlessTheBlockerAllowsAllOrListsThePackage() {
+    assertEquals(false, wifiKept(false, "com.other.app"));
+    assertEquals(true, wifiKept(false, "com.example.app"));
+    assertEquals(true, wifiKept(true, "com.other.app"));
   }
 
   @Test
