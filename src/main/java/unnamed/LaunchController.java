@@ -57,6 +57,8 @@ public final class LaunchController
     public final AtomicBoolean closed;
     public final AtomicReference lastResult;
     public final AtomicBoolean finished;
+    /** Set once UrlHandler has started the prelaunch (its futures exist); onShow needs it. */
+    public final AtomicBoolean started;
     public final ResultCompleter initialStatus;
     public final ResultCompleter iconState;
     public final ResultCompleter pendingStatus;
@@ -522,6 +524,7 @@ public final class LaunchController
         // launch state is shared between instances.
         this.closed = new AtomicBoolean(false);
         this.finished = new AtomicBoolean(false);
+        this.started = new AtomicBoolean(false);
         this.lastResult = new AtomicReference();
         this.initialStatus = ResultCompleter.create();
         this.iconState = ResultCompleter.create();

@@ -517,7 +517,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
 
     // Kick off the launch.
     LaunchController controller = this.launchController;
-    Preconditions2.checkState(controller.finished.get());
+    Preconditions2.checkState(controller.started.get());
     controller.appThreadFuture.getClass();
     controller.loggingContext.setFlag(619);
     Futures.addCallback(
@@ -1130,6 +1130,7 @@ public class UrlHandler extends AppCompatActivityBase implements LoadingScreenCa
       }
     }
     controller.appThreadFuture = appThreadFuture;
+    controller.started.set(true);
     ImmutableList connectionFutures = ImmutableList.copyOf(new ListenableFuture[]{controller.storage.connect()});
     Futures.addCallback(
         new FutureCombiner(true, connectionFutures).call(new ClearStateCallable(controller), controller.executor),
