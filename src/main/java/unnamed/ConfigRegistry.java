@@ -22,12 +22,12 @@ public final class ConfigRegistry extends df {
     static final int STARTED = 3;
     static final int RESUMED = 4;
 
-    private final AppCompatActivityBase host;
+    final AppCompatActivityBase host;
     final List<ca> added = new ArrayList<>();
     private final ArrayDeque<FragmentTransaction2> backStack = new ArrayDeque<>();
     private final List<FragmentTransaction2> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable executePending = this::executePendingTransactions;
+    private final Runnable executePending = new EnableTaskRunnable(this);
     private int state = INITIALIZING;
     private boolean stateSaved;
 

@@ -10,7 +10,7 @@ public interface DownloadFallback {
 
   /** Returns a fallback {@link InputStream} reading the given download URL. */
   InputStream openFallbackStream(
-      String downloadUrl, LoggingContext loggingContext, LoggingConfig2 loggingOptions)
+      String downloadUrl, LoggingContext loggingContext, DownloadEventCodes loggingOptions)
       throws IOException;
 
   /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * This task only ever enables the registry; nothing here sets it back to false.
+ * The fragment manager's posted commit: runs the transactions committed since it was posted.
  */
 final class EnableTaskRunnable implements Runnable {
     final ConfigRegistry target;
@@ -12,6 +12,6 @@ final class EnableTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.setEnabled(true);
+        this.target.executePendingTransactions();
     }
 }

@@ -10,7 +10,7 @@ final class ResolverAdapter extends FragmentFactory {
 
     @Override
     public final BaseFragment instantiate(final String s) {
-        // Reads the owner's config context on each call rather than caching it.
-        return BaseFragment.instantiate(this.owner.config.context, s);
+        // Reads the owner's host, the context, on each call rather than caching it.
+        return BaseFragment.instantiate(this.owner.host, s);
     }
 }

@@ -56,6 +56,14 @@ public class IsolatedAppModule {
     return SettableFuture.create();
   }
 
+  public ListenableFuture provideRawConfigurationsFuture(SettableFuture rawConfigurations) {
+    return rawConfigurations;
+  }
+
+  public SettableFuture provideRawConfigurationsSettableFuture() {
+    return SettableFuture.create();
+  }
+
   public SafePhenotypeFlagFactory provideSafePhenotypeFlagFactory(
       ListenableFuture<Bundle> phenotypeBundleListenable) {
     // IsolatedPhenotypeFlagFactory receives the future, not its value, so it can be built before
