@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * mutable copy.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class MapField extends LinkedHashMap {
+public final class MapField<K, V> extends LinkedHashMap<K, V> {
   public static final MapField EMPTY = new MapField();
 
   public boolean isMutable = true;
@@ -17,8 +17,8 @@ public final class MapField extends LinkedHashMap {
     EMPTY.isMutable = false;
   }
 
-  public MapField mutableCopy() {
-    MapField copy = new MapField();
+  public MapField<K, V> mutableCopy() {
+    MapField<K, V> copy = new MapField<>();
     copy.putAll(this);
     return copy;
   }
@@ -30,19 +30,19 @@ public final class MapField extends LinkedHashMap {
   }
 
   @Override
-  public Object put(Object key, Object value) {
+  public V put(K key, V value) {
     ensureMutable();
     return super.put(key, value);
   }
 
   @Override
-  public void putAll(java.util.Map map) {
+  public void putAll(java.util.Map<? extends K, ? extends V> map) {
     ensureMutable();
     super.putAll(map);
   }
 
   @Override
-  public Object remove(Object key) {
+  public V remove(Object key) {
     ensureMutable();
     return super.remove(key);
   }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * mutable copy.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ProtoMap extends LinkedHashMap {
+public final class ProtoMap<K, V> extends LinkedHashMap<K, V> {
   public static final ProtoMap EMPTY = new ProtoMap();
 
   public boolean mutable = true;
@@ -17,8 +17,8 @@ public final class ProtoMap extends LinkedHashMap {
     EMPTY.mutable = false;
   }
 
-  public ProtoMap mutableCopy() {
-    ProtoMap copy = new ProtoMap();
+  public ProtoMap<K, V> mutableCopy() {
+    ProtoMap<K, V> copy = new ProtoMap<>();
     copy.putAll(this);
     return copy;
   }
@@ -30,19 +30,19 @@ public final class ProtoMap extends LinkedHashMap {
   }
 
   @Override
-  public Object put(Object key, Object value) {
+  public V put(K key, V value) {
     ensureMutable();
     return super.put(key, value);
   }
 
   @Override
-  public void putAll(java.util.Map map) {
+  public void putAll(java.util.Map<? extends K, ? extends V> map) {
     ensureMutable();
     super.putAll(map);
   }
 
   @Override
-  public Object remove(Object key) {
+  public V remove(Object key) {
     ensureMutable();
     return super.remove(key);
   }

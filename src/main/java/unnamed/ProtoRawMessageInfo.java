@@ -8,8 +8,7 @@ import java.io.IOException;
 /**
  * The parser each lite message keeps: javalite's GeneratedMessageLite.DefaultInstanceBasedParser
  * under its renamed names (ProtoRawMessageInfo, DefaultInstanceParser, DefaultParser, LiteParser).
- * It reads through ProtoHelper, which can read a message only where none of its fields is known
- * (the message info being hidden).
+ * It reads through ProtoHelper.
  */
 public class ProtoRawMessageInfo extends AbstractParser {
   private final ProtoHelper defaultInstance;
