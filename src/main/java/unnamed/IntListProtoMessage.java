@@ -4,7 +4,7 @@ public final class IntListProtoMessage extends ProtoHelper implements ProtoMessa
   private static volatile ProtoParser PARSER;
   public static final IntListProtoMessage DEFAULT_INSTANCE = new IntListProtoMessage();
   public int count_;
-  public ProtoList items_ = ProtoArrayList.EMPTY_LIST;
+  public ProtoList<String> items_ = ProtoArrayList.EMPTY_LIST;
 
   static {
     ProtoHelper.registerDefaultInstance(IntListProtoMessage.class, DEFAULT_INSTANCE);

@@ -6,7 +6,7 @@ public final class LabeledProtoMessage extends ProtoHelper implements ProtoMessa
   public int limit_;
   public int count_;
   public String label_ = "";
-  public ProtoList entries_ = ProtoArrayList.EMPTY_LIST;
+  public ProtoList<MixedProtoMessage> entries_ = ProtoArrayList.EMPTY_LIST;
 
   static {
     ProtoHelper.registerDefaultInstance(LabeledProtoMessage.class, DEFAULT_INSTANCE);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ListProtoMessage extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;
   public static final ListProtoMessage DEFAULT_INSTANCE = new ListProtoMessage();
-  public ProtoList items_ = ProtoArrayList.EMPTY_LIST;
+  public ProtoList<LabeledProtoMessage> items_ = ProtoArrayList.EMPTY_LIST;
 
   static {
     ProtoHelper.registerDefaultInstance(ListProtoMessage.class, DEFAULT_INSTANCE);

@@ -5,7 +5,7 @@ public final class MixedProtoMessage extends ProtoHelper implements ProtoMessage
   public static final MixedProtoMessage DEFAULT_INSTANCE = new MixedProtoMessage();
   public int start_;
   public int end_;
-  public ProtoList values_ = ProtoArrayList.EMPTY_LIST;
+  public ProtoList<String> values_ = ProtoArrayList.EMPTY_LIST;
   public String text_ = "";
 
   static {

@@ -13,7 +13,7 @@ public final class Config extends ProtoHelper implements ProtoMessageOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final Config DEFAULT_INSTANCE = new Config();
     public ListProtoMessage serviceConfig;
-    public ProtoList2 serviceProxies;
+    public ProtoList2<ServiceProxyConfig> serviceProxies;
 
     static {
         ProtoHelper.registerDefaultInstance(Config.class, DEFAULT_INSTANCE);

@@ -16,7 +16,7 @@ public final class ProxyMethod extends ProtoHelper implements ProtoMessageOrBuil
     public AutoClean autoClean;
     public AutoProxy autoProxy;
     public int flags;
-    public ProtoList2 exceptions;
+    public ProtoList2<MixedProtoMessage> exceptions;
     public String name;
     public ProtoList2<ServiceProxyMethodParameter> parameters;
     public IntListProtoMessage returnType;

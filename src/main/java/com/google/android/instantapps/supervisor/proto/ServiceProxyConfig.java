@@ -16,9 +16,9 @@ public final class ServiceProxyConfig extends ProtoHelper implements ProtoMessag
     public AutoClean autoClean;
     public ProtoList2<NativeServiceProxyMethod> extras;
     public String interfaceName;
-    public ProtoList2 aidlMethods;
+    public ProtoList2<StringPairProtoMessage> aidlMethods;
     public int flags;
-    public ProtoList2 methods;
+    public ProtoList2<MixedProtoMessage> methods;
     public ProtoList2<AidlServiceProxyMethod> nativeMethods;
     public String packageName;
     public String serviceName;
