@@ -7,7 +7,7 @@ public final class ActivityStateEventList extends ProtoHelper implements ProtoMe
   private static volatile ProtoParser PARSER;
   public static final ActivityStateEventList DEFAULT_INSTANCE = new ActivityStateEventList();
 
-  public ProtoList2 events = ProtoHelper.emptyProtoList();
+  public ProtoList2<ActivityStateEvent> events = ProtoHelper.emptyProtoList();
 
   static {
     ProtoHelper.registerDefaultInstance(ActivityStateEventList.class, DEFAULT_INSTANCE);

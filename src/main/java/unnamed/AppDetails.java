@@ -9,7 +9,7 @@ public final class AppDetails extends ProtoHelper implements ProtoMessageOrBuild
     public int targetSdk_;
     public String packageName_ = "";
     // Read by the app info settings screen (AppInfoDetailsCallback): the app's domains and icon.
-    public ProtoList entries = ProtoHelper.emptyProtoList();
+    public ProtoList<DomainEntry> entries = ProtoHelper.emptyProtoList();
     public String iconUrl = "";
     public String versionName_ = "";
     public String installer_ = "";

@@ -4,8 +4,8 @@ public final class Config3 extends ProtoHelper implements ProtoMessageOrBuilder 
   private static volatile ProtoParser parser;
   public static final Config3 defaultInstance = new Config3();
   public String title = "";
-  public ProtoMap items;
-  private ProtoMap cachedItems = ProtoMap.EMPTY;
+  public ProtoMap<String, Node> items;
+  private ProtoMap<String, String> cachedItems = ProtoMap.EMPTY;
   public Section start;
   public Section center;
   public Section end;

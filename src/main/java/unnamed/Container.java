@@ -4,7 +4,7 @@ public final class Container extends ProtoHelper implements ProtoMessageOrBuilde
   private static volatile ProtoParser parser;
   public static final Container defaultInstance = new Container();
   public ApkSpec source;
-  public ProtoList2 labels;
+  public ProtoList2<ClientRequest> labels;
   public TokenInfo config;
 
   private Container() {

@@ -9,8 +9,8 @@ public final class Detail extends ProtoHelper implements ProtoMessageOrBuilder {
   public String description = "";
   public ByteString kind = ByteString.EMPTY;
   public long size;
-  public ProtoList2 values = ProtoLists.EMPTY;
-  public ProtoFieldList flags = NumberArrayList.EMPTY;
+  public ProtoList2<String> values = ProtoLists.EMPTY;
+  public ProtoFieldList<Integer> flags = NumberArrayList.EMPTY;
   public boolean enabled;
 
   private Detail() {

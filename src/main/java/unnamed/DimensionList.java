@@ -3,7 +3,7 @@ package unnamed;
 public final class DimensionList extends ProtoHelper implements ProtoMessageOrBuilder {
     public static final DimensionList DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
-    public ProtoList2 dimensions_;
+    public ProtoList2<Dimensions> dimensions_;
 
     static {
         DimensionList dimensionList;

@@ -10,8 +10,8 @@ public final class DownloadMetadata extends ProtoHelper
   public long totalBytes;
   public long lastModifiedTimestamp;
   public DownloadKey key;
-  public MapField lastModifiedByUrl;
-  public MapField lastModifiedByHash;
+  public MapField<String, Long> lastModifiedByUrl;
+  public MapField<String, Long> lastModifiedByHash;
   public String sourceId;
   public String cacheKey;
   public ByteString extras;

@@ -10,7 +10,7 @@ public final class EventList extends ProtoHelper implements ProtoMessageOrBuilde
 
   public int bitField;
 
-  public ProtoList items = ProtoHelper.emptyProtoList();
+  public ProtoList<EventEntry> items = ProtoHelper.emptyProtoList();
 
   static {
     EventList message = new EventList();

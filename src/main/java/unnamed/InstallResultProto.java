@@ -5,7 +5,7 @@ public final class InstallResultProto extends ProtoHelper implements ProtoMessag
     public static final InstallResultProto DEFAULT_INSTANCE = new InstallResultProto();
     public int sessionId;
     public SplitInfoProto splitInfo;
-    public ProtoList entries;
+    public ProtoList<SessionStatusProto> entries;
 
     static {
         ProtoHelper.registerDefaultInstance(InstallResultProto.class, DEFAULT_INSTANCE);

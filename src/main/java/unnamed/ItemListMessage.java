@@ -3,7 +3,7 @@ package unnamed;
 public final class ItemListMessage extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final ItemListMessage defaultInstance;
   private static volatile ProtoParser parser;
-  public ProtoList2 items;
+  public ProtoList2<ComposedMessage> items;
 
   static {
     ItemListMessage itemList = new ItemListMessage();

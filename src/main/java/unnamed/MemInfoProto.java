@@ -23,7 +23,7 @@ public final class MemInfoProto extends ProtoHelper implements ProtoMessageOrBui
   public long memFree;
   public long totalSpace;
   public long freeSpace;
-  public ProtoList2 entries = ProtoHelper.emptyProtoList();
+  public ProtoList2<ToggleState> entries = ProtoHelper.emptyProtoList();
 
   static {
     MemInfoProto message = new MemInfoProto();

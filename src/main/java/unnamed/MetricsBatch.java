@@ -28,11 +28,11 @@ public final class MetricsBatch extends ProtoHelper implements ProtoMessageOrBui
     public int seekCount;
     public int addCount;
     public int copyCount;
-    public fgn seekTimesNanos = fgi.s();
-    public fgn addTimesNanos = fgi.s();
-    public fgn copyTimesNanos = fgi.s();
-    public fgn addByteCounts = fgi.s();
-    public fgn copyByteCounts = fgi.s();
+    public fgn<Integer> seekTimesNanos = fgi.s();
+    public fgn<Integer> addTimesNanos = fgi.s();
+    public fgn<Integer> copyTimesNanos = fgi.s();
+    public fgn<Integer> addByteCounts = fgi.s();
+    public fgn<Integer> copyByteCounts = fgi.s();
 
     static {
         MetricsBatch metricsBatch;

@@ -3,7 +3,7 @@ package unnamed;
 public final class ModuleListProto extends ProtoHelper implements ProtoMessageOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final ModuleListProto DEFAULT_INSTANCE = new ModuleListProto();
-    public ProtoList items;
+    public ProtoList<ModuleProto> items;
 
     static {
         ProtoHelper.registerDefaultInstance(ModuleListProto.class, DEFAULT_INSTANCE);

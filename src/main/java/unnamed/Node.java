@@ -3,7 +3,7 @@ package unnamed;
 public final class Node extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
   public static final Node defaultInstance = new Node();
-  public ProtoList2 children;
+  public ProtoList2<Container> children;
 
   private Node() {
     this.children = ProtoLists.EMPTY;

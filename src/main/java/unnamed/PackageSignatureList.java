@@ -11,7 +11,7 @@ public final class PackageSignatureList extends ProtoHelper implements ProtoMess
 
   public int bitField;
 
-  public ProtoList entries = ProtoHelper.emptyProtoList();
+  public ProtoList<PackageSignature> entries = ProtoHelper.emptyProtoList();
 
   static {
     PackageSignatureList message = new PackageSignatureList();

@@ -3,8 +3,8 @@ package unnamed;
 public final class PairListMessage extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final PairListMessage defaultInstance = new PairListMessage();
   private static volatile ProtoParser parser;
-  public ProtoList2 firstItems = ProtoLists.EMPTY_LIST;
-  public ProtoList2 secondItems = ProtoLists.EMPTY_LIST;
+  public ProtoList2<String> firstItems = ProtoLists.EMPTY_LIST;
+  public ProtoList2<String> secondItems = ProtoLists.EMPTY_LIST;
 
   static {
     ProtoHelper.registerDefaultInstance(PairListMessage.class, defaultInstance);

@@ -15,7 +15,7 @@ public final class ProbeSpec extends ProtoHelper implements ProtoMessageOrBuilde
   public int typeCode;
   public int subId;
   public int durationMs;
-  public ProtoList events = ProtoLists.EMPTY;
+  public ProtoList<LanguageProto> events = ProtoLists.EMPTY;
 
   static {
     ProbeSpec message = new ProbeSpec();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** javalite's Internal.ProtobufList under another name (see ProtoList). */
-public interface ProtoFieldList extends ProtoList {
+public interface ProtoFieldList<E> extends ProtoList<E> {
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class Section extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser parser;
   public static final Section defaultInstance = new Section();
-  public ProtoMap mode;
-  public ProtoList2 options;
+  public ProtoMap<String, Node> mode;
+  public ProtoList2<Detail> options;
 
   private Section() {
     ProtoMap cached = ProtoMap.EMPTY;

@@ -6,7 +6,7 @@ public final class SecurityInfoList extends ProtoHelper implements ProtoMessageO
   private static volatile ProtoParser parser;
   public static final SecurityInfoList defaultInstance = new SecurityInfoList();
   public int version;
-  public ProtoList2 violations = ProtoLists.EMPTY;
+  public ProtoList2<WhProto$SecurityInfo> violations = ProtoLists.EMPTY;
 
   private SecurityInfoList() {
   }

@@ -7,7 +7,7 @@ public final class SettingsRecord extends ProtoHelper implements ProtoMessageOrB
     public int mode = 5;
     public int retention;
     public int settingsId;
-    public ProtoList levels;
+    public ProtoList<Long> levels;
 
     static {
         SettingsRecord settingsRecord;

@@ -6,8 +6,8 @@ public final class UsageReport extends ProtoHelper implements ProtoMessageOrBuil
     public long backgroundMillis;
     public long foregroundMillis;
     public long launchCount;
-    public ProtoFieldList sessions;
-    public ProtoFieldList events;
+    public ProtoFieldList<Integer> sessions;
+    public ProtoFieldList<Integer> events;
     public long usageEnd;
     public long usageStart;
     public int reportId;

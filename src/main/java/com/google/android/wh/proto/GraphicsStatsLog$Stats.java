@@ -27,7 +27,7 @@ public final class GraphicsStatsLog$Stats extends BaseMessage implements Message
     public long histogramSum;
     public long maxFrameNanos;
     public String packageName = "";
-    public ProtoList entries = ArrayProtoList.EMPTY;
+    public ProtoList<com.google.android.wh.proto.StatsEntry> entries = ArrayProtoList.EMPTY;
     // The fields GraphicsStatsProtoBuilder writes (bits 1 packageName, 2 bufferCreationNs,
     // 4 totalFrames, 8 jankyFrames, 0x10-0x80 percentiles, 0x100-0x1000 jank type counts).
     public long bufferCreationNs;

@@ -13,7 +13,7 @@ public final class GraphicsStatsLog extends BaseMessage implements MessageAccess
     public static final GraphicsStatsLog DEFAULT_INSTANCE = new GraphicsStatsLog();
     public int bitField0;
     public String label = "";
-    public ProtoList entries = ArrayProtoList.EMPTY;
+    public ProtoList<GraphicsStatsLog$Stats> entries = ArrayProtoList.EMPTY;
 
     static {
         registerDefault(GraphicsStatsLog.class, DEFAULT_INSTANCE);

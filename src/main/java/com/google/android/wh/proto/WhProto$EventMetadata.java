@@ -37,7 +37,7 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
 
   // Set by the ipc and download parts (p04, p05).
   public WhProto$SecurityInfo securityInfo;
-  public ProtoList2 activityStateEvents = ProtoHelper.emptyProtoList();
+  public ProtoList2<unnamed.ActivityStateEventList> activityStateEvents = ProtoHelper.emptyProtoList();
   public ConfigEntry configEntry;
   public StorageMetric storageMetric;
   public Counters taskTiming;
@@ -51,7 +51,7 @@ public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMes
   public ProbeResultMetadata probeResult;
   public ProbeResultMetadata probeResultMetadata;
   public ProbeResultMetadata flags;
-  public ProtoList packageVersions = ProtoHelper.emptyProtoList();
+  public ProtoList<unnamed.PackageVersion> packageVersions = ProtoHelper.emptyProtoList();
   public unnamed.SettingsRecord settingsRecord;
   public unnamed.DimensionList minigameLoadingDetails_;
 

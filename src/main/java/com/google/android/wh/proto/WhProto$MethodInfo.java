@@ -17,7 +17,7 @@ public final class WhProto$MethodInfo extends ProtoHelper implements ProtoMessag
 
   public int bitField;
   public String returnType = "";
-  public ProtoList2 arguments = ProtoHelper.emptyProtoList();
+  public ProtoList2<String> arguments = ProtoHelper.emptyProtoList();
 
   static {
     ProtoHelper.registerDefaultInstance(WhProto$MethodInfo.class, DEFAULT_INSTANCE);

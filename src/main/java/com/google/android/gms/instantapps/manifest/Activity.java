@@ -20,11 +20,11 @@ public final class Activity
     public IntValue j;
     public String a = "";
     public String g = "";
-    public ProtoList2 d = ProtoLists.EMPTY;
+    public ProtoList2<Metadata> d = ProtoLists.EMPTY;
     public String b = "";
     public String e = "";
     public String i = "";
-    public ProtoList2 k = ProtoLists.EMPTY;
+    public ProtoList2<IntentFilter> k = ProtoLists.EMPTY;
 
     static {
         Activity activity = new Activity();

@@ -18,7 +18,7 @@ public final class Application
     public int d;
     public int e;
     public String g = "";
-    public ProtoList2 f = ProtoLists.EMPTY;
+    public ProtoList2<Metadata> f = ProtoLists.EMPTY;
     public String c = "";
 
     static {

@@ -16,11 +16,11 @@ public final class ApplicationManifest
     public static final ApplicationManifest DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
     public int h;
-    public ProtoList2 a = ProtoLists.EMPTY;
-    public ProtoList2 b = ProtoLists.EMPTY;
-    public ProtoList2 e = ProtoLists.EMPTY;
-    public ProtoList2 f = ProtoLists.EMPTY;
-    public ProtoList2 g = ProtoLists.EMPTY;
+    public ProtoList2<unnamed.UsesPermissionEntry> a = ProtoLists.EMPTY;
+    public ProtoList2<unnamed.UsesFeatureEntry> b = ProtoLists.EMPTY;
+    public ProtoList2<Activity> e = ProtoLists.EMPTY;
+    public ProtoList2<Service> f = ProtoLists.EMPTY;
+    public ProtoList2<ContentProvider> g = ProtoLists.EMPTY;
     public UsesSdk c;
     public String i = "";
     public Application d;

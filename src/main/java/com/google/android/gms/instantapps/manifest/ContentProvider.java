@@ -20,7 +20,7 @@ public final class ContentProvider
     public String e = "";
     public String f = "";
     public String d = "";
-    public ProtoList2 g = ProtoLists.EMPTY;
+    public ProtoList2<Metadata> g = ProtoLists.EMPTY;
     public String h = "";
 
     static {

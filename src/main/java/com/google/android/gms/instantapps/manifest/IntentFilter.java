@@ -14,9 +14,9 @@ public final class IntentFilter
     public static final IntentFilter DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
     public int d;
-    public ProtoList2 a = ProtoLists.EMPTY;
-    public ProtoList2 b = ProtoLists.EMPTY;
-    public ProtoList2 c = ProtoLists.EMPTY;
+    public ProtoList2<String> a = ProtoLists.EMPTY;
+    public ProtoList2<String> b = ProtoLists.EMPTY;
+    public ProtoList2<IntentFilterData> c = ProtoLists.EMPTY;
 
     static {
         IntentFilter intentFilter = new IntentFilter();

@@ -29,11 +29,11 @@ public final class Service extends ProtoHelper implements ProtoMessageOrBuilder 
   /** Class name. */
   public String e = "";
   /** Meta-data entries. */
-  public ProtoList2 f = ProtoLists.EMPTY;
+  public ProtoList2<Metadata> f = ProtoLists.EMPTY;
   /** The atom (split) holding the service. */
   public String g = "";
   /** Intent filters. */
-  public ProtoList2 h = ProtoLists.EMPTY;
+  public ProtoList2<IntentFilter> h = ProtoLists.EMPTY;
 
   static {
     ProtoHelper.registerDefaultInstance(Service.class, DEFAULT_INSTANCE);

@@ -17,11 +17,11 @@ public final class Activity extends ProtoHelper implements ProtoMessageOrBuilder
     public String name = "";
     public String label = "";
     public String theme = "";
-    public ProtoList2 intentFilters = ProtoLists.EMPTY_LIST;
+    public ProtoList2<IntentFilter> intentFilters = ProtoLists.EMPTY_LIST;
     public String parentActivityName = "";
     public String atomName = "";
     public String targetActivity = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
+    public ProtoList2<Metadata> metadata = ProtoLists.EMPTY_LIST;
 
     static {
         ProtoHelper.registerDefaultInstance(Activity.class, DEFAULT_INSTANCE);

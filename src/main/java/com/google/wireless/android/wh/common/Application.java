@@ -17,7 +17,7 @@ public final class Application extends ProtoHelper implements ProtoMessageOrBuil
     public String icon = "";
     public String theme = "";
     public String logo = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
+    public ProtoList2<Metadata> metadata = ProtoLists.EMPTY_LIST;
 
     static {
         ProtoHelper.registerDefaultInstance(Application.class, DEFAULT_INSTANCE);

@@ -14,19 +14,19 @@ import unnamed.RouteEntry;
 public final class ApplicationManifest extends ProtoHelper implements ProtoMessageOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final ApplicationManifest DEFAULT_INSTANCE = new ApplicationManifest();
-    public ProtoList2 usesPermissions = ProtoLists.EMPTY_LIST;
-    public ProtoList2 usesFeatures = ProtoLists.EMPTY_LIST;
+    public ProtoList2<UsesPermission> usesPermissions = ProtoLists.EMPTY_LIST;
+    public ProtoList2<UsesFeature> usesFeatures = ProtoLists.EMPTY_LIST;
     public ProtoList2<Activity> activities = ProtoLists.EMPTY_LIST;
     public ProtoList2<Service> services = ProtoLists.EMPTY_LIST;
-    public ProtoList2 providers = ProtoLists.EMPTY_LIST;
+    public ProtoList2<ContentProvider> providers = ProtoLists.EMPTY_LIST;
     public int versionCode;
     public Application application;
     public UsesSdk usesSdk;
     public String split = "";
-    public ProtoList2 usesSplits = ProtoLists.EMPTY_LIST;
-    public ProtoList2 staticLibraries = ProtoLists.EMPTY_LIST;
+    public ProtoList2<unnamed.UsesSplit> usesSplits = ProtoLists.EMPTY_LIST;
+    public ProtoList2<unnamed.StaticLibrary> staticLibraries = ProtoLists.EMPTY_LIST;
     public String versionName = "";
-    public ProtoList2 usesStaticLibraries = ProtoLists.EMPTY_LIST;
+    public ProtoList2<unnamed.UsesStaticLibrary> usesStaticLibraries = ProtoLists.EMPTY_LIST;
 
     static {
         ProtoHelper.registerDefaultInstance(ApplicationManifest.class, DEFAULT_INSTANCE);

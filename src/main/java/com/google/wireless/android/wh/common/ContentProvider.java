@@ -17,7 +17,7 @@ public final class ContentProvider extends ProtoHelper implements ProtoMessageOr
     public String authority = "";
     public String icon = "";
     public String atomName = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
+    public ProtoList2<Metadata> metadata = ProtoLists.EMPTY_LIST;
     public String label = "";
 
     static {

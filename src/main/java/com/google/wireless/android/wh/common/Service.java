@@ -15,9 +15,9 @@ public final class Service extends ProtoHelper implements ProtoMessageOrBuilder 
     public String name = "";
     public String icon = "";
     public String label = "";
-    public ProtoList2 metadata = ProtoLists.EMPTY_LIST;
+    public ProtoList2<Metadata> metadata = ProtoLists.EMPTY_LIST;
     public String atomName = "";
-    public ProtoList2 intentFilters = ProtoLists.EMPTY_LIST;
+    public ProtoList2<IntentFilter> intentFilters = ProtoLists.EMPTY_LIST;
 
     static {
         ProtoHelper.registerDefaultInstance(Service.class, DEFAULT_INSTANCE);

@@ -49,9 +49,9 @@ public class AtomUtilsTest {
     activity.label = "Hello";
     activity.theme = "@7f010002";
     activity.intentFilters = ProtoHelper.mutableCopy(activity.intentFilters);
-    activity.intentFilters.add(filterBuilder.build());
+    activity.intentFilters.add((IntentFilter) filterBuilder.build());
     activity.metadata = ProtoHelper.mutableCopy(activity.metadata);
-    activity.metadata.add(metadataBuilder.build());
+    activity.metadata.add((Metadata) metadataBuilder.build());
     ApplicationManifestBuilder manifestBuilder =
         com.google.wireless.android.wh.common.ApplicationManifest.DEFAULT_INSTANCE.newBuilder();
     manifestBuilder.addAllActivities(Arrays.asList(activityBuilder.build()));
