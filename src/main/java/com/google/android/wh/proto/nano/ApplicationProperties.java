@@ -1,11 +1,15 @@
 package com.google.android.wh.proto.nano;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 /**
  * The supervisor's registration properties for Phenotype: the installed version codes of the
- * supervisor and of the Play Store. Its field numbers are not known from the code, so it writes
- * no fields (the registration sends empty properties).
+ * supervisor and of the Play Store. Its fields are numbered in the order they are declared
+ * (1 and 2).
  */
 public final class ApplicationProperties extends MessageNano {
   public int supervisorVersionCode = 0;
@@ -16,12 +20,46 @@ public final class ApplicationProperties extends MessageNano {
   }
 
   @Override
-  public MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-      throws java.io.IOException {
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (supervisorVersionCode != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, supervisorVersionCode);
+    }
+    if (playStoreVersionCode != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(2, playStoreVersionCode);
+    }
+    return size;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (supervisorVersionCode != 0) {
+      output.writeInt32(1, supervisorVersionCode);
+    }
+    if (playStoreVersionCode != 0) {
+      output.writeInt32(2, playStoreVersionCode);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
-      if (tag == 0 || !com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-        return this;
+      switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          supervisorVersionCode = input.readInt32();
+          break;
+        case 16:
+          playStoreVersionCode = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.google.android.wh.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -10,9 +11,9 @@ import java.util.Arrays;
 
 /**
  * A nano message of the probes' task protocol (one argument of a task).
- * Its class is missing and its field numbers are not known: the fields below are the ones the
- * probes read and write in memory; on the wire it keeps every field it reads as an unknown field
- * and writes them back unchanged.
+ * Its class is missing; its fields are numbered in the order they are declared: stringValue
+ * (1).
+ * Other fields read are kept as unknown fields and written back unchanged.
  */
 public final class TaskArgument extends ExtendableMessageNano<TaskArgument> {
   private static volatile TaskArgument[] emptyArray;
@@ -35,11 +36,37 @@ public final class TaskArgument extends ExtendableMessageNano<TaskArgument> {
   }
 
   @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (stringValue != null) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, stringValue);
+    }
+    return size;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (stringValue != null) {
+      output.writeString(1, stringValue);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
   public TaskArgument mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
-      if (tag == 0 || !storeUnknownField(input, tag)) {
-        return this;
+      switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          stringValue = input.readString();
+          break;
+        default:
+          if (!storeUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
   }
@@ -48,7 +75,7 @@ public final class TaskArgument extends ExtendableMessageNano<TaskArgument> {
     return MessageNano.mergeFrom(new TaskArgument(), data);
   }
 
-  /** Equal when the wire bytes (all unknown fields) are. */
+  /** Equal when the wire bytes are. */
   @Override
   public boolean equals(Object other) {
     return other instanceof TaskArgument && MessageNano.messageNanoEquals(this, (TaskArgument) other);

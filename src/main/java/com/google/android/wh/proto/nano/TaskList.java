@@ -1,18 +1,19 @@
 package com.google.android.wh.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * A nano message of the probes' task protocol (a token set by the server and the tasks to run).
- * Its class is missing and its field numbers are not known: the fields below are the ones the
- * probes read and write in memory; on the wire it keeps every field it reads as an unknown field
- * and writes them back unchanged.
+ * Its class is missing; its fields are numbered in the order they are declared: token (1) and
+ * task (2). Other fields read are kept as unknown fields and written back unchanged.
  */
 public final class TaskList extends ExtendableMessageNano<TaskList> {
   private static volatile TaskList[] emptyArray;
@@ -37,11 +38,68 @@ public final class TaskList extends ExtendableMessageNano<TaskList> {
   }
 
   @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (token != null) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, token);
+    }
+    if (task != null) {
+      for (TaskSpecification element : task) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+        }
+      }
+    }
+    return size;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (token != null) {
+      output.writeString(1, token);
+    }
+    if (task != null) {
+      for (TaskSpecification element : task) {
+        if (element != null) {
+          output.writeMessage(2, element);
+        }
+      }
+    }
+    super.writeTo(output);
+  }
+
+  @Override
   public TaskList mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
-      if (tag == 0 || !storeUnknownField(input, tag)) {
-        return this;
+      switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          token = input.readString();
+          break;
+        case 18: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = task == null ? 0 : task.length;
+          TaskSpecification[] newArray = new TaskSpecification[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(task, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new TaskSpecification();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new TaskSpecification();
+          input.readMessage(newArray[i]);
+          task = newArray;
+          break;
+        }
+        default:
+          if (!storeUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
   }
@@ -50,7 +108,7 @@ public final class TaskList extends ExtendableMessageNano<TaskList> {
     return MessageNano.mergeFrom(new TaskList(), data);
   }
 
-  /** Equal when the wire bytes (all unknown fields) are. */
+  /** Equal when the wire bytes are. */
   @Override
   public boolean equals(Object other) {
     return other instanceof TaskList && MessageNano.messageNanoEquals(this, (TaskList) other);

@@ -1,18 +1,20 @@
 package com.google.android.wh.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * A nano message of the probes' task protocol (the outcome of one task).
- * Its class is missing and its field numbers are not known: the fields below are the ones the
- * probes read and write in memory; on the wire it keeps every field it reads as an unknown field
- * and writes them back unchanged.
+ * Its class is missing; its fields are numbered in the order they are declared: resultCode (1),
+ * specification (2), log (3) and stackTrace (4).
+ * Other fields read are kept as unknown fields and written back unchanged.
  */
 public final class TaskResult extends ExtendableMessageNano<TaskResult> {
   private static volatile TaskResult[] emptyArray;
@@ -38,11 +40,87 @@ public final class TaskResult extends ExtendableMessageNano<TaskResult> {
   }
 
   @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (resultCode != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, resultCode);
+    }
+    if (specification != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(2, specification);
+    }
+    if (log != null) {
+      for (String element : log) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeStringSize(3, element);
+        }
+      }
+    }
+    if (stackTrace != null) {
+      size += CodedOutputByteBufferNano.computeStringSize(4, stackTrace);
+    }
+    return size;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (resultCode != 0) {
+      output.writeInt32(1, resultCode);
+    }
+    if (specification != null) {
+      output.writeMessage(2, specification);
+    }
+    if (log != null) {
+      for (String element : log) {
+        if (element != null) {
+          output.writeString(3, element);
+        }
+      }
+    }
+    if (stackTrace != null) {
+      output.writeString(4, stackTrace);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
   public TaskResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
-      if (tag == 0 || !storeUnknownField(input, tag)) {
-        return this;
+      switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          resultCode = input.readInt32();
+          break;
+        case 18:
+          if (specification == null) {
+            specification = new TaskSpecification();
+          }
+          input.readMessage(specification);
+          break;
+        case 26: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = log == null ? 0 : log.length;
+          String[] newArray = new String[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(log, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = input.readString();
+            input.readTag();
+          }
+          newArray[i] = input.readString();
+          log = newArray;
+          break;
+        }
+        case 34:
+          stackTrace = input.readString();
+          break;
+        default:
+          if (!storeUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
   }
@@ -51,7 +129,7 @@ public final class TaskResult extends ExtendableMessageNano<TaskResult> {
     return MessageNano.mergeFrom(new TaskResult(), data);
   }
 
-  /** Equal when the wire bytes (all unknown fields) are. */
+  /** Equal when the wire bytes are. */
   @Override
   public boolean equals(Object other) {
     return other instanceof TaskResult && MessageNano.messageNanoEquals(this, (TaskResult) other);

@@ -2,37 +2,27 @@ package com.google.android.instantapps.supervisor.hygiene;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.instantapps.supervisor.probe.TaskListClient;
+import android.content.SharedPreferences;
+import android.util.Base64;
 import com.google.android.wh.proto.nano.TaskArgument;
 import com.google.android.wh.proto.nano.TaskList;
-import com.google.android.wh.proto.nano.TaskListResults;
 import com.google.android.wh.proto.nano.TaskSpecification;
-import java.lang.reflect.Field;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import com.google.protobuf.nano.MessageNano;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J14: the hygiene's RunProbesStep has the app's probe coordinator run the tasks it is given and
- * report them. The task list's wire fields are unknown, so the list is handed over in memory.
+ * J14: the hygiene's RunProbesStep has the app's probe coordinator run the tasks of the task list
+ * flag, as a Phenotype sync commits it, and keep each probe's token and result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunProbesStepJobTest {
 
-  private static Object field(Object owner, String name, Object value) throws Exception {
-    Field field = owner.getClass().getDeclaredField(name);
-    field.setAccessible(true);
-    if (value != null) {
-      field.set(owner, value);
-    }
-    return field.get(owner);
-  }
-
   @Test
-  public void runsGivenProbes() throws Exception {
+  public void runsProbesOfTheSyncedTaskList() throws Exception {
     TaskSpecification spec = new TaskSpecification();
     spec.id = 2;
     spec.subId = 2;
@@ -41,23 +31,21 @@ public class RunProbesStepJobTest {
     TaskList taskList = new TaskList();
     taskList.token = "t1";
     taskList.task = new TaskSpecification[] {spec};
-    LinkedBlockingQueue<TaskListResults> reports = new LinkedBlockingQueue<>();
+    RuntimeEnvironment.getApplication().getSharedPreferences("phenotypeConfigurations", 0).edit()
+        .putString("Supervisor__task_list",
+            Base64.encodeToString(MessageNano.toByteArray(taskList), Base64.NO_WRAP))
+        .commit();
     RunProbesStep step = Robolectric.buildService(HygieneTaskService.class).create().get()
         .hygieneProcessFactory.runProbes;
-    Object coordinator = field(step, "probeRunCoordinator", null);
-    TaskListClient appClient = (TaskListClient) field(coordinator, "taskListClient", null);
-    field(coordinator, "taskListClient", new TaskListClient() {
-      @Override public TaskList getTaskList() {
-        return taskList;
-      }
 
-      @Override public void reportResults(TaskListResults results) {
-        appClient.reportResults(results);
-        reports.offer(results);
-      }
-    });
     step.execute(null);
-    TaskListResults results = reports.poll(5, TimeUnit.SECONDS);
-    assertEquals(1, results.taskResult[0].resultCode);
+
+    SharedPreferences state = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("ProbeRunCoordinatorSimple.ProbesState", 0);
+    for (int i = 0; i < 50 && state.getInt("2:2_result", 0) == 0; i++) {
+      Thread.sleep(100);
+    }
+    assertEquals("t1", state.getString("2:2_token", null));
+    assertEquals(1, state.getInt("2:2_result", 0));
   }
 }

@@ -1,6 +1,7 @@
 package com.google.wireless.android.wh.common.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import java.io.IOException;
 
@@ -9,9 +10,9 @@ public final class CookieProto {
   private CookieProto() {}
 
   /**
-   * The cookie that identifies the device to the backend. The field numbers of deviceId and
-   * deviceModel are not known, so these two are held but not written; fields read are kept as
-   * unknown fields and written back unchanged.
+   * The cookie that identifies the device to the backend. Its fields are numbered in the order
+   * they are declared: deviceId (1) and deviceModel (2). Other fields read are kept as unknown
+   * fields and written back unchanged.
    */
   public static final class ClientCookie extends ExtendableMessageNano<ClientCookie> {
     public String deviceId;
@@ -24,11 +25,46 @@ public final class CookieProto {
     }
 
     @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (deviceId != null && !deviceId.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, deviceId);
+      }
+      if (deviceModel != null && !deviceModel.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, deviceModel);
+      }
+      return size;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (deviceId != null && !deviceId.equals("")) {
+        output.writeString(1, deviceId);
+      }
+      if (deviceModel != null && !deviceModel.equals("")) {
+        output.writeString(2, deviceModel);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
     public ClientCookie mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
-        if (tag == 0 || !storeUnknownField(input, tag)) {
-          return this;
+        switch (tag) {
+          case 0:
+            return this;
+          case 10:
+            deviceId = input.readString();
+            break;
+          case 18:
+            deviceModel = input.readString();
+            break;
+          default:
+            if (!storeUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }

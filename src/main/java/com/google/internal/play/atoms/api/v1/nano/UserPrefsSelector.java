@@ -1,6 +1,7 @@
 package com.google.internal.play.atoms.api.v1.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
@@ -8,11 +9,11 @@ import java.util.Arrays;
 
 /**
  * A nano message of the atoms API.
- * Its class is missing and its fields are not known, so it keeps every field it reads as an
- * unknown field and writes them back unchanged.
+ * Its class is missing; its field is numbered as declared (1). Other fields read are kept as
+ * unknown fields and written back unchanged.
  */
 public final class UserPrefsSelector extends ExtendableMessageNano<UserPrefsSelector> {
-  /** Set by WhApiClientImpl; its field number is not known, so it is held but not written. */
+  /** Set by WhApiClientImpl. */
   public boolean deviceEnableInstantApps;
 
   public UserPrefsSelector() {
@@ -20,16 +21,42 @@ public final class UserPrefsSelector extends ExtendableMessageNano<UserPrefsSele
   }
 
   @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (deviceEnableInstantApps) {
+      size += CodedOutputByteBufferNano.computeBoolSize(1, deviceEnableInstantApps);
+    }
+    return size;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (deviceEnableInstantApps) {
+      output.writeBool(1, deviceEnableInstantApps);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
   public UserPrefsSelector mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
-      if (tag == 0 || !storeUnknownField(input, tag)) {
-        return this;
+      switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          deviceEnableInstantApps = input.readBool();
+          break;
+        default:
+          if (!storeUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
   }
 
-  /** Equal when the fields held (all unknown) are, that is when the bytes are. */
+  /** Equal when the wire bytes are. */
   @Override
   public boolean equals(Object other) {
     return other instanceof UserPrefsSelector
