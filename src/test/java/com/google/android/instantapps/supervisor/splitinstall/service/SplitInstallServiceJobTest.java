@@ -1,6 +1,7 @@
 package com.google.android.instantapps.supervisor.splitinstall.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,10 +10,13 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Process;
 import com.google.android.gms.instantapps.internal.AppInfo;
+import com.google.android.instantapps.supervisor.ProcessRecordManagerImpl;
 import com.google.android.instantapps.supervisor.pm.PackageDataManager;
+import com.google.android.instantapps.supervisor.process.ServiceController;
 import com.google.android.instantapps.supervisor.pm.atom.PackageInfoWrapper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -27,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppComponent;
+import unnamed.CloseableGroup;
 import unnamed.SupervisorComponentHolder;
 
 /**
  * J10: a running instant app binds the split install service and, through the Play Core binder
- * protocol, starts installing a module and then reads the state of its session.
+ * protocol, starts installing a module, reads the state of its session and hears it downloading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitInstallServiceJobTest {
@@ -74,10 +79,11 @@ public class SplitInstallServiceJobTest {
   public void runningAppStartsAnInstallAndReadsItsSession() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     AppComponent component = (AppComponent) SupervisorComponentHolder.getComponent(app);
-    // The app runs under this uid; its package info comes from its loaded atoms (the launch, J1).
+    // The app runs under this uid in its process; its package info comes from its loaded atoms
+    // (the launch, J1).
     PackageDataManager packages = (PackageDataManager) component.packageDataManagerProvider.get();
     packages.configurePackageData(new AppInfo("com.example.app", "1", new ArrayList<>(),
-        new ArrayList<>(), new ArrayList<>(), 7, null, null), null, null, null, null);
+        new ArrayList<>(), new ArrayList<>(), 7, null, new byte[0]), null, null, null, null);
     PackageInfo info = new PackageInfo();
     info.packageName = "com.example.app";
     info.applicationInfo = new ApplicationInfo();
@@ -87,6 +93,13 @@ public class SplitInstallServiceJobTest {
     loaded.setAccessible(true);
     loaded.set(code, new PackageInfoWrapper(info, 0));
     packages.setUid("com.example.app", Process.myUid(), null);
+    ((ProcessRecordManagerImpl) component.processRecordManagerProvider.get()).createProcessRecord(
+        CloseableGroup.of(), Process.myUid(), null, Object.class, "com.example.app", null,
+        new ServiceController() {
+          @Override public void requestStopService(Intent intent) {}
+
+          @Override public void requestUnbindService(IBinder binder) {}
+        }, null, null);
 
     IBinder service = Robolectric.buildService(SplitInstallService.class).create().get()
         .onBind(new Intent());
@@ -96,5 +109,15 @@ public class SplitInstallServiceJobTest {
     List<Bundle> states = (List<Bundle>) call(service, 10, null);
     assertEquals(1, states.size());
     assertEquals(sessionId, states.get(0).getInt("session_id"));
+    // The running app hears its session downloading (2); it then stops at the atom downloader.
+    List<Intent> sent = shadowOf(app).getBroadcastIntents();
+    for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idle();
+      sent = shadowOf(app).getBroadcastIntents();
+    }
+    Intent update = sent.get(0)
+        .getParcelableExtra("com.google.android.instantapps.supervisor.InstantAppIntent");
+    assertEquals(2, update.getBundleExtra("session_state").getInt("status"));
   }
 }
