@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Names an APK archive to download: the app's package, the source id and the version.
- * Its message info is hidden like that of every lite message here; it has the fields its callers
- * set and read.
+ * It has the fields its callers set and read.
  */
 public final class ApkSpec extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final ApkSpec DEFAULT_INSTANCE;

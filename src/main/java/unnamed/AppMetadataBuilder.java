@@ -6,10 +6,10 @@ import com.google.android.gms.instantapps.shared.AppMetadata;
 import java.util.List;
 
 /**
- * Turns a GetAppSplits response (RouteRequest2) into the app's metadata and AppInfo. The response's
- * message format is hidden in the tree (its message info is encoded) and no GetAppSplits backend
- * answers (RouteResolver fails with UNIMPLEMENTED), so there is nothing to read: both fail with
- * IllegalStateException, as AppInfoProvider.buildAppData does for missing results.
+ * Turns a GetAppSplits response (RouteRequest2) into the app's metadata and AppInfo. No
+ * GetAppSplits backend answers (RouteResolver fails with UNIMPLEMENTED), so there is nothing to
+ * read: both fail with IllegalStateException, as AppInfoProvider.buildAppData does for missing
+ * results.
  */
 public final class AppMetadataBuilder {
   private AppMetadataBuilder() {}

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Extra data GMS returns with an instant app's info: how to show its loading screen and how far it
- * is trusted. Its message info is hidden; the fields are the ones the callers set, under the names
- * they use. The presence words come first.
+ * is trusted. The fields are the ones the callers set, under the names they use. The presence words
+ * come first.
  */
 public final class AuxiliaryData extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final AuxiliaryData DEFAULT_INSTANCE;

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * How often the user has declined the opt-in and how long ago the last decline was, logged when
- * SharedPrefsOptInPolicy suppresses the prompt. Its message info is hidden; the fields are the ones
- * the caller sets, the presence word first.
+ * SharedPrefsOptInPolicy suppresses the prompt. The fields are the ones the caller sets, the
+ * presence word first.
  */
 public final class DeclineMetric extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final DeclineMetric DEFAULT_INSTANCE;

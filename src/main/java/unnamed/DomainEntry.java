@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One domain of an app's details (AppDetails.entries), as the app info screen reads it. Its message
- * info is hidden; the field is the one the caller reads.
+ * One domain of an app's details (AppDetails.entries), as the app info screen reads it. The field
+ * is the one the caller reads.
  */
 public final class DomainEntry extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final DomainEntry DEFAULT_INSTANCE;

@@ -4,8 +4,7 @@ package unnamed;
  * Identifies one download: the APK it fetches and the token of the full archive. (Callers also
  * read the containers of a patch download, container and patchContainer, of type Container, which
  * does not compile yet.)
- * Its message info is hidden like that of every lite message here; it has the fields its callers
- * set and read.
+ * It has the fields its callers set and read.
  */
 public final class DownloadKey extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final DownloadKey DEFAULT_INSTANCE;

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A segment of a download stream (ClientRequest.destination): its offset and length in the stream.
- * Its message info is hidden: the fields are what SegmentStreamsCallable reads; it keeps the bytes
- * it reads as unknown fields and writes them back unchanged.
+ * The fields are what SegmentStreamsCallable reads.
  */
 public final class Endpoint extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A lite message: a name, a value and a typed value (a oneof; typedValueCase says which case
- * typedValue holds: 3, 4 and 5 are strings). Its class is missing and its field numbers are not
- * known: it is read from or written to bytes only while none of its fields is set.
+ * typedValue holds: 3, 4 and 5 are strings). Its class is missing.
  */
 public final class EntryProto extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final EntryProto defaultInstance;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The events GMS recorded while it looked up an instant app, sent back with the pre-launch info.
- * Its message info is hidden; the fields are the ones the callers read.
+ * The fields are the ones the callers read.
  */
 public final class EventList extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final EventList DEFAULT_INSTANCE;

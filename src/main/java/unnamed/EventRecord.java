@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The dimensions a logging context attaches to its events (the lite form of WhProto.WhDimension):
- * who called, which instant app, which route, the session. Its message info is hidden like that
- * of every lite message here, and its callers write the same slots under different field names
+ * who called, which instant app, which route, the session. Its callers write the same slots
+ * under different field names
  * (the bit they set names the slot: 0x1 calling package, 0x2 its version, 0x4 route, 0x8 app
  * package, 0x10 app version, 0x20 derived id, 0x800 session name, 0x1000 session id, 0x2000
  * referrer, 0x4000 trusted referrer, 0x80000 synthetic URL, 0x100000 launcher type); each name

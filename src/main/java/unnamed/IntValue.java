@@ -2,8 +2,6 @@ package unnamed;
 
 /**
  * A lite message holding one int: an activity's screenOrientation in the manifest messages.
- * Its field numbers are not known: it reads and writes bytes only while no field is set (see
- * ProtoHelper).
  */
 public final class IntValue extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

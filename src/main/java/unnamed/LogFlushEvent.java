@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The WorkManager worker event logged with an event's metadata: the worker's name and how many of
- * its jobs were found. Its message info is hidden; the fields are the ones the callers set, under
- * the names they use. The presence word comes first.
+ * its jobs were found. The fields are the ones the callers set, under the names they use. The
+ * presence word comes first.
  */
 public final class LogFlushEvent extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final LogFlushEvent DEFAULT_INSTANCE;

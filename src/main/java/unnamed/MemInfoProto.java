@@ -2,10 +2,9 @@ package unnamed;
 
 /**
  * A lite message of the event metadata: memory and storage figures in KB (the lite form of the
- * memory info). Its message info is hidden; its callers set the same slots under several names,
- * each of them a field here: HeapBackedPipe (bits, maxKb, totalKb, freeKb, requiredKb),
- * ProcessMemoryUtils (bitField, memTotal, memFree, entries of ToggleState), AppCleanupTask
- * (bitField0, totalSpace, freeSpace).
+ * memory info). Its callers set the same slots under several names, each of them a field here:
+ * HeapBackedPipe (bits, maxKb, totalKb, freeKb, requiredKb), ProcessMemoryUtils (bitField,
+ * memTotal, memFree, entries of ToggleState), AppCleanupTask (bitField0, totalSpace, freeSpace).
  */
 public final class MemInfoProto extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

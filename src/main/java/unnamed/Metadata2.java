@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The message an Item (DNA config entry) holds as its owner. Its message info is hidden and no
- * caller reads a field of it, so it has none.
+ * The message an Item (DNA config entry) holds as its owner. No caller reads a field of it, so it
+ * has none.
  */
 public final class Metadata2 extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final Metadata2 DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One pinned package of a {@link PackageSignatureList}: its name and the Base64 SHA digest of its
- * signing certificate. Its message info is hidden; the fields are the ones the callers read.
+ * signing certificate. The fields are the ones the callers read.
  */
 public final class PackageSignature extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final PackageSignature DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The packages whose signing certificate is pinned by digest, as the bypass-opt-in flag holds
- * them. Its message info is hidden; the fields are the ones the callers read.
+ * them. The fields are the ones the callers read.
  */
 public final class PackageSignatureList extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final PackageSignatureList DEFAULT_INSTANCE;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A package and its version code, as logged with an event. Its message info is hidden; the fields
- * are the ones the callers set, under the names they use. The presence words come first.
+ * A package and its version code, as logged with an event. The fields are the ones the callers
+ * set, under the names they use. The presence words come first.
  */
 public final class PackageVersion extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final PackageVersion DEFAULT_INSTANCE;

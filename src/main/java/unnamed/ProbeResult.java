@@ -3,8 +3,7 @@ package unnamed;
 /**
  * The result of one probe: the spec it ran (bit 1 of flags), its status (bit 2) and error
  * text (bit 4); the probes themselves set an error code (presence word sessionId).
- * Its message info is hidden like that of every lite message here; it has the fields its callers
- * set and read.
+ * It has the fields its callers set and read.
  */
 public final class ProbeResult extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final ProbeResult DEFAULT_INSTANCE;

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The status of a failed GMS call as logged with an event: its status code and whether it was
- * cancelled (or succeeded). Its message info is hidden; the fields are the ones the callers set,
- * under the names they use. The presence words come first.
+ * cancelled (or succeeded). The fields are the ones the callers set, under the names they use.
+ * The presence words come first.
  */
 public final class ProbeResultMetadata extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final ProbeResultMetadata DEFAULT_INSTANCE;

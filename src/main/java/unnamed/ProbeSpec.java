@@ -3,8 +3,7 @@ package unnamed;
 /**
  * One probe to run: its type, the sub-probe (smoke test) id, flags (bit 2: skip) and the
  * probe's inputs (events).
- * Its message info is hidden like that of every lite message here; it has the fields its callers
- * set and read.
+ * It has the fields its callers set and read.
  */
 public final class ProbeSpec extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final ProbeSpec DEFAULT_INSTANCE;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The settings part of a GetAppSplits response ({@link RouteRequest2#settings}). Its message info
- * and fields are hidden, and no caller reads it.
+ * The settings part of a GetAppSplits response ({@link RouteRequest2#settings}). No caller reads
+ * it.
  */
 public final class RouteSettings extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final RouteSettings DEFAULT_INSTANCE;

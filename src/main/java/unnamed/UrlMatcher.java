@@ -3,8 +3,6 @@ package unnamed;
 /**
  * A lite message of a URL route: the scheme and host it matches and one path matcher (a oneof:
  * matcherCase is the field number of the set matcher, matcherValue its string).
- * Its field numbers are not known: it reads and writes bytes only while no field is set (see
- * ProtoHelper).
  */
 public final class UrlMatcher extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

@@ -2,8 +2,6 @@ package unnamed;
 
 /**
  * A lite message of the resolved manifest: a requested permission.
- * Its field numbers are not known: it reads and writes bytes only while no field is set (see
- * ProtoHelper).
  */
 public final class UsesPermissionEntry extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

@@ -2,8 +2,6 @@ package unnamed;
 
 /**
  * A lite message of the app manifest: a uses-split tag.
- * Its field numbers are not known: it reads and writes bytes only while no field is set (see
- * ProtoHelper).
  */
 public final class UsesSplit extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A lite message holding one value (a oneof; valueCase says which case value holds: 5 is a
- * string). Its class is missing and its field numbers are not known: it is read from or written to
- * bytes only while its value is not set.
+ * string). Its class is missing.
  */
 public final class ValueMessage extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final ValueMessage defaultInstance;

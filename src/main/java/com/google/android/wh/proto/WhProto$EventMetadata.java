@@ -18,8 +18,8 @@ import unnamed.UsageReport;
 
 /**
  * The details a logged event carries besides its type and dimensions (the lite form of
- * WhProto.EventMetadata). Its message info is hidden; the callers set its fields under several
- * names, and each caller's part adds the fields it sets. The presence words come first.
+ * WhProto.EventMetadata). The callers set its fields under several names, and each caller's part
+ * adds the fields it sets. The presence words come first.
  */
 public final class WhProto$EventMetadata extends ProtoHelper implements ProtoMessageOrBuilder {
   public static final WhProto$EventMetadata DEFAULT_INSTANCE;

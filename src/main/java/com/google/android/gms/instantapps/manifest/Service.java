@@ -10,8 +10,7 @@ import unnamed.ProtoRawMessageInfo;
 
 /**
  * A lite message of the app manifest: a service as the manifest converter (AtomUtils) fills it and
- * AppCode reads it, under their field names. Its field numbers are not known: it reads and writes
- * bytes only while no field is set (see ProtoHelper).
+ * AppCode reads it, under their field names.
  */
 public final class Service extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

@@ -8,8 +8,7 @@ import unnamed.ProtoRawMessageInfo;
 
 /**
  * A lite message of the app manifest: uses-sdk as the manifest converter (AtomUtils) fills it and
- * AppCode reads it. Its field numbers are not known: it reads and writes bytes only while no field
- * is set (see ProtoHelper).
+ * AppCode reads it.
  */
 public final class UsesSdk extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;

@@ -217,8 +217,8 @@ public class BaseLoggingContextImpl implements BaseLoggingContext, FlushControll
   }
 
   /**
-   * Its metadata and task results are lite messages whose fields are hidden, so they are not
-   * carried; the crash is.
+   * Its metadata and task results are lite messages, numbered by the lite runtime and not as the
+   * log's nano messages, so they are not carried; the crash is.
    */
   @Override
   public void setLoggingListener(unnamed.LogEvent event) {
