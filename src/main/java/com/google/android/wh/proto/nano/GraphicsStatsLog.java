@@ -17,10 +17,7 @@ public final class GraphicsStatsLog extends dpw {
      */
     public java.lang.String packageName;
     public GraphicsStatsLog$Stats[] stats;
-    /**
-     * The GPU's renderer name, set by GraphicsStatsLogBuilder. Its field number is not known, so
-     * it is not written.
-     */
+    /** The GPU's renderer name, set by GraphicsStatsLogBuilder (field 3, as declared third). */
     public java.lang.String glRenderer;
 
     public GraphicsStatsLog() {
@@ -43,6 +40,9 @@ public final class GraphicsStatsLog extends dpw {
                     size += dpv.a(2, element);
                 }
             }
+        }
+        if (this.glRenderer != null) {
+            size += dpv.a(3, this.glRenderer);
         }
         return size;
     }
@@ -81,6 +81,10 @@ public final class GraphicsStatsLog extends dpw {
                     this.stats = newArray;
                     break;
                 }
+                case 26: {
+                    this.glRenderer = input.readString();
+                    break;
+                }
                 default: {
                     // Tags not matched above go to the superclass. A false result stops parsing
                     // and returns what was read so far.
@@ -105,6 +109,9 @@ public final class GraphicsStatsLog extends dpw {
                     output.writeMessage(2, element);
                 }
             }
+        }
+        if (this.glRenderer != null) {
+            output.writeString(3, this.glRenderer);
         }
         super.a(output);
     }
