@@ -29,9 +29,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * each message declares: builders, copies, merges, equality, hashing and the wire format. The
  * field numbers are this runtime's own: a message's data fields are numbered 1, 2, 3... in the
  * order its class declares them. Presence words (int fields named bitField..., and the leading
- * bits, presenceBits, setFields, flags or flagA words) are no fields. A oneof (an Object field
- * with the int case field declared next to it) follows the data fields: its member of case c is
- * field n + c, where n is the number of data fields. On the wire a field is written where it
+ * bits, presenceBits, setFields, flags or flagA words) are no fields: the wire does not carry
+ * them, and equality and hashing leave them out. A oneof (an Object field with the int case field
+ * declared next to it; the oneofs here hold strings) follows the data fields: its member of case c
+ * is field n + c, where n is the number of data fields. On the wire a field is written where it
  * differs from the default instance: ints, longs and booleans as varints (enums by their
  * number), floats and doubles as fixed32/fixed64, strings, bytes and messages length-delimited;
  * a repeated field one record per element, its numbers packed, its element type the type
