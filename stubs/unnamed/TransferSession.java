@@ -6,6 +6,8 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
 import android.util.Base64;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -13,11 +15,22 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.InstantAppsApi;
+import com.google.android.gms.instantapps.internal.AppInfo;
+import com.google.android.gms.instantapps.internal.AtomInfo;
 import com.google.android.gms.instantapps.internal.InstantAppPreLaunchInfo;
 import com.google.android.gms.instantapps.internal.OptInInfo;
 import com.google.android.gms.instantapps.internal.Permissions;
+import com.google.android.gms.instantapps.internal.Route;
 import com.google.android.gms.instantapps.internal.VisitedApplication;
+import com.google.android.gms.instantapps.shared.OptInUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,12 +43,15 @@ import java.util.TreeSet;
  * preferences file "instant_apps_api": the opted-in account (the eligible accounts are the
  * device's Google accounts), each package's permission states, the manifests set for packages
  * (which also make the visited apps), and the browser preferences. A call with nothing to answer
- * from (pre-launch info, package info from a manifest) completes with API_NOT_CONNECTED.
+ * from (package info from a manifest) completes with API_NOT_CONNECTED. Pre-launch info comes
+ * from the catalogue of instant apps that the device holds (CATALOGUE).
  */
 public final class TransferSession implements InstantAppsApi {
     /** CommonStatusCodes.API_NOT_CONNECTED. */
     static final int API_NOT_CONNECTED = 17;
     static final String PREFS = "instant_apps_api";
+    /** The instant apps that the device knows, in the app's files: a JSON array (see README). */
+    static final String CATALOGUE = "instant_apps_catalogue.json";
     static final String ACCOUNT_TYPE = "com.google";
     /** OptInInfo status: no eligible account, opted in, not opted in. */
     static final int NO_ACCOUNTS = 0;
@@ -56,10 +72,69 @@ public final class TransferSession implements InstantAppsApi {
         return PendingResults.immediatePendingResult(result);
     }
 
+    /**
+     * Routes the link through the catalogue of instant apps that the device holds (CATALOGUE): the
+     * first app with a route that matches gives the info, for the opted-in account (version 2: load
+     * the route's atom), else with the opt-in intent (version 1). A link no app routes fails (ERROR).
+     */
     @Override
     public PendingResult<InstantAppPreLaunchInfoResult> getInstantAppPreLaunchInfo(GoogleApiClient client, Intent intent) {
-        Status status = new Status(API_NOT_CONNECTED, "No Play services to route " + intent.getData());
-        return done((InstantAppPreLaunchInfoResult) new PreLaunchResult(status, null));
+        Uri uri = intent.getData();
+        try {
+            JSONArray apps = readCatalogue(client.getContext());
+            for (int i = 0; i < apps.length(); i++) {
+                AppInfo app = catalogueApp(apps.getJSONObject(i));
+                Route route = RouteMatcher.findMatchingRoute(app, uri);
+                if (route != null) {
+                    String account = getOptInInfo(client).await().getOptInInfo().getAccountName();
+                    // As PreLaunchInfoCallback2 reads it: the account, the opt-in intent, the link, the
+                    // app and route, then the app's package, version code, derived id and the route's atom.
+                    InstantAppPreLaunchInfo info = new InstantAppPreLaunchInfo(account != null ? 2 : 1, account, false,
+                            account != null ? null : OptInUtils.getLaunchIntent(null, false), new Intent(intent), app, route,
+                            false, null, app.packageName, app.versionCode, 0, route.f, null, Bundle.EMPTY);
+                    return done((InstantAppPreLaunchInfoResult) new PreLaunchResult(Status.a, info));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            return done((InstantAppPreLaunchInfoResult) new PreLaunchResult(new Status(8, "Unreadable catalogue: " + e), null));
+        }
+        return done((InstantAppPreLaunchInfoResult) new PreLaunchResult(new Status(13, "No instant app routes " + uri), null));
+    }
+
+    /** The catalogue's apps; none without the file. */
+    private static JSONArray readCatalogue(Context context) throws IOException, JSONException {
+        File file = new File(context.getFilesDir(), CATALOGUE);
+        return file.exists() ? new JSONArray(new String(Files.readAllBytes(file.toPath()), "UTF-8")) : new JSONArray();
+    }
+
+    /**
+     * An app of the catalogue: its package, title, version, routes to atoms and atoms with sizes.
+     * The catalogue holds no manifest (null: the launch reads no required API version) and no
+     * auxiliary data (an empty message).
+     */
+    private static AppInfo catalogueApp(JSONObject app) throws JSONException {
+        List<Route> routes = new ArrayList<Route>();
+        JSONArray r = app.getJSONArray("routes");
+        for (int i = 0; i < r.length(); i++) {
+            JSONObject route = r.getJSONObject(i);
+            routes.add(new Route(route.getString("host"), 0, route.optString("path", null),
+                    route.optString("pathPrefix", null), route.optString("pathPattern", null),
+                    route.getString("atom"), route.optString("activity", null)));
+        }
+        List<AtomInfo> atoms = new ArrayList<AtomInfo>();
+        JSONArray a = app.getJSONArray("atoms");
+        for (int i = 0; i < a.length(); i++) {
+            JSONObject atom = a.getJSONObject(i);
+            JSONArray deps = atom.optJSONArray("dependencies");
+            String[] dependencies = new String[deps == null ? 0 : deps.length()];
+            for (int j = 0; j < dependencies.length; j++) {
+                dependencies[j] = deps.getString(j);
+            }
+            atoms.add(new AtomInfo(atom.getString("name"), atom.optString("url", null), dependencies, new int[0],
+                    atom.getInt("size"), null, false));
+        }
+        return new AppInfo(app.getString("package"), app.getString("title"), routes, atoms, new ArrayList(),
+                app.getInt("versionCode"), null, new byte[0]);
     }
 
     /** There are no icons to answer from. */

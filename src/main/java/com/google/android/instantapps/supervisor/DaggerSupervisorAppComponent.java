@@ -490,7 +490,9 @@ import unnamed.StartBreakoutMinigameFlagProvider;
 import unnamed.BreakoutMinigameInitialResponseTimeoutFlagProvider;
 import unnamed.BreakoutMinigameQuickDownloadThresholdTimeoutFlagProvider;
 import unnamed.BreakoutMinigameQuickDownloadFractionFlagProvider;
-import unnamed.LaunchResultPublisher;
+import unnamed.CompositeLoggerProvider;
+import unnamed.ConfiguredLoggingProvider;
+import unnamed.ContextLoggerProvider;
 import unnamed.RouteResolver;
 import unnamed.EventSink;
 import unnamed.BypassOptInWhitelistPackagesForPreOFlagProvider;
@@ -3795,7 +3797,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   packageDataManagerProvider.get(),
                   (unnamed.InstantAppsClient) instantAppsClientProvider2.get());
         case 31:
-          return (T) new LaunchResultPublisher();
+          return (T) new CompositeLoggerProvider(new ConfiguredLoggingProvider(baseLoggingContextProvider, provideOdysseyFlushOnUploadFlagProvider), new ContextLoggerProvider(provideApplicationContextProvider2)).get();
         case 32:
           return (T) new RouteResolver();
         case 33:

@@ -53,7 +53,9 @@ public abstract class BasePendingResult<R extends Result> extends PendingResult<
 
     /** Completes with the failed result for the status, unless a result is already set. */
     public final void setFailedResult(Status status) {
-        setResult(createFailedResult(status));
+        if (!isReady()) {
+            setResult(createFailedResult(status));
+        }
     }
 
     @Override
