@@ -57,7 +57,7 @@ public class UrlHandlerJobTest {
   /**
    * On Lollipop: a link that no app routes fails (a dialog and LAUNCH_RESULT for Play, the browser
    * for a caller that is no package); a routed link opens the opt-in (flag 0: Play services' opt-in
-   * screen) and, once accepted, loads the route's app.
+   * screen) and, once accepted, loads the route's app; later links ask to confirm (speed bump).
    */
   @Test
   public void catalogueRoutesLinks() throws Exception {
@@ -101,6 +101,8 @@ public class UrlHandlerJobTest {
     assertEquals("Shop", handler.subtitle);
     assertEquals(3, handler.progressValue);
     assertEquals(1, shadowOf(app).getBroadcastIntents().size());
+    // Opted in, the next link from Play goes straight to the app, behind the speed bump (2).
+    assertEquals(2, open("https://shop.example.com/item/7", "com.android.vending", null).progressValue);
     // The lookups' timeouts pass on the main thread without effect.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
   }
