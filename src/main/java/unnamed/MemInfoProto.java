@@ -2,10 +2,9 @@ package unnamed;
 
 /**
  * A lite message of the event metadata: memory and storage figures in KB (the lite form of the
- * memory info). Its message info is hidden; its callers set the same slots under several names,
- * each of them a field here: HeapBackedPipe (bits, maxKb, totalKb, freeKb, requiredKb),
- * ProcessMemoryUtils (bitField, memTotal, memFree, entries of ToggleState), AppCleanupTask
- * (bitField0, totalSpace, freeSpace).
+ * memory info). Its callers set the same slots under several names, each of them a field here:
+ * HeapBackedPipe (bits, maxKb, totalKb, freeKb, requiredKb), ProcessMemoryUtils (bitField,
+ * memTotal, memFree, entries of ToggleState), AppCleanupTask (bitField0, totalSpace, freeSpace).
  */
 public final class MemInfoProto extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;
@@ -23,7 +22,7 @@ public final class MemInfoProto extends ProtoHelper implements ProtoMessageOrBui
   public long memFree;
   public long totalSpace;
   public long freeSpace;
-  public ProtoList2 entries = ProtoHelper.emptyProtoList();
+  public ProtoList2<ToggleState> entries = ProtoHelper.emptyProtoList();
 
   static {
     MemInfoProto message = new MemInfoProto();

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
-
-import com.google.android.instantapps.supervisor.probe.TaskListClient;
+import android.util.Base64;
 import com.google.android.instantapps.supervisor.probe.probes.smoke.smoketests.hotpatching.IsolatedLinkerPatchingService;
 import com.google.android.wh.proto.nano.TaskArgument;
 import com.google.android.wh.proto.nano.TaskList;
-import com.google.android.wh.proto.nano.TaskListResults;
 import com.google.android.wh.proto.nano.TaskSpecification;
-import java.lang.reflect.Field;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import com.google.protobuf.nano.MessageNano;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J14: the hygiene's RunProbesStep has the app's probe coordinator run the tasks it is given and
- * report them. The task list's wire fields are unknown, so the list is handed over in memory. The
- * linker patching probe binds its isolated service, and stops where the library to patch (native,
- * absent here) is copied.
+ * J14: the hygiene's RunProbesStep has the app's probe coordinator run the tasks of the task list
+ * flag, as a Phenotype sync commits it, and keep each probe's token and result. The linker
+ * patching probe binds its isolated service, and fails where the library to patch (native, absent
+ * here) is copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunProbesStepJobTest {
 
-  private static Object field(Object owner, String name, Object value) throws Exception {
-    Field field = owner.getClass().getDeclaredField(name);
-    field.setAccessible(true);
-    if (value != null) {
-      field.set(owner, value);
-    }
-    return field.get(owner);
-  }
-
   @Test
-  public void runsGivenProbes() throws Exception {
+  public void runsProbesOfTheSyncedTaskList() throws Exception {
     TaskSpecification spec = new TaskSpecification();
     spec.id = 2;
     spec.subId = 2;
@@ -52,34 +40,28 @@ public class RunProbesStepJobTest {
     TaskList taskList = new TaskList();
     taskList.token = "t1";
     taskList.task = new TaskSpecification[] {spec, patching};
+    RuntimeEnvironment.getApplication().getSharedPreferences("phenotypeConfigurations", 0).edit()
+        .putString("Supervisor__task_list",
+            Base64.encodeToString(MessageNano.toByteArray(taskList), Base64.NO_WRAP))
+        .commit();
     // Bound services are created and bound as the system would.
     System.setProperty("robolectric.bindRealServices", "true");
-    LinkedBlockingQueue<TaskListResults> reports = new LinkedBlockingQueue<>();
     RunProbesStep step = Robolectric.buildService(HygieneTaskService.class).create().get()
         .hygieneProcessFactory.runProbes;
-    Object coordinator = field(step, "probeRunCoordinator", null);
-    TaskListClient appClient = (TaskListClient) field(coordinator, "taskListClient", null);
-    field(coordinator, "taskListClient", new TaskListClient() {
-      @Override public TaskList getTaskList() {
-        return taskList;
-      }
 
-      @Override public void reportResults(TaskListResults results) {
-        appClient.reportResults(results);
-        reports.offer(results);
-      }
-    });
     step.execute(null);
-    TaskListResults results = null;
-    for (int i = 0; i < 100 && results == null; i++) {
+
+    SharedPreferences state = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("ProbeRunCoordinatorSimple.ProbesState", 0);
+    for (int i = 0; i < 100 && state.getInt("2:4_result", 0) == 0; i++) {
+      Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
-      results = reports.poll(50, TimeUnit.MILLISECONDS);
     }
-    assertEquals(1, results.taskResult[0].resultCode);
+    assertEquals("t1", state.getString("2:2_token", null));
+    assertEquals(1, state.getInt("2:2_result", 0));
     assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
         .anyMatch(bound -> bound.getComponent().getClassName()
             .equals(IsolatedLinkerPatchingService.class.getName())));
-    assertEquals(2, results.taskResult[1].resultCode);
-    assertTrue(results.taskResult[1].log[0], results.taskResult[1].log[0].contains("liblinker_probe.so"));
+    assertEquals(2, state.getInt("2:4_result", 0));
   }
 }
