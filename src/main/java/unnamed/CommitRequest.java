@@ -1,11 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.phenotype.Phenotype;
 
-/**
- * Commits a Phenotype configuration snapshot by its token. The stand-in Phenotype keeps no
- * snapshots, so a commit has nothing to act on and fails with API_NOT_CONNECTED.
- */
+/** Commits a Phenotype configuration snapshot by its token (PhenotypeApi.commitToConfiguration). */
 public final class CommitRequest extends PhenotypeRequest<Status> {
     private final String snapshotToken;
 
@@ -16,7 +14,7 @@ public final class CommitRequest extends PhenotypeRequest<Status> {
 
     @Override
     protected void run() {
-        setResult(new Status(17, "No Phenotype snapshot " + snapshotToken + " to commit"));
+        setResult(Phenotype.commitToConfiguration(client, snapshotToken).await());
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Play services' com.google.android.gms.phenotype.PhenotypeFlagCommitter: fetches a
-// user's configuration snapshot, hands it to handleConfigurations and commits it. Without a
-// Phenotype server there is no snapshot, so commitForUser returns false.
+// user's configuration snapshot (the flags that the Phenotype stand-in holds for the registered
+// package), hands it to handleConfigurations and commits it. With no snapshot commitForUser
+// returns false.
 package com.google.android.gms.phenotype;
 
 import android.content.SharedPreferences;
@@ -29,12 +30,12 @@ public abstract class PhenotypeFlagCommitter {
             return false;
         }
         handleConfigurations(snapshot);
-        return true;
+        return Phenotype.commitToConfiguration(client, snapshot.snapshotToken).await().isSuccess();
     }
 
-    /** The snapshot for the user; null, as there is no Phenotype server to fetch it from. */
+    /** The snapshot for the user, or null when the package is not registered or holds no flags. */
     protected Configurations getSnapshot(String user) {
-        return null;
+        return Phenotype.snapshot(client.getContext(), packageName, user);
     }
 
     /**
