@@ -57,11 +57,11 @@ public class ExperimentUpdateServiceJobTest {
     handle(sync);
     assertFalse(marker.exists());
 
-    held.edit().putBoolean(ENABLED, true).putInt("Supervisor__user_type", 3).commit();
+    held.edit().putBoolean(ENABLED, true).commit();
     handle(sync);
     assertTrue(marker.exists());
     SharedPreferences committed = app.getSharedPreferences("phenotypeConfigurations", 0);
-    assertEquals(3, committed.getLong("Supervisor__user_type", 0));
+    assertTrue(committed.getBoolean(ENABLED, false));
 
     held.edit().putBoolean(ENABLED, false).commit();
     app.sendBroadcast(new Intent("com.google.android.gms.phenotype.UPDATE"));
