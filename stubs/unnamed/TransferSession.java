@@ -22,6 +22,10 @@ import com.google.android.gms.instantapps.internal.OptInInfo;
 import com.google.android.gms.instantapps.internal.Permissions;
 import com.google.android.gms.instantapps.internal.Route;
 import com.google.android.gms.instantapps.internal.VisitedApplication;
+import com.google.android.gms.instantapps.manifest.Activity;
+import com.google.android.gms.instantapps.manifest.ApplicationManifest;
+import com.google.android.gms.instantapps.manifest.IntentFilter;
+import com.google.android.gms.instantapps.manifest.IntentFilterData;
 import com.google.android.gms.instantapps.shared.OptInUtils;
 
 import org.json.JSONArray;
@@ -33,8 +37,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -42,7 +48,8 @@ import java.util.TreeSet;
  * to ask). Calls are answered in this process from what the app passed before, kept in the
  * preferences file "instant_apps_api": the opted-in account (the eligible accounts are the
  * device's Google accounts), each package's permission states, the manifests set for packages
- * (which also make the visited apps), and the browser preferences. A call with nothing to answer
+ * (which also make the visited apps, titled by the manifest's label and with the hosts of its web
+ * links as domains), and the browser preferences. A call with nothing to answer
  * from (package info from a manifest) completes with API_NOT_CONNECTED. Pre-launch info comes
  * from the catalogue of instant apps that the device holds (CATALOGUE).
  */
@@ -302,7 +309,10 @@ public final class TransferSession implements InstantAppsApi {
         return done(Status.a);
     }
 
-    /** The packages whose manifest was set, most recent first; only the named ones when a list is given. */
+    /**
+     * The packages whose manifest was set, most recent first; only the named ones when a list is
+     * given. Each carries its title and domains (visitedApp).
+     */
     @Override
     public PendingResult<GetVisitedInstantAppsResult> getVisitedInstantApps(GoogleApiClient client, List<String> packageNames, boolean includeUrls) {
         List<Map.Entry<String, ?>> visits = new ArrayList<Map.Entry<String, ?>>();
@@ -315,9 +325,45 @@ public final class TransferSession implements InstantAppsApi {
         visits.sort((x, y) -> Long.compare((Long) y.getValue(), (Long) x.getValue()));
         List<VisitedApplication> apps = new ArrayList<VisitedApplication>();
         for (Map.Entry<String, ?> visit : visits) {
-            apps.add(new VisitedApplication(null, visit.getKey().substring(8), null, null, null, null, null));
+            apps.add(visitedApp(client.getContext(), visit.getKey().substring(8)));
         }
         return done((GetVisitedInstantAppsResult) new VisitedResult(Status.a, apps));
+    }
+
+    /**
+     * A visited app with what was given for its package: the title is the label text of the
+     * manifest it set, else the catalogue's title; the domains are the hosts of the manifest's web
+     * links (http or https).
+     */
+    private static VisitedApplication visitedApp(Context context, String packageName) {
+        String title = null;
+        Set<String> domains = new LinkedHashSet<String>();
+        String stored = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("manifest:" + packageName, null);
+        try {
+            ApplicationManifest manifest = (ApplicationManifest) ProtoHelper.parseFrom(
+                    ApplicationManifest.DEFAULT_INSTANCE, Base64.decode(stored != null ? stored : "", Base64.NO_WRAP));
+            if (manifest.d != null && !manifest.d.c.isEmpty()) {
+                title = manifest.d.c;
+            }
+            for (Activity activity : (List<Activity>) manifest.e) {
+                for (IntentFilter filter : (List<IntentFilter>) activity.k) {
+                    for (IntentFilterData data : (List<IntentFilterData>) filter.c) {
+                        if (("http".equals(data.f) || "https".equals(data.f)) && !data.d.isEmpty()) {
+                            domains.add(data.d);
+                        }
+                    }
+                }
+            }
+            JSONArray apps = readCatalogue(context);
+            for (int i = 0; i < apps.length() && title == null; i++) {
+                if (packageName.equals(apps.getJSONObject(i).getString("package"))) {
+                    title = apps.getJSONObject(i).getString("title");
+                }
+            }
+        } catch (IOException | JSONException e) {
+            // What cannot be read gives no title or domains.
+        }
+        return new VisitedApplication(null, packageName, title, null, null, domains, null);
     }
 
     private static final class PreLaunchResult

@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.gms.instantapps.manifest.Activity;
+import com.google.android.gms.instantapps.manifest.Application;
+import com.google.android.gms.instantapps.manifest.ApplicationManifest;
+import com.google.android.gms.instantapps.manifest.IntentFilter;
+import com.google.android.gms.instantapps.manifest.IntentFilterData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInfoFragment;
 import unnamed.AppPermissionsFragment;
+import unnamed.ProtoHelper;
 
 /**
- * J4: the started settings screen shows account settings, and an app's info from what is stored;
- * a tap on a permission row's switch revokes that group.
+ * J4: the started settings screen shows account settings with the visited apps, and an app's info
+ * from what is stored (its permissions, the title and web domains of the manifest it set); a tap
+ * on a permission row's switch revokes that group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityJobTest {
@@ -33,15 +45,54 @@ public class SettingsActivityJobTest {
     return activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
   }
 
+  /** The manifest that the app sets for a package on its launch: its label and one web link. */
+  private static String manifest(String label, String host) {
+    IntentFilterData link = (IntentFilterData) IntentFilterData.g.newBuilder().instance;
+    link.f = "https";
+    link.d = host;
+    IntentFilter filter = (IntentFilter) IntentFilter.e.newBuilder().instance;
+    filter.c = ProtoHelper.mutableCopy(filter.c);
+    filter.c.add(link);
+    Activity activity = (Activity) Activity.l.newBuilder().instance;
+    activity.k = ProtoHelper.mutableCopy(activity.k);
+    activity.k.add(filter);
+    ApplicationManifest manifest = (ApplicationManifest) ApplicationManifest.j.newBuilder().instance;
+    manifest.d = (Application) Application.h.newBuilder().instance;
+    manifest.d.c = label;
+    manifest.e = ProtoHelper.mutableCopy(manifest.e);
+    manifest.e.add(activity);
+    return Base64.encodeToString(manifest.toByteArray(), Base64.NO_WRAP);
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return view instanceof TextView && text.equals(((TextView) view).getText().toString());
+  }
+
   @Test
   public void showsAccountSettingsAndStoredAppInfo() {
-    assertTrue(shown(new Intent(ACTION + "MAIN_SETTINGS")) instanceof AccountSettingsFragment);
-    RuntimeEnvironment.getApplication().getSharedPreferences("instant_apps_api", 0).edit()
+    Context app = RuntimeEnvironment.getApplication();
+    shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
+    app.getSharedPreferences("instant_apps_api", 0).edit()
+        .putString("optin_account", "user@example.com")
+        .putString("manifest:app.pkg", manifest("Example App", "example.com"))
+        .putLong("visited:app.pkg", 1)
         .putInt("perm:app.pkg:android.permission.CAMERA", 0).commit();
+    Object settings = shown(new Intent(ACTION + "MAIN_SETTINGS"));
+    assertTrue(settings instanceof AccountSettingsFragment);
+    assertTrue(shows(((AccountSettingsFragment) settings).view, "Example App"));
     AppInfoFragment info = (AppInfoFragment) shown(
         new Intent(ACTION + "APP_INFO").putExtra("packageName", "app.pkg"));
     assertEquals("Camera", info.permissionsText.getText().toString());
     assertTrue(info.permissionsRow.isEnabled());
+    assertEquals("Example App", info.titleView.getText().toString());
+    assertEquals("Opens example.com links", info.domainsText.getText().toString());
   }
 
   @Test
