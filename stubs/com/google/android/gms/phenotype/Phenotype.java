@@ -109,7 +109,7 @@ public class Phenotype {
 
         @Override
         public PendingResult<ExperimentTokensResult> getExperiments(GoogleApiClient client, String packageName) {
-            final Status status = new Status(API_NOT_CONNECTED, "No Phenotype server for the experiments of " + packageName);
+            final Status status = new Status(API_NOT_CONNECTED, "No experiment tokens held for " + packageName);
             return PendingResults.immediatePendingResult((ExperimentTokensResult) new ExperimentTokensResult() {
                 @Override
                 public Status getStatus() {
