@@ -217,6 +217,25 @@ public class JobSchedulerProxyHandler {
     proxyHandler.invokeMethod(mappedId);
   }
 
+  /** schedule as the platform takes it with the job's namespace (SDK 34 on), forwarded with it. */
+  public int schedule(ProxyHandler proxyHandler, String namespace, JobInfo jobInfo)
+      throws RemoteException {
+    handleNewJob(jobInfo, proxyHandler);
+    return (Integer) proxyHandler.invokeMethod(namespace, jobInfo);
+  }
+
+  /** cancel as the platform takes it with the job's namespace (SDK 34 on). */
+  public synchronized void cancel(ProxyHandler proxyHandler, String namespace, int jobId)
+      throws RemoteException {
+    Integer mappedId = removeMappedId(Binder.getCallingUid(), jobId);
+    proxyHandler.unregisterAutoClean(AUTO_CLEAN_ID, mappedId);
+    if (mappedId == null) {
+      sLogger.log("Trying to cancel job with ID %s that was not previously started", jobId);
+      return;
+    }
+    proxyHandler.invokeMethod(namespace, mappedId);
+  }
+
   /**
    * Cancels the caller's jobs one by one rather than forwarding, since cancelAll on the
    * supervisor's scheduler would clear every app's jobs. Unknown callers cancel nothing.
