@@ -105,7 +105,8 @@ public class ReflectionUtils {
   public static final Method findMethod(Object object, String methodName,
       Class<?>... parameterTypes) {
     // Walks superclasses like findField. The parameter types must match the declaration exactly.
-    Class<?> clazz = object.getClass();
+    // Most callers hand the class itself, some an instance of it.
+    Class<?> clazz = object instanceof Class ? (Class<?>) object : object.getClass();
     while (clazz != null) {
       try {
         Method method = clazz.getDeclaredMethod(methodName, parameterTypes);

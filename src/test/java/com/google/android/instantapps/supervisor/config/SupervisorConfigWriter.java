@@ -158,7 +158,7 @@ public final class SupervisorConfigWriter {
           service("media.audio_flinger", "android.media.IAudioFlinger",
               AudioFlingerProxyHandler.class, InterfaceType.NATIVE));
     });
-    Files.write(Paths.get(args.length > 0 ? args[0] : "src/main/res/raw/supervisor_config"),
+    Files.write(Paths.get("src/main/res/raw/supervisor_config"),
         config.toByteArray());
   }
 
