@@ -15,7 +15,7 @@ public final class ErrorReporter implements Runnable {
 
     @Override
     public final void run() {
-        Logger logger = StreamingApkProvider.logger;
+        Logger logger = AtomSplitDownloader.logger;
         // Passes the constructor's exception unchanged, on whichever thread runs this.
         listener.onError(error);
     }

@@ -18,7 +18,7 @@ public final class SuccessNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Logger logger = StreamingApkProvider.logger;
+        Logger logger = AtomSplitDownloader.logger;
         // The listener receives the inner splits field, not the SplitsResult itself.
         listener.onComplete(splits.splits);
     }

@@ -469,6 +469,7 @@ import unnamed.ArchiveDownloader;
 import unnamed.DownloadServiceComponent;
 import com.google.android.instantapps.common.dna.download.ArchiveDownloadJobService;
 import unnamed.ApkFileCacheManagerFactory;
+import unnamed.AtomSplitDownloader;
 import unnamed.ApkRewriteHelperFactory;
 import unnamed.InstallQueueFactory;
 import unnamed.InstallQueueModule;
@@ -2194,10 +2195,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
             new ParallelAppInfoFetchFlagProvider(provideSafePhenotypeFlagFactoryProvider));
     // An LMP build launches directly; the others route through the pre-launch info.
     super.featureEnabledProvider = new SwitchingProvider<>(48);
-    // The split downloader: its only implementation (StreamingApkProvider) is out of the build, so
-    // the binding fails when a download first needs it (UrlHandler only wraps it in a Lazy). The
-    // app launcher is the APK rewrite helper (LaunchAtomRunnable).
-    super.atomLoaderProvider = new SwitchingProvider<>(51);
+    // The split downloader: the atom provider's, on the provider's worker thread. The app
+    // launcher is the APK rewrite helper (LaunchAtomRunnable).
+    super.atomLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(51));
     super.appLauncherProvider = apkRewriteHelperProvider;
     super.appInfoSourceProvider =
         DoubleCheck.provider(new WhapiCacheProvider(provideApplicationContextProvider2));
@@ -3813,7 +3813,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         case 39:
           return (T) new Handler(Looper.getMainLooper());
         case 40:
-          // The split downloader (StreamingApkProvider) once it is built; read at get().
+          // The split downloader, read at get().
           return (T) atomLoaderProvider.get();
         case 41:
           return (T) supervisorFlags().createFlag("apk_rewrite_mode", 1);
@@ -3836,7 +3836,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         case 50:
           return (T) supervisorFlags().createFlag("min_webview_version", 0);
         case 51:
-          throw new IllegalStateException("No AppSplitDownloader: StreamingApkProvider is not built");
+          return (T) new AtomSplitDownloader(atomProvider.get(), provideSingleForegroundWorkerThreadExecutorProvider.get());
         case 16:
           {
             // The record manager reports process counts; the module's listeners take them.

@@ -1,42 +1,61 @@
 package com.google.android.instantapps.supervisor.splitinstall.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Process;
 import com.google.android.gms.instantapps.internal.AppInfo;
+import com.google.android.gms.instantapps.internal.AtomInfo;
+import com.google.android.instantapps.common.manifest.ParsedManifest;
+import com.google.android.instantapps.supervisor.DownloadedSplitProvider;
+import com.google.android.instantapps.supervisor.ProcessRecordManagerImpl;
 import com.google.android.instantapps.supervisor.pm.PackageDataManager;
 import com.google.android.instantapps.supervisor.pm.atom.PackageInfoWrapper;
+import com.google.android.instantapps.supervisor.process.ServiceController;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppComponent;
+import unnamed.ChildConnectionWrapper;
+import unnamed.ChildProcessConnectionStub;
+import unnamed.CloseableGroup;
 import unnamed.SupervisorComponentHolder;
 
 /**
  * J10: a running instant app binds the split install service and, through the Play Core binder
- * protocol, starts installing a module and then reads the state of its session.
+ * protocol, installs two modules, which are downloaded from the atom server; the Play Store then
+ * finds them downloaded (J12). A module missing on the server fails its session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitInstallServiceJobTest {
   private static final String SERVICE =
       "com.google.android.play.core.splitinstall.protocol.ISplitInstallService";
+  private static final String APP = "com.example.app";
   /** What the instant app's Play Core callback hears: the call's code and what it carries. */
   private final LinkedBlockingQueue<Object> answers = new LinkedBlockingQueue<>();
   private final Binder callback = new Binder() {
@@ -49,12 +68,18 @@ public class SplitInstallServiceJobTest {
     }
   };
 
-  private Object call(IBinder service, int code, Bundle module) throws Exception {
+  private Object call(IBinder service, int code, String... modules) throws Exception {
     Parcel data = Parcel.obtain();
     data.writeInterfaceToken(SERVICE);
-    data.writeString("com.example.app");
-    if (module != null) {
-      data.writeTypedList(Collections.singletonList(module));
+    data.writeString(APP);
+    if (code == 2) {
+      List<Bundle> list = new ArrayList<>();
+      for (String module : modules) {
+        Bundle bundle = new Bundle();
+        bundle.putString("module_name", module);
+        list.add(bundle);
+      }
+      data.writeTypedList(list);
     }
     data.writeInt(0);
     data.writeStrongBinder(callback);
@@ -63,38 +88,121 @@ public class SplitInstallServiceJobTest {
     return answers.poll(5, TimeUnit.SECONDS);
   }
 
-  private static Object field(Object owner, String name) throws Exception {
+  /** Installs the modules and waits for the session to end (installed, failed or cancelled). */
+  @SuppressWarnings("unchecked")
+  private Bundle install(IBinder service, String... modules) throws Exception {
+    int sessionId = (Integer) call(service, 2, modules);
+    for (int i = 0; i < 200; i++) {
+      for (Bundle state : (List<Bundle>) call(service, 10)) {
+        if (state.getInt("session_id") == sessionId && state.getInt("status") >= 5) {
+          return state;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("session " + sessionId + " did not end");
+  }
+
+  private static void set(Object owner, String name, Object value) throws Exception {
+    Field field = owner.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(owner, value);
+  }
+
+  private static Object get(Object owner, String name) throws Exception {
     Field field = owner.getClass().getDeclaredField(name);
     field.setAccessible(true);
     return field.get(owner);
   }
 
+  private static byte[] apk(String name) throws IOException {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+      zip.putNextEntry(new ZipEntry(name + ".dex"));
+    }
+    return bytes.toByteArray();
+  }
+
   @Test
-  @SuppressWarnings("unchecked")
-  public void runningAppStartsAnInstallAndReadsItsSession() throws Exception {
+  public void runningAppInstallsTwoModulesThatThePlayStoreFindsDownloaded() throws Exception {
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/atom/", exchange -> {
+      String name = exchange.getRequestURI().getPath().substring(6);
+      byte[] body = name.equals("missing") ? new byte[0] : apk(name);
+      exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    server.start();
+    String atoms = "http://127.0.0.1:" + server.getAddress().getPort() + "/atom/";
     Application app = RuntimeEnvironment.getApplication();
     AppComponent component = (AppComponent) SupervisorComponentHolder.getComponent(app);
-    // The app runs under this uid; its package info comes from its loaded atoms (the launch, J1).
+    // The app runs under this uid with its base atom loaded (the launch, J1); each of its other
+    // atoms (split) needs the base.
+    List<AtomInfo> splits = new ArrayList<>();
+    for (String name : new String[] {"feature1", "feature2", "missing"}) {
+      splits.add(new AtomInfo(name, atoms + name, new String[] {""}, null, 0, null, false));
+    }
+    splits.add(new AtomInfo("", atoms + "base", null, null, 0, null, false));
     PackageDataManager packages = (PackageDataManager) component.packageDataManagerProvider.get();
-    packages.configurePackageData(new AppInfo("com.example.app", "1", new ArrayList<>(),
-        new ArrayList<>(), new ArrayList<>(), 7, null, null), null, null, null, null);
+    packages.configurePackageData(new AppInfo(APP, "1", new ArrayList<>(), splits,
+        new ArrayList<>(), 7, null, new byte[0]), null, null, component.getLoggingContext(), null);
     PackageInfo info = new PackageInfo();
-    info.packageName = "com.example.app";
+    info.packageName = APP;
+    info.versionCode = 7;
     info.applicationInfo = new ApplicationInfo();
-    Object data = ((Map<?, ?>) field(packages, "packageNameToData")).get("com.example.app");
-    Object code = field(data, "appCode");
-    Field loaded = code.getClass().getDeclaredField("packageInfo");
-    loaded.setAccessible(true);
-    loaded.set(code, new PackageInfoWrapper(info, 0));
-    packages.setUid("com.example.app", Process.myUid(), null);
+    Object code = get(((Map<?, ?>) get(packages, "packageNameToData")).get(APP), "appCode");
+    set(code, "packageInfo", new PackageInfoWrapper(info, 0));
+    set(code, "parsedManifest", new ParsedManifest(new com.google.wireless.android.wh.common.Route[0], null));
+    packages.setUid(APP, Process.myUid(), null);
+    // Its isolated process (a host piece) is a binder that takes the atom paths it is sent.
+    class IsolatedProcess extends Binder implements ServiceController {
+      @Override
+      protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        return true;
+      }
+
+      @Override public void requestStopService(Intent intent) {}
+
+      @Override public void requestUnbindService(IBinder binder) {}
+    }
+    IsolatedProcess isolatedProcess = new IsolatedProcess();
+    ((ProcessRecordManagerImpl) component.processRecordManagerProvider.get()).createProcessRecord(
+        CloseableGroup.of(), Process.myUid(), new ChildConnectionWrapper(
+            ChildProcessConnectionStub.asInterface(isolatedProcess), null, app),
+        Object.class, APP, null, isolatedProcess, null, null);
 
     IBinder service = Robolectric.buildService(SplitInstallService.class).create().get()
         .onBind(new Intent());
-    Bundle module = new Bundle();
-    module.putString("module_name", "feature");
-    int sessionId = (Integer) call(service, 2, module);
-    List<Bundle> states = (List<Bundle>) call(service, 10, null);
-    assertEquals(1, states.size());
-    assertEquals(sessionId, states.get(0).getInt("session_id"));
+    assertEquals(5, install(service, "feature1", "feature2").getInt("status"));
+
+    // The Play Store asks whether the modules are downloaded.
+    for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+      PackageInfo caller = new PackageInfo();
+      caller.packageName = name;
+      caller.signatures = new Signature[] {new Signature("aa")};
+      shadowOf(app.getPackageManager()).installPackage(caller);
+    }
+    app.getSharedPreferences("phenotypeConfigurations", 0).edit()
+        .putBoolean("Supervisor__downloaded_split_provider_enabled", true).commit();
+    DownloadedSplitProvider provider =
+        Robolectric.buildContentProvider(DownloadedSplitProvider.class).create().get();
+    shadowOf(provider).setCallingPackage("com.android.vending");
+    for (String module : new String[] {"feature1", "feature2"}) {
+      Bundle request = new Bundle();
+      request.putString("packageName", APP);
+      request.putString("splitName", module);
+      request.putInt("derivedId", 0);
+      request.putInt("versionCode", 7);
+      assertTrue(module, app.getContentResolver().call(
+          Uri.parse("content://com.google.android.instantapps.supervisor.DownloadedSplitProvider"),
+          "getDownloadedSplitInfo", null, request).getBoolean("isDownloaded"));
+    }
+
+    // The server has no "missing" atom (404): the session fails.
+    Bundle failed = install(service, "missing");
+    assertEquals(6, failed.getInt("status"));
+    assertEquals(-100, failed.getInt("error_code"));
+    server.stop(0);
   }
 }
