@@ -12,6 +12,7 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Queue;
@@ -58,9 +59,8 @@ public final class AtomSplitDownloader implements AppSplitDownloader {
 
   @Override
   public final void downloadSplit(AppInfo appInfo, int compressionMode, AppInfo originalAppInfo, String atomId, int versionCode, int derivedId, byte[] payload, LoggingContext loggingContext, SplitDownloadListener listener) {
-    List atomIds = new ArrayList();
-    atomIds.add(atomId);
-    downloadSplits(appInfo, compressionMode, originalAppInfo, atomIds, versionCode, derivedId, payload, loggingContext, listener);
+    // The returned future is dropped, so the outcome reaches the caller only through the listener.
+    downloadSplits(appInfo, compressionMode, originalAppInfo, Arrays.asList(new String[] {atomId}), versionCode, derivedId, payload, loggingContext, listener);
   }
 
   /**
