@@ -491,7 +491,9 @@ import unnamed.StartBreakoutMinigameFlagProvider;
 import unnamed.BreakoutMinigameInitialResponseTimeoutFlagProvider;
 import unnamed.BreakoutMinigameQuickDownloadThresholdTimeoutFlagProvider;
 import unnamed.BreakoutMinigameQuickDownloadFractionFlagProvider;
-import unnamed.LaunchResultPublisher;
+import unnamed.CompositeLoggerProvider;
+import unnamed.ConfiguredLoggingProvider;
+import unnamed.ContextLoggerProvider;
 import unnamed.RouteResolver;
 import unnamed.EventSink;
 import unnamed.BypassOptInWhitelistPackagesForPreOFlagProvider;
@@ -3639,9 +3641,9 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   (ExecutorListenerDispatcher) executorListenerDispatcherProvider.get(),
                   (LowMemoryProcessManager) lowMemoryProcessManagerProvider.get());
         case 5:
-          return (T) supervisorFlags().createFlag("enable_service_blocker", false);
+          return (T) supervisorFlags().createFlag("service_blocker_allow_all", false);
         case 6:
-          return (T) supervisorFlags().createFlag("blocked_services", new String[0]);
+          return (T) supervisorFlags().createFlag("service_blocker_allowed_packages", new String[0]);
         case 7:
           return (T) new ParcelableDebugPreferences(debugPreferencesProvider.get());
         case 8:
@@ -3795,7 +3797,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   packageDataManagerProvider.get(),
                   (unnamed.InstantAppsClient) instantAppsClientProvider2.get());
         case 31:
-          return (T) new LaunchResultPublisher();
+          return (T) new CompositeLoggerProvider(new ConfiguredLoggingProvider(baseLoggingContextProvider, provideOdysseyFlushOnUploadFlagProvider), new ContextLoggerProvider(provideApplicationContextProvider2)).get();
         case 32:
           return (T) new RouteResolver();
         case 33:

@@ -10,8 +10,7 @@ import unnamed.ProtoRawMessageInfo;
 
 /**
  * A lite message of the app manifest: a service as the manifest converter (AtomUtils) fills it and
- * AppCode reads it, under their field names. Its field numbers are not known: it reads and writes
- * bytes only while no field is set (see ProtoHelper).
+ * AppCode reads it, under their field names.
  */
 public final class Service extends ProtoHelper implements ProtoMessageOrBuilder {
   private static volatile ProtoParser PARSER;
@@ -29,11 +28,11 @@ public final class Service extends ProtoHelper implements ProtoMessageOrBuilder 
   /** Class name. */
   public String e = "";
   /** Meta-data entries. */
-  public ProtoList2 f = ProtoLists.EMPTY;
+  public ProtoList2<Metadata> f = ProtoLists.EMPTY;
   /** The atom (split) holding the service. */
   public String g = "";
   /** Intent filters. */
-  public ProtoList2 h = ProtoLists.EMPTY;
+  public ProtoList2<IntentFilter> h = ProtoLists.EMPTY;
 
   static {
     ProtoHelper.registerDefaultInstance(Service.class, DEFAULT_INSTANCE);
