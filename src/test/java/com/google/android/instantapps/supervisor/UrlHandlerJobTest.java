@@ -15,10 +15,15 @@ import android.os.Looper;
 
 import com.google.android.instantapps.supervisor.ui.optin.gcoreclone.OptInChimeraActivity;
 
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +34,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.ApkFileCacheManager;
+import unnamed.AppComponent;
+import unnamed.AssemblyConfig;
+import unnamed.AtomReference;
+import unnamed.SupervisorComponentHolder;
 
 /**
  * J1: UrlHandler, built from the component's bindings, takes an https link. On M+ (sdk 35) the
  * WebView kill switch sends it to the browser. On the Lollipop stand-in, Play services' stand-in
- * routes it through the device's catalogue of instant apps.
+ * routes it through the device's catalogue of instant apps, and the app's atoms are downloaded
+ * from the atom server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlHandlerJobTest {
@@ -57,17 +68,36 @@ public class UrlHandlerJobTest {
   /**
    * On Lollipop: a link that no app routes fails (a dialog and LAUNCH_RESULT for Play, the browser
    * for a caller that is no package); a routed link opens the opt-in (flag 0: Play services' opt-in
-   * screen) and, once accepted, loads the route's app; later links ask to confirm (speed bump).
+   * screen) and, once accepted, downloads the route's atoms; later links ask to confirm (speed
+   * bump); an app whose atom the server lacks fails its launch.
    */
   @Test
   public void catalogueRoutesLinks() throws Exception {
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
     ShadowSystemProperties.override("debug.instantapps.ignore_kill", "true");
+    // The atom server serves each atom as a zip of its name, and has no "missing" one (404).
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/atom/", exchange -> {
+      String name = exchange.getRequestURI().getPath().substring(6);
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      try (ZipOutputStream zip = new ZipOutputStream(body)) {
+        zip.putNextEntry(new ZipEntry(name));
+      }
+      exchange.sendResponseHeaders(name.equals("missing") ? 404 : 200, body.size());
+      exchange.getResponseBody().write(body.toByteArray());
+      exchange.close();
+    });
+    server.start();
+    String atoms = "http://127.0.0.1:" + server.getAddress().getPort() + "/atom/";
     Files.write(new File(app.getFilesDir(), "instant_apps_catalogue.json").toPath(), (
         "[{'package': 'com.example.shop', 'title': 'Shop', 'versionCode': 3,"
             + " 'routes': [{'host': 'shop.example.com', 'pathPrefix': '/item', 'atom': 'item'}],"
-            + " 'atoms': [{'name': 'base', 'size': 1000},"
-            + " {'name': 'item', 'size': 2000, 'dependencies': ['base']}]}]").getBytes("UTF-8"));
+            + " 'atoms': [{'name': 'base', 'size': 1000, 'url': '" + atoms + "base'},"
+            + " {'name': 'item', 'size': 2000, 'url': '" + atoms + "item', 'dependencies': ['base']}]},"
+            + " {'package': 'com.example.news', 'title': 'News', 'versionCode': 1,"
+            + " 'routes': [{'host': 'news.example.com', 'atom': 'story'}],"
+            + " 'atoms': [{'name': 'story', 'size': 500, 'url': '" + atoms + "missing'}]}]")
+        .getBytes("UTF-8"));
     shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
     app.getSharedPreferences("phenotypeConfigurations", 0).edit()
         .putInt("OptIn__optin_ux_experiment", 0).commit();
@@ -95,14 +125,31 @@ public class UrlHandlerJobTest {
     assertEquals(Activity.RESULT_OK, shadowOf(optInScreen).getResultCode());
     shadowOf(handler).callOnActivityResult(optIn.requestCode, Activity.RESULT_OK, shadowOf(optInScreen).getResultIntent());
     settle();
-    // The opted-in lookup gave the catalogue's app and route: the route's atom load was queued,
-    // then launchApp ran; just opted in, so no speed bump (progress 3).
+    // The opted-in lookup gave the catalogue's app and route; launchApp ran; just opted in, so no
+    // speed bump (progress 3). The route's atom and its dependency were downloaded into the split
+    // cache, and the atom's reference kept for starting the app (StartAtomCallback). (The served
+    // atoms hold no manifest, so loading the base atom then ends the launch.)
     assertEquals("com.example.shop", handler.instantAppPackage);
     assertEquals("Shop", handler.subtitle);
     assertEquals(3, handler.progressValue);
-    assertEquals(1, shadowOf(app).getBroadcastIntents().size());
+    ApkFileCacheManager cache = (ApkFileCacheManager)
+        ((AppComponent) SupervisorComponentHolder.getComponent(app)).apkFileCacheManagerProvider.get();
+    File item = cache.getCacheFile(new AssemblyConfig("com.example.shop", 3, 0, "item"));
+    for (int i = 0; i < 20 && !item.exists(); i++) {
+      settle();
+    }
+    assertTrue(item.exists());
+    assertTrue(cache.getCacheFile(new AssemblyConfig("com.example.shop", 3, 0, "base")).exists());
+    assertEquals("item", ((AtomReference) handler.launchController.lastResult.get()).reference.splitName);
     // Opted in, the next link from Play goes straight to the app, behind the speed bump (2).
     assertEquals(2, open("https://shop.example.com/item/7", "com.android.vending", null).progressValue);
+    // An app whose atom the server lacks (404) fails its launch, and Play hears it.
+    open("https://news.example.com/story", "com.android.vending", null);
+    sent = shadowOf(app).getBroadcastIntents();
+    Intent failed = sent.get(sent.size() - 1);
+    assertEquals("com.example.news",
+        failed.getStringExtra("com.android.vending.instantapps.extra.PACKAGE_NAME"));
+    assertEquals(-100, failed.getIntExtra("com.android.vending.instantapps.extra.RESULT_CODE", 0));
     // The lookups' timeouts pass on the main thread without effect.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
   }
