@@ -35,6 +35,11 @@ public final class ConfigRegistry extends df {
         this.host = host;
     }
 
+    /** A manager with no activity host yet (ActivityHost makes one so). */
+    ConfigRegistry() {
+        this(null);
+    }
+
     @Override
     public FragmentTransaction2 beginTransaction() {
         return new FragmentTransaction2(this);

@@ -22,6 +22,7 @@ final class GetBitmapOperation extends CallbackOperation {
    }
 
    @Override
+   @lombok.SneakyThrows
    protected final void executeOnService(InstantAppsServiceProxy service) {
       GetBitmapOperation operation = this;
       BitmapCallback callback = new BitmapCallback(operation);

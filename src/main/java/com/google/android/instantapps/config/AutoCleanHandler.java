@@ -1,5 +1,7 @@
 package com.google.android.instantapps.config;
 
+import com.google.android.instantapps.config.api.ProxyInvocationHandler;
+
 /** Handles auto cleaning of {@link ProxyInvocationHandler}s. */
 public interface AutoCleanHandler {
   /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.google.android.gms.instantapps.internal.Permissions;
 import com.google.android.instantapps.common.gms.GmsApiHelper;
@@ -78,5 +79,8 @@ public class GrantPermissionsTrampolineTest {
     Bundle wrapped = next.getBundleExtra("wrappedExtras");
     assertEquals(1, wrapped.getParcelableArrayList("permissionRequests").size());
     assertEquals(AUDIO, ((unnamed.PermissionResult) wrapped.getParcelableArrayList("permissionResults").get(0)).permissionName);
+    // The dialog shows the rationale and no title bar (which would show its class name).
+    GrantPermissionsActivity dialog = Robolectric.buildActivity(GrantPermissionsActivity.class, next).setup().get();
+    assertTrue(dialog.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
   }
 }
