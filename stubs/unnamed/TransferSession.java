@@ -6,6 +6,12 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
@@ -23,9 +29,12 @@ import com.google.android.gms.instantapps.internal.Permissions;
 import com.google.android.gms.instantapps.internal.Route;
 import com.google.android.gms.instantapps.internal.VisitedApplication;
 import com.google.android.gms.instantapps.manifest.Activity;
+import com.google.android.gms.instantapps.manifest.Application;
 import com.google.android.gms.instantapps.manifest.ApplicationManifest;
+import com.google.android.gms.instantapps.manifest.ContentProvider;
 import com.google.android.gms.instantapps.manifest.IntentFilter;
 import com.google.android.gms.instantapps.manifest.IntentFilterData;
+import com.google.android.gms.instantapps.manifest.Service;
 import com.google.android.gms.instantapps.shared.OptInUtils;
 
 import org.json.JSONArray;
@@ -48,10 +57,10 @@ import java.util.TreeSet;
  * to ask). Calls are answered in this process from what the app passed before, kept in the
  * preferences file "instant_apps_api": the opted-in account (the eligible accounts are the
  * device's Google accounts), each package's permission states, the manifests set for packages
- * (which also make the visited apps, titled by the manifest's label and with the hosts of its web
- * links as domains), and the browser preferences. A call with nothing to answer
- * from (package info from a manifest) completes with API_NOT_CONNECTED. Pre-launch info comes
- * from the catalogue of instant apps that the device holds (CATALOGUE).
+ * (which give the package info, and make the visited apps, titled by the manifest's label and with
+ * the hosts of its web links as domains), and the browser preferences. A call with nothing to
+ * answer from (an icon) completes with API_NOT_CONNECTED. Pre-launch info comes from the catalogue
+ * of instant apps that the device holds (CATALOGUE).
  */
 public final class TransferSession implements InstantAppsApi {
     /** CommonStatusCodes.API_NOT_CONNECTED. */
@@ -225,14 +234,85 @@ public final class TransferSession implements InstantAppsApi {
         return done(Status.a);
     }
 
+    /**
+     * Reads the manifest the supervisor resolved (the bytes of its ApplicationManifest message),
+     * keeps it with the visit time, and answers the package info built from it (packageInfo); a
+     * manifest that cannot be read fails (INTERNAL_ERROR) with the reason.
+     */
     @Override
     public PendingResult<PackageInfoResult> setApplicationManifest(GoogleApiClient client, String packageName, byte[] manifest) {
+        ApplicationManifest message;
+        try {
+            message = (ApplicationManifest) ProtoHelper.parseFrom(ApplicationManifest.DEFAULT_INSTANCE, manifest);
+        } catch (IOException e) {
+            Status status = new Status(8, "Unreadable manifest of " + packageName + ": " + e.getMessage());
+            return done((PackageInfoResult) new ManifestResult(status, null));
+        }
         prefs(client).edit()
                 .putString("manifest:" + packageName, Base64.encodeToString(manifest, Base64.NO_WRAP))
                 .putLong("visited:" + packageName, System.currentTimeMillis())
                 .apply();
-        Status status = new Status(API_NOT_CONNECTED, "No Play services to build the package info of " + packageName);
-        return done((PackageInfoResult) new ManifestResult(status, null));
+        return done((PackageInfoResult) new ManifestResult(Status.a, packageInfo(packageName, message)));
+    }
+
+    /**
+     * The package info of a manifest, with what the supervisor reads of it (AppCode): the package
+     * and its version, the application (class, label, icon, theme, target SDK), the activities,
+     * services and providers (an empty array where the manifest has none, as AppCode walks the
+     * activities) and the requested permissions. The manifest holds no signatures: the supervisor
+     * reads them from the base APK.
+     */
+    private static PackageInfo packageInfo(String packageName, ApplicationManifest manifest) {
+        Application application = manifest.d != null ? manifest.d : Application.DEFAULT_INSTANCE;
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.className = app.name = application.g.isEmpty() ? null : application.g;
+        app.nonLocalizedLabel = application.c.isEmpty() ? null : application.c;
+        app.labelRes = application.b;
+        app.icon = application.a;
+        app.theme = application.e;
+        app.targetSdkVersion = manifest.c == null ? 0 : manifest.c.b != 0 ? manifest.c.b : manifest.c.a;
+        app.flags = ApplicationInfo.FLAG_HAS_CODE;
+        app.enabled = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = manifest.h;
+        info.versionName = manifest.i;
+        info.applicationInfo = app;
+        info.activities = new ActivityInfo[manifest.e.size()];
+        for (int i = 0; i < info.activities.length; i++) {
+            Activity activity = (Activity) manifest.e.get(i);
+            info.activities[i] = component(new ActivityInfo(), app, activity.a, activity.f, activity.g);
+            info.activities[i].theme = activity.c;
+        }
+        info.services = new ServiceInfo[manifest.f.size()];
+        for (int i = 0; i < info.services.length; i++) {
+            Service service = (Service) manifest.f.get(i);
+            info.services[i] = component(new ServiceInfo(), app, service.e, service.c, service.d);
+            info.services[i].enabled = !service.a;
+        }
+        info.providers = new ProviderInfo[manifest.g.size()];
+        for (int i = 0; i < info.providers.length; i++) {
+            ContentProvider provider = (ContentProvider) manifest.g.get(i);
+            info.providers[i] = component(new ProviderInfo(), app, provider.e, provider.c, provider.d);
+            info.providers[i].enabled = !provider.a;
+            info.providers[i].authority = provider.f;
+        }
+        info.requestedPermissions = new String[manifest.a.size()];
+        for (int i = 0; i < info.requestedPermissions.length; i++) {
+            info.requestedPermissions[i] = ((UsesPermissionEntry) manifest.a.get(i)).name;
+        }
+        return info;
+    }
+
+    private static <C extends ComponentInfo> C component(C info, ApplicationInfo app, String name, int labelRes, String label) {
+        info.applicationInfo = app;
+        info.packageName = app.packageName;
+        info.name = name;
+        info.labelRes = labelRes;
+        info.nonLocalizedLabel = label.isEmpty() ? null : label;
+        info.enabled = true;
+        return info;
     }
 
     @Override
