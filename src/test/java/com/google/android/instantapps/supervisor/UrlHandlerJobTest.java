@@ -76,7 +76,7 @@ public class UrlHandlerJobTest {
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
     ShadowSystemProperties.override("debug.instantapps.ignore_kill", "true");
     // The atom server serves the shop's split APKs, and has no "missing" one (404).
-    File apks = Files.createTempDirectory("atoms").toFile();
+    File apks = Files.createDirectories(new File(app.getCacheDir(), "atoms").toPath()).toFile();
     atomApks(apks);
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/atom/", exchange -> {
