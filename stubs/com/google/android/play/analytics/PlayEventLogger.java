@@ -1,7 +1,9 @@
-// Stand-in for com.google.android.play.analytics.PlayEventLogger (Play's event log uploader). There
-// is no upload without Play's servers and sign-in: events are written, with their time, tag and
-// experiments, to files in the configured log directory under the app's cache, which is kept
-// within maxStorageSize by dropping the oldest files; flush writes out what is pending.
+// Stand-in for com.google.android.play.analytics.PlayEventLogger (Play's event log uploader). Events
+// are written, with their time, tag and experiments, to files in the configured log directory under
+// the app's cache, which is kept within maxStorageSize by dropping the oldest files. Flush writes out
+// what is pending and sends the files' bytes, oldest first, in one HTTP POST to the configured
+// server URL (mServerUrl, within mServerTimeoutMs); they are removed once the server answers 2xx,
+// else kept for the next flush. No server address is fixed here: the app gives it from its flag.
 package com.google.android.play.analytics;
 
 import android.accounts.Account;
@@ -11,9 +13,14 @@ import android.util.Log;
 
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -33,7 +40,7 @@ public class PlayEventLogger {
         public int recommendedTempFilesCountThreshold = 5;
         public long delayBetweenUploadsMs = 300000L;
         public long minDelayBetweenUploadsMs = 60000L;
-        public String mServerUrl = "https://play.googleapis.com/play/log";
+        public String mServerUrl;
         public long mServerTimeoutMs = 10000L;
         public boolean allowNonExistingLogDirs;
         public boolean mEnablePerLogEventClientInfo;
@@ -70,11 +77,12 @@ public class PlayEventLogger {
         flushOnNextUpload = true;
     }
 
-    /** Writes out the pending events, then runs the callback (if any). */
+    /** Writes out the pending events and sends the log files, then runs the callback (if any). */
     public void flush(Runnable callback) {
         synchronized (this) {
             writePending();
             flushOnNextUpload = false;
+            upload();
         }
         if (callback != null) {
             callback.run();
@@ -101,6 +109,42 @@ public class PlayEventLogger {
         }
         pending.clear();
         trimStorage();
+    }
+
+    /** Sends the log files in one POST and removes them once the server answers 2xx. */
+    private void upload() {
+        File[] files = sortedFiles();
+        if (files.length == 0) {
+            return;
+        }
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (File f : files) {
+                body.write(Files.readAllBytes(f.toPath()));
+            }
+            HttpURLConnection connection =
+                    (HttpURLConnection) new URL(configuration.mServerUrl).openConnection();
+            connection.setConnectTimeout((int) configuration.mServerTimeoutMs);
+            connection.setReadTimeout((int) configuration.mServerTimeoutMs);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setFixedLengthStreamingMode(body.size());
+            try (OutputStream out = connection.getOutputStream()) {
+                body.writeTo(out);
+            }
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            if (code / 100 != 2) {
+                Log.w(TAG, "Server answered " + code + ", events kept");
+                return;
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "Cannot send to " + configuration.mServerUrl + ", events kept", e);
+            return;
+        }
+        for (File f : files) {
+            f.delete();
+        }
     }
 
     /** The newest log file, or a new one once it reaches the recommended size. */

@@ -1437,13 +1437,15 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
     this.provideLogFlushSchedulerProvider = SingleCheck.provider(
         SupervisorLoggingModule_ProvideLogFlushSchedulerFactory.create(
             builder.supervisorLoggingModule, supervisorLogFlushSchedulerProvider));
+    // The logging contexts write and flush their events on this one thread, in the order logged.
+    this.provideSingleForegroundWorkerThreadExecutorProvider = DoubleCheck.provider(CommonModule_ProvideSingleForegroundWorkerThreadExecutorFactory.create(builder.commonModule));
     // Unscoped, so each injection gets a new BaseLoggingContext. It receives the event logger
     // manager placeholder, not the real provider, because the real one does not exist yet.
     // Resolving that placeholder before setDelegatedProvider runs below throws.
     this.baseLoggingContextProvider = BaseLoggingContext_Factory.create(
         provideApplicationContextProvider2,
         clockProvider,
-        provideForegroundWorkerThreadExecutorProvider,
+        provideSingleForegroundWorkerThreadExecutorProvider,
         crashLoggerProvider,
         eventLoggerManagerProvider,
         eventIdGeneratorProvider,
@@ -1603,7 +1605,6 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
         // is unscoped, but only this DoubleCheck reads it, so one policy instance serves the
         // composite client.
         this.provideCompositeWhServiceClientProvider = DoubleCheck.provider(AtomDownloadModule_ProvideCompositeWhServiceClientFactory.create(builder.atomDownloadModule, this.provideProductionWhServiceClientProvider, this.provideDevelopmentWhServiceClientProvider, this.atomDownloadClientPolicyProvider));
-        this.provideSingleForegroundWorkerThreadExecutorProvider = DoubleCheck.provider(CommonModule_ProvideSingleForegroundWorkerThreadExecutorFactory.create(builder.commonModule));
         this.atomProvider = DoubleCheck.provider(AtomProvider_Factory.create(this.provideCompositeWhServiceClientProvider, this.provideLoadedAtomsProvider, this.provideApplicationContextProvider2, this.debugPreferencesProvider, this.provideSingleForegroundWorkerThreadExecutorProvider, this.atomFileCacheManagerProvider, NativeLibraryExtractor_Factory.create()));
         // SingleCheck caches the flags map, so it reflects the native-feature set as it was at its
         // first get(). Later changes to that set do not reach this cached map.
@@ -2894,7 +2895,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               provideApplicationContextProvider2.get(),
               clockProvider.get(),
-              provideForegroundWorkerThreadExecutorProvider.get(),
+              provideSingleForegroundWorkerThreadExecutorProvider.get(),
               crashLoggerProvider.get(),
               DoubleCheck.lazy(eventLoggerManagerProvider),
               eventIdGeneratorProvider.get(),
@@ -2930,7 +2931,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               provideApplicationContextProvider2.get(),
               clockProvider.get(),
-              provideForegroundWorkerThreadExecutorProvider.get(),
+              provideSingleForegroundWorkerThreadExecutorProvider.get(),
               crashLoggerProvider.get(),
               DoubleCheck.lazy(eventLoggerManagerProvider),
               eventIdGeneratorProvider.get(),
@@ -3027,7 +3028,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               provideApplicationContextProvider2.get(),
               clockProvider.get(),
-              provideForegroundWorkerThreadExecutorProvider.get(),
+              provideSingleForegroundWorkerThreadExecutorProvider.get(),
               crashLoggerProvider.get(),
               DoubleCheck.lazy(eventLoggerManagerProvider),
               eventIdGeneratorProvider.get(),
@@ -3168,7 +3169,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               provideApplicationContextProvider2.get(),
               clockProvider.get(),
-              provideForegroundWorkerThreadExecutorProvider.get(),
+              provideSingleForegroundWorkerThreadExecutorProvider.get(),
               crashLoggerProvider.get(),
               DoubleCheck.lazy(eventLoggerManagerProvider),
               eventIdGeneratorProvider.get(),
@@ -3233,7 +3234,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                   BaseLoggingContext_Factory.newBaseLoggingContext(
                       provideApplicationContextProvider2.get(),
                       clockProvider.get(),
-                      provideForegroundWorkerThreadExecutorProvider.get(),
+                      provideSingleForegroundWorkerThreadExecutorProvider.get(),
                       crashLoggerProvider.get(),
                       DoubleCheck.lazy(eventLoggerManagerProvider),
                       eventIdGeneratorProvider.get(),
@@ -3279,7 +3280,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
                       BaseLoggingContext_Factory.newBaseLoggingContext(
                           provideApplicationContextProvider2.get(),
                           clockProvider.get(),
-                          provideForegroundWorkerThreadExecutorProvider.get(),
+                          provideSingleForegroundWorkerThreadExecutorProvider.get(),
                           crashLoggerProvider.get(),
                           DoubleCheck.lazy(eventLoggerManagerProvider),
                           eventIdGeneratorProvider.get(),
@@ -3337,7 +3338,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               DaggerSupervisorAppComponent.this.provideApplicationContextProvider2.get(),
               DaggerSupervisorAppComponent.this.clockProvider.get(),
-              DaggerSupervisorAppComponent.this.provideForegroundWorkerThreadExecutorProvider.get(),
+              DaggerSupervisorAppComponent.this.provideSingleForegroundWorkerThreadExecutorProvider.get(),
               DaggerSupervisorAppComponent.this.crashLoggerProvider.get(),
               DoubleCheck.lazy(DaggerSupervisorAppComponent.this.eventLoggerManagerProvider),
               DaggerSupervisorAppComponent.this.eventIdGeneratorProvider.get(),
@@ -3390,7 +3391,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               DaggerSupervisorAppComponent.this.provideApplicationContextProvider2.get(),
               DaggerSupervisorAppComponent.this.clockProvider.get(),
-              DaggerSupervisorAppComponent.this.provideForegroundWorkerThreadExecutorProvider.get(),
+              DaggerSupervisorAppComponent.this.provideSingleForegroundWorkerThreadExecutorProvider.get(),
               DaggerSupervisorAppComponent.this.crashLoggerProvider.get(),
               DoubleCheck.lazy(DaggerSupervisorAppComponent.this.eventLoggerManagerProvider),
               DaggerSupervisorAppComponent.this.eventIdGeneratorProvider.get(),
@@ -3515,7 +3516,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           BaseLoggingContext_Factory.newBaseLoggingContext(
               provideApplicationContextProvider2.get(),
               clockProvider.get(),
-              provideForegroundWorkerThreadExecutorProvider.get(),
+              provideSingleForegroundWorkerThreadExecutorProvider.get(),
               crashLoggerProvider.get(),
               DoubleCheck.lazy(eventLoggerManagerProvider),
               eventIdGeneratorProvider.get(),
