@@ -10,6 +10,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
+import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,13 +18,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
  * Downloads an app's splits through the atom provider: the requested splits and their
  * dependencies are resolved and reported first (onComplete), then the provider fetches each
  * requested split with its dependencies into the atom cache, one after another on its worker
- * thread, and the listener gets the files (onResolved) or the first failure (onError).
+ * thread, and the listener gets the bytes fetched so far of the splits' total size (onProgress),
+ * then the files (onResolved) or the first failure (onError). A cancelled download fetches no
+ * further split and fails with a CancellationException.
  */
 public final class AtomSplitDownloader implements AppSplitDownloader {
   public static final Logger logger = new Logger("AtomSplitDownloader");
@@ -48,7 +52,7 @@ public final class AtomSplitDownloader implements AppSplitDownloader {
     }
     executor.execute(new SuccessNotifier(listener, splits));
     SettableFuture result = SettableFuture.create();
-    executor.execute(new AtomFetch(appInfo, versionCode, payload, atomIds, loggingContext, listener, result));
+    executor.execute(new AtomFetch(appInfo, versionCode, payload, atomIds, loggingContext, listener, result, splits));
     return result;
   }
 
@@ -75,10 +79,13 @@ public final class AtomSplitDownloader implements AppSplitDownloader {
     private final LoggingContext loggingContext;
     private final SplitDownloadListener listener;
     private final SettableFuture result;
-    /** A split that several requested ones depend on is fetched and listed once. */
+    /** A split that several requested ones depend on is fetched, listed and counted once. */
     private final Set paths = new LinkedHashSet();
+    private final ProgressReporter progress;
+    private final long totalBytes;
+    private long bytesFetched;
 
-    AtomFetch(AppInfo appInfo, int versionCode, byte[] payload, List atomIds, LoggingContext loggingContext, SplitDownloadListener listener, SettableFuture result) {
+    AtomFetch(AppInfo appInfo, int versionCode, byte[] payload, List atomIds, LoggingContext loggingContext, SplitDownloadListener listener, SettableFuture result, SplitsResult splits) {
       this.appInfo = appInfo;
       this.versionCode = versionCode;
       this.payload = payload;
@@ -86,10 +93,21 @@ public final class AtomSplitDownloader implements AppSplitDownloader {
       this.loggingContext = loggingContext;
       this.listener = listener;
       this.result = result;
+      this.progress = new ProgressReporter(listener);
+      long totalBytes = 0;
+      for (AtomReference split : (List<AtomReference>) splits.splits) {
+        totalBytes += split.sizeBytes;
+      }
+      this.totalBytes = totalBytes;
     }
 
     @Override
     public final void run() {
+      // The session cancelled the returned future (InstallTask.cancel): nothing more is fetched.
+      if (result.isCancelled()) {
+        onFailure(new CancellationException());
+        return;
+      }
       if (atomIds.isEmpty()) {
         List files = new ArrayList(paths);
         new FilesReadyNotifier(listener, files).run();
@@ -112,13 +130,18 @@ public final class AtomSplitDownloader implements AppSplitDownloader {
 
     @Override
     public final void onAtomsFetched(List<String> atomPaths) {
-      paths.addAll(atomPaths);
+      for (String path : atomPaths) {
+        if (paths.add(path)) {
+          bytesFetched += new File(path).length();
+        }
+      }
+      progress.report(bytesFetched, totalBytes);
       run();
     }
 
     @Override
     public final void onFailure(Exception e) {
-      new ErrorReporter(listener, e).run();
+      new DownloadFailureNotifier(listener, e).run();
       result.setException(e);
     }
   }

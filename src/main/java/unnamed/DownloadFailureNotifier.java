@@ -18,7 +18,7 @@ public final class DownloadFailureNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Logger logger = StreamingApkProvider.logger;
+        Logger logger = AtomSplitDownloader.logger;
         listener.onError(error);
     }
 }

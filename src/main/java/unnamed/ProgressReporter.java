@@ -12,10 +12,11 @@ public final class ProgressReporter {
     public final SplitDownloadListener listener;
 
     /**
-     * Arguments arrive as (total, copied) and are passed to onProgress as (copied, total).
+     * Arguments arrive as (copied, total) and are passed to onProgress as (total, copied), the
+     * order its listeners take.
      */
-    public final void report(long totalSize, long bytesCopiedSoFar) {
-        Logger logger = StreamingApkProvider.logger;
-        listener.onProgress(bytesCopiedSoFar, totalSize);
+    public final void report(long bytesCopiedSoFar, long totalSize) {
+        Logger logger = AtomSplitDownloader.logger;
+        listener.onProgress(totalSize, bytesCopiedSoFar);
     }
 }

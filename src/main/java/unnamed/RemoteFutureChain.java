@@ -37,9 +37,12 @@ public final class RemoteFutureChain {
     });
   }
 
-  /** Runs the step on the result once it succeeds; a failure skips it. */
+  /**
+   * Runs the step once the chain so far succeeds; a failure skips it. The steps take no value (their
+   * input is Void), so the previous step's value is not handed on.
+   */
   public RemoteFutureChain chain(AsyncFunction step) {
-    return new RemoteFutureChain(Futures.transformAsync(future, step, executor), executor);
+    return new RemoteFutureChain(Futures.transformAsync(future, input -> step.apply(null), executor), executor);
   }
 
   public void addCallback(FutureCallback callback) {

@@ -1,6 +1,7 @@
 package com.google.android.instantapps.supervisor.splitinstall.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Process;
 import com.google.android.gms.instantapps.internal.AppInfo;
@@ -29,8 +31,13 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.AppComponent;
 import unnamed.ChildConnectionWrapper;
 import unnamed.ChildProcessConnectionStub;
@@ -48,8 +56,9 @@ import unnamed.SupervisorComponentHolder;
 
 /**
  * J10: a running instant app binds the split install service and, through the Play Core binder
- * protocol, installs two modules, which are downloaded from the atom server; the Play Store then
- * finds them downloaded (J12). A module missing on the server fails its session.
+ * protocol, installs two modules, which are downloaded from the atom server (the session's states
+ * carry the bytes downloaded); the Play Store then finds them downloaded (J12). A module missing on
+ * the server fails its session; a session that the app cancels ends cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitInstallServiceJobTest {
@@ -68,7 +77,9 @@ public class SplitInstallServiceJobTest {
     }
   };
 
-  private Object call(IBinder service, int code, String... modules) throws Exception {
+  /** Calls the service with the session id (cancel, code 4) or the modules (start, code 2). */
+  private Object call(IBinder service, int code, int sessionId, String... modules)
+      throws Exception {
     Parcel data = Parcel.obtain();
     data.writeInterfaceToken(SERVICE);
     data.writeString(APP);
@@ -80,6 +91,8 @@ public class SplitInstallServiceJobTest {
         list.add(bundle);
       }
       data.writeTypedList(list);
+    } else if (code == 4) {
+      data.writeInt(sessionId);
     }
     data.writeInt(0);
     data.writeStrongBinder(callback);
@@ -89,11 +102,14 @@ public class SplitInstallServiceJobTest {
   }
 
   /** Installs the modules and waits for the session to end (installed, failed or cancelled). */
-  @SuppressWarnings("unchecked")
   private Bundle install(IBinder service, String... modules) throws Exception {
-    int sessionId = (Integer) call(service, 2, modules);
+    return end(service, (Integer) call(service, 2, 0, modules));
+  }
+
+  @SuppressWarnings("unchecked")
+  private Bundle end(IBinder service, int sessionId) throws Exception {
     for (int i = 0; i < 200; i++) {
-      for (Bundle state : (List<Bundle>) call(service, 10)) {
+      for (Bundle state : (List<Bundle>) call(service, 10, 0)) {
         if (state.getInt("session_id") == sessionId && state.getInt("status") >= 5) {
           return state;
         }
@@ -119,16 +135,35 @@ public class SplitInstallServiceJobTest {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
       zip.putNextEntry(new ZipEntry(name + ".dex"));
+      byte[] dex = new byte[40000];
+      new Random(name.hashCode()).nextBytes(dex);
+      zip.write(dex);
     }
     return bytes.toByteArray();
   }
 
   @Test
   public void runningAppInstallsTwoModulesThatThePlayStoreFindsDownloaded() throws Exception {
+    Map<String, byte[]> apks = new HashMap<>();
+    for (String name : new String[] {"base", "feature1", "feature2", "slow", "later"}) {
+      apks.put(name, apk(name));
+    }
+    List<String> asked = new CopyOnWriteArrayList<>();
+    CountDownLatch slowAsked = new CountDownLatch(1);
+    CountDownLatch cancelled = new CountDownLatch(1);
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/atom/", exchange -> {
       String name = exchange.getRequestURI().getPath().substring(6);
-      byte[] body = name.equals("missing") ? new byte[0] : apk(name);
+      asked.add(name);
+      if (name.equals("slow")) {
+        slowAsked.countDown();
+        try {
+          cancelled.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+          throw new IOException(e);
+        }
+      }
+      byte[] body = apks.getOrDefault(name, new byte[0]);
       exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
       exchange.getResponseBody().write(body);
       exchange.close();
@@ -140,10 +175,11 @@ public class SplitInstallServiceJobTest {
     // The app runs under this uid with its base atom loaded (the launch, J1); each of its other
     // atoms (split) needs the base.
     List<AtomInfo> splits = new ArrayList<>();
-    for (String name : new String[] {"feature1", "feature2", "missing"}) {
-      splits.add(new AtomInfo(name, atoms + name, new String[] {""}, null, 0, null, false));
+    for (String name : new String[] {"feature1", "feature2", "missing", "slow", "later"}) {
+      splits.add(new AtomInfo(name, atoms + name, new String[] {""}, null,
+          apks.getOrDefault(name, new byte[0]).length, null, false));
     }
-    splits.add(new AtomInfo("", atoms + "base", null, null, 0, null, false));
+    splits.add(new AtomInfo("", atoms + "base", null, null, apks.get("base").length, null, false));
     PackageDataManager packages = (PackageDataManager) component.packageDataManagerProvider.get();
     packages.configurePackageData(new AppInfo(APP, "1", new ArrayList<>(), splits,
         new ArrayList<>(), 7, null, new byte[0]), null, null, component.getLoggingContext(), null);
@@ -174,7 +210,27 @@ public class SplitInstallServiceJobTest {
 
     IBinder service = Robolectric.buildService(SplitInstallService.class).create().get()
         .onBind(new Intent());
+    // The download takes longer than the 2 s that a session's progress states are apart.
+    ShadowSystemClock.advanceBy(3, TimeUnit.SECONDS);
     assertEquals(5, install(service, "feature1", "feature2").getInt("status"));
+    // The states that the app hears carry the bytes downloaded as the atoms come in (the base with
+    // feature1, then feature2), of the atoms' total size.
+    shadowOf(Looper.getMainLooper()).idle();
+    long first = apks.get("base").length + apks.get("feature1").length;
+    long total = first + apks.get("feature2").length;
+    List<String> states = new ArrayList<>();
+    for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+      Intent forApp = broadcast.getParcelableExtra(
+          "com.google.android.instantapps.supervisor.InstantAppIntent");
+      Bundle state = forApp == null ? null : forApp.getBundleExtra("session_state");
+      if (state != null) {
+        states.add(state.getInt("status") + " " + state.getLong("bytes_downloaded") + "/"
+            + state.getLong("total_bytes_to_download"));
+      }
+    }
+    String done = total + "/" + total;
+    assertEquals(Arrays.asList("2 0/0", "2 " + first + "/" + total, "2 " + done, "2 " + done,
+        "4 " + done, "5 " + done), states);
 
     // The Play Store asks whether the modules are downloaded.
     for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
@@ -203,6 +259,15 @@ public class SplitInstallServiceJobTest {
     Bundle failed = install(service, "missing");
     assertEquals(6, failed.getInt("status"));
     assertEquals(-100, failed.getInt("error_code"));
+
+    // The app cancels a session while its first module downloads: the caller hears the cancel
+    // (onCancelInstall, code 4), no error, and the session ends cancelled with nothing more fetched.
+    int sessionId = (Integer) call(service, 2, 0, "slow", "later");
+    assertTrue(slowAsked.await(5, TimeUnit.SECONDS));
+    assertEquals("code 4", call(service, 4, sessionId));
+    cancelled.countDown();
+    assertEquals(7, end(service, sessionId).getInt("status"));
+    assertFalse(asked.contains("later"));
     server.stop(0);
   }
 }
