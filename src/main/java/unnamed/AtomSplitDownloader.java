@@ -135,7 +135,7 @@ public final class AtomSplitDownloader implements AppSplitDownloader {
           bytesFetched += new File(path).length();
         }
       }
-      progress.report(bytesFetched, totalBytes);
+      progress.report(totalBytes, bytesFetched);
       run();
     }
 

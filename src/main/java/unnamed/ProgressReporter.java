@@ -12,10 +12,9 @@ public final class ProgressReporter {
     public final SplitDownloadListener listener;
 
     /**
-     * Arguments arrive as (copied, total) and are passed to onProgress as (total, copied), the
-     * order its listeners take.
+     * Arguments arrive as (total, copied) and are passed on in that order, the one its listeners take.
      */
-    public final void report(long bytesCopiedSoFar, long totalSize) {
+    public final void report(long totalSize, long bytesCopiedSoFar) {
         Logger logger = AtomSplitDownloader.logger;
         listener.onProgress(totalSize, bytesCopiedSoFar);
     }

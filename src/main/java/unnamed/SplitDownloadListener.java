@@ -8,6 +8,6 @@ import java.util.List;
 public interface SplitDownloadListener {
     void onResolved(List reportMap, List atomReferences);
     void onError(Exception error);
-    void onProgress(long totalBytes, long bytesRead);
+    void onProgress(long bytesRead, long totalBytesRanged);
     void onComplete(List files);
 }
