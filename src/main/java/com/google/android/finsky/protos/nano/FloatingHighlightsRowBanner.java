@@ -130,7 +130,6 @@ public final class FloatingHighlightsRowBanner extends ExtendableMessageNano<Flo
                     return this;
                 // Tag 8 is field 1 as a varint: (1 << 3) | 0.
                 case 8:
-                    bitField0_ |= 1;
                     // Saved so that an unrecognized enum value can be re-read as a raw varint.
                     int value = input.getPosition();
                     try {
