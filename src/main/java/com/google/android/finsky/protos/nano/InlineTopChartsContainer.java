@@ -131,7 +131,6 @@ public final class InlineTopChartsContainer extends ExtendableMessageNano<Inline
                         input.readMessage(this.categorySelection);
                         break;
                     case 24:
-                        this.bitField0_ |= 2;
                         // Position after the tag and before the value, so a rejected value can be
                         // re-read.
                         value = input.getPosition();
