@@ -265,7 +265,6 @@ public final class InstallDetails extends ExtendableMessageNano<InstallDetails> 
                 }
                 // Tag 8 is field 1, encoded as a varint.
                 case 8: {
-                    bitField0_ |= 0x1;
                     int value = input.getPosition();
                     try {
                         installLocation_ = SharedProtos.SharedEnums.checkApkInstallLocationOrThrow(input.readInt32());
@@ -334,7 +333,6 @@ public final class InstallDetails extends ExtendableMessageNano<InstallDetails> 
                     break;
                 }
                 case 56: {
-                    bitField0_ |= 0x10;
                     int value = input.getPosition();
                     try {
                         androidCategory_ = checkAndroidCategoryOrThrow(input.readInt32());
