@@ -177,7 +177,6 @@ public final class Link extends ExtendableMessageNano<Link> {
                     break;
                 }
                 case 24: {
-                    bitField0_ |= 0x2;
                     int value = input.getPosition();
                     try {
                         uriBackend_ = Common.Backend.checkIdOrThrow(input.readInt32());
@@ -191,7 +190,6 @@ public final class Link extends ExtendableMessageNano<Link> {
                     break;
                 }
                 case 32: {
-                    bitField0_ |= 0x4;
                     int value = input.getPosition();
                     try {
                         uriConsumptionAppType_ = ConsumptionAppType.checkIdOrThrow(input.readInt32());
