@@ -225,7 +225,6 @@ public final class MusicDetails extends ExtendableMessageNano<MusicDetails>
             case 0:
                 return this;
             case 8:
-                bitField0_ |= 1;
                 // check if valid enum value
                 int value = input.getPosition();
                 try {
