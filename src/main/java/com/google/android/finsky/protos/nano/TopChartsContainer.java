@@ -61,7 +61,6 @@ public final class TopChartsContainer extends ExtendableMessageNano<TopChartsCon
                     break;
                 // Tag 16 = 2<<3|0, which is field 2 as a varint.
                 case 16:
-                    this.bitField0_ |= 1;
                     // The position before the varint is saved so an unrecognised value can be read
                     // again as raw bytes.
                     int offset = input.getPosition();
