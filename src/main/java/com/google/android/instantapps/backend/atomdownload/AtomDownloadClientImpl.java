@@ -70,7 +70,8 @@ class AtomDownloadClientImpl implements AtomDownloadClient {
 
   /**
    * Returns at once and runs the download on the injected executor. The future completes with null
-   * on success, or with the IOException from the plain-URL download. A Brotli failure never
+   * on success, or with the IOException from the plain-URL download or any unchecked exception
+   * that ends the task. A Brotli failure never
    * reaches the future, because the plain URL is then tried.
    */
   @Override
@@ -100,7 +101,7 @@ class AtomDownloadClientImpl implements AtomDownloadClient {
             }
 
             future.set(null);
-          } catch (IOException e) {
+          } catch (IOException | RuntimeException e) {
             future.setException(e);
           }
         });
