@@ -47,8 +47,8 @@ public class WhDevManagerClientImpl implements AtomDownloadClient {
       final String downloadUrl,
       final OutputStream localAtom,
       final LoggingContext loggingContext) {
-    // Runs on the executor. Read and write failures, including fallback failures, are only logged,
-    // so the returned future completes normally even if nothing was written.
+    // Runs on the executor. Read and write failures, including fallback failures, are logged
+    // and make the returned future fail.
     Runnable runnable = new Runnable() {
       @Override
       public void run() {
@@ -70,9 +70,11 @@ public class WhDevManagerClientImpl implements AtomDownloadClient {
             Log.e(TAG, "Interrupted while downloading atom from fallback", e);
           } catch (ExecutionException e) {
             Log.e(TAG, "Execution failed while downloading atom from fallback", e);
+            throw new RuntimeException(e.getCause());
           }
         } catch (IOException e) {
           Log.e(TAG, "Couldn't write to local atom for id " + atomId, e);
+          throw new RuntimeException(e);
         } finally {
           // Closes the provider stream on every path. localAtom is never closed here and stays
           // owned by the caller.
