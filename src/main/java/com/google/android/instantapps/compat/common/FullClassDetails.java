@@ -62,7 +62,7 @@ public class FullClassDetails extends ClassDetails
             }
             // Each level passes on the next nested spec, so recursion goes as deep as the spec
             // chain is long.
-            jsonobject.put(innerName, (new FullClassDetails(innerClass, spec.innerClassQuerySpec)).asJSON());
+            jsonobject.put(innerName, (new FullClassDetails(innerClass, spec)).asJSON());
         }
 
         return jsonobject;
