@@ -165,7 +165,7 @@ public class ServiceProxyUtils {
     if (valueType.type == TYPE_OBJECT) {
       return true;
     }
-    return clazz.getName().equals(typeToBaseString(valueType));
+    return clazz.getName().replace('$', '.').equals(typeToBaseString(valueType));
   }
 
   /** Gets a string representation of a value type. */
