@@ -4,6 +4,7 @@ import com.google.android.instantapps.common.phenotype.PhenotypeHelper;
 import com.google.android.instantapps.supervisor.hygiene.HygieneSchedulingHelper;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * A {@link MembersInjector} for
@@ -11,6 +12,21 @@ import dagger.MembersInjector;
  */
 public final class ExperimentUpdateService_MembersInjector
         implements MembersInjector<ExperimentUpdateService> {
+    private final Provider<HygieneSchedulingHelper> hygieneHelperProvider;
+    private final Provider<PhenotypeHelper> phenotypeHelperProvider;
+
+    public ExperimentUpdateService_MembersInjector(
+            Provider<HygieneSchedulingHelper> hygieneHelperProvider,
+            Provider<PhenotypeHelper> phenotypeHelperProvider) {
+        this.hygieneHelperProvider = hygieneHelperProvider;
+        this.phenotypeHelperProvider = phenotypeHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(ExperimentUpdateService instance) {
+        injectHygieneHelper(instance, hygieneHelperProvider.get());
+        injectPhenotypeHelper(instance, phenotypeHelperProvider.get());
+    }
     /**
      * Plain field assignments with no null check. Both must be called before the service uses
      * these fields.
