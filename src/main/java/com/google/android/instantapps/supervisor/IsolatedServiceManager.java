@@ -154,6 +154,17 @@ public class IsolatedServiceManager {
             isolatedServiceFuture =
                     setupIsolatedProcessForApp(atomReference, dataAvailableFuture, loggingContext);
             startedIsolatedServices.put(packageName, isolatedServiceFuture);
+            // Setup that ends before a process record exists has no shutdown to remove its entry.
+            ListenableFuture<Void> setupFuture = isolatedServiceFuture;
+            setupFuture.addListener(() -> {
+                synchronized (IsolatedServiceManager.this) {
+                    if (startedIsolatedServices.get(packageName) == setupFuture
+                            && processRecordManager.getProcessRecordForPackage(packageName)
+                                    == null) {
+                        startedIsolatedServices.remove(packageName);
+                    }
+                }
+            }, workerThreadExecutor);
         }
         return isolatedServiceFuture;
     }
