@@ -68,6 +68,7 @@ public class NotificationCleanupService extends IntentService {
   public final void onDestroy() {
     // Also refreshes on teardown, so no notifications are left once the service is destroyed.
     refreshNotifications();
+    super.onDestroy();
   }
 
   /* Updates our running process notifications, shutting down the service if we don't have any. */
