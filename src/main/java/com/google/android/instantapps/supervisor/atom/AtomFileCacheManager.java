@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
@@ -194,7 +195,10 @@ public class AtomFileCacheManager {
     }
     // Compare URLs more carefully if hashes are not available.
     Uri uri = Uri.parse(metadata2.downloadUrl);
+    Uri cachedUri = Uri.parse(metadata1.downloadUrl);
     // Still prefer to download fresh copy in case of missing authority.
-    return uri.getAuthority() != null;
+    return uri.getAuthority() != null
+        && uri.getAuthority().equals(cachedUri.getAuthority())
+        && TextUtils.equals(uri.getPath(), cachedUri.getPath());
   }
 }
