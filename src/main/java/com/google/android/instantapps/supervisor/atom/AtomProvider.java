@@ -34,10 +34,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -261,35 +259,38 @@ public class AtomProvider {
 
     String rootAtomName = rootAtom.getAtomId().getAtomName();
     List<AtomReference> sequence = new ArrayList<>();
-    Queue<String> queue = new LinkedList<>();
     Set<String> visitedNodes = new HashSet<>();
 
     Map<String, AtomInfo> atomMap = buildAtomNameToInfoMap(appInfo);
 
-    queue.add(rootAtomName);
-    while (!queue.isEmpty()) {
-      String atomName = queue.remove();
+    visitedNodes.add(rootAtomName);
+    addAtomAfterDependencies(appInfo, rootAtom, atomMap, rootAtomName, visitedNodes, sequence);
 
-      AtomInfo atomInfo = atomMap.get(atomName);
-      Preconditions.checkNotNull(atomInfo);
-
-      if (atomInfo.getAtomDependencies() != null) {
-        logger.d("Atom: %s depends on %s",
-            atomName,
-            Arrays.toString(atomInfo.getAtomDependencies()));
-        for (String dep : atomInfo.getAtomDependencies()) {
-          if (!visitedNodes.contains(dep)) {
-            queue.add(dep);
-          }
-        }
-      }
-      sequence.add(new AtomReference(appInfo.getPackageName(), atomInfo, rootAtom.getDimensions()));
-      visitedNodes.add(rootAtomName);
-    }
-
-    Collections.reverse(sequence);
     moveConfigSplitsToEnd(sequence);
     return sequence;
+  }
+
+  /**
+   * Adds the atom after its dependencies, depth first, so every atom follows all that it depends
+   * on. An atom already visited (shared, or on a cycle) is not added again.
+   */
+  private static void addAtomAfterDependencies(AppInfo appInfo, AtomReference rootAtom,
+      Map<String, AtomInfo> atomMap, String atomName, Set<String> visitedNodes,
+      List<AtomReference> sequence) {
+    AtomInfo atomInfo = atomMap.get(atomName);
+    Preconditions.checkNotNull(atomInfo);
+
+    if (atomInfo.getAtomDependencies() != null) {
+      logger.d("Atom: %s depends on %s",
+          atomName,
+          Arrays.toString(atomInfo.getAtomDependencies()));
+      for (String dep : atomInfo.getAtomDependencies()) {
+        if (visitedNodes.add(dep)) {
+          addAtomAfterDependencies(appInfo, rootAtom, atomMap, dep, visitedNodes, sequence);
+        }
+      }
+    }
+    sequence.add(new AtomReference(appInfo.getPackageName(), atomInfo, rootAtom.getDimensions()));
   }
 
   private static Map<String, AtomInfo> buildAtomNameToInfoMap(AppInfo appInfo) {
