@@ -15,6 +15,17 @@ public final class AppCleanupStrategy_Factory implements Factory<AppCleanupStrat
   private Provider<SafePhenotypeFlag<Long>> cleanupTtlMsProvider;
   private Provider<BaseLoggingContext> loggingContextProvider;
 
+  public AppCleanupStrategy_Factory(
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<AppRemover> appRemoverProvider,
+      Provider<SafePhenotypeFlag<Long>> cleanupTtlMsProvider,
+      Provider<BaseLoggingContext> loggingContextProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.appRemoverProvider = appRemoverProvider;
+    this.cleanupTtlMsProvider = cleanupTtlMsProvider;
+    this.loggingContextProvider = loggingContextProvider;
+  }
+
   @Override
   public AppCleanupStrategy get() {
     // Builds a new AppCleanupStrategy on each call from whatever the providers return at that
