@@ -45,7 +45,7 @@ public class ConfigProtoWrapper {
       BuildInfo buildInfo = getBuildInfo();
       // The source class is created by name through its no-argument constructor. If it cannot be
       // found or built, a ReflectiveException is thrown and wrapped below.
-      config =
+      Config platformConfig =
           filterOnPlatform(
               ((ConfigSource)
                       new ReflectionUtils()
@@ -55,7 +55,7 @@ public class ConfigProtoWrapper {
               buildInfo);
       // Platform filtering runs first, so duplicates are only compared among entries that apply to
       // this build. Deduplication then keeps the most specific of those.
-      config = filterDuplicatesByPriority(config, buildInfo);
+      config = filterDuplicatesByPriority(platformConfig, buildInfo);
     } catch (ReflectiveException | IOException e) {
       // Both checked exceptions come from creating the source or from getConfig, before config is
       // assigned. So config is still null and the next call tries again.
@@ -294,6 +294,7 @@ public class ConfigProtoWrapper {
     filteredSpc.handlerClass = spc.handlerClass;
     filteredSpc.serviceName = spc.serviceName;
     filteredSpc.interfaceName = spc.interfaceName;
+    filteredSpc.autoClean = spc.autoClean;
     filteredSpc.platformFilters = spc.platformFilters;
     filteredSpc.method = filterServiceProxyMethods(spc, methodFilterCriteria);
     filteredSpc.impl = spc.impl;
@@ -319,6 +320,8 @@ public class ConfigProtoWrapper {
     filteredSpc.handlerClass = spc.handlerClass;
     filteredSpc.serviceName = spc.serviceName;
     filteredSpc.aidlClass = spc.aidlClass;
+    filteredSpc.autoClean = spc.autoClean;
+    filteredSpc.platformFilters = spc.platformFilters;
     filteredSpc.method = filterServiceProxyMethods(spc, methodFilterCriteria);
     filteredSpc.oemServiceAidls = filterOEMServiceAidlClasses(spc, oemFilterCriteria);
     filteredSpc.impl = spc.impl;
