@@ -11,6 +11,12 @@ public final class HygieneSchedulingHelper_Factory implements Factory<HygieneSch
 
   private Provider<GcmNetworkManagerProvider> networkManagerProvider;
 
+  public HygieneSchedulingHelper_Factory(Provider<BaseLoggingContext> baseLoggingContextProvider,
+      Provider<GcmNetworkManagerProvider> networkManagerProvider) {
+    this.baseLoggingContextProvider = baseLoggingContextProvider;
+    this.networkManagerProvider = networkManagerProvider;
+  }
+
   @Override
   public HygieneSchedulingHelper get() {  
     // Constructor injection already sets networkManagerProvider.
