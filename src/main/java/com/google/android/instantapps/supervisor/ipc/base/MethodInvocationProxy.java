@@ -158,9 +158,12 @@ public class MethodInvocationProxy implements InvocationHandler {
     }
 
     /**
-     * A non-Parcelable component type throws AssertionError. A null obj fails at getClass().
+     * A non-Parcelable component type throws AssertionError. A null obj gives null.
      */
     private static Object reconstructParcelableArray(Object obj, Class cls) {
+        if (obj == null) {
+            return null;
+        }
         Class componentType = obj.getClass().getComponentType();
         if (Parcelable.class.isAssignableFrom(componentType)) {
             Object[] objArr = (Object[]) obj;
