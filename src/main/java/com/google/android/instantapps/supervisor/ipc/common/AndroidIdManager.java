@@ -52,7 +52,7 @@ public class AndroidIdManager {
         String androidId;
         try {
           // An empty file makes readLine return null and throws NullPointerException, which the
-          // IOException handler below does not catch.
+          // handler below catches along with IOException.
           androidId =
               Objects.requireNonNull(
                   new BufferedReader(
@@ -70,7 +70,7 @@ public class AndroidIdManager {
         }
         androidIdFileInputStream.close();
         return androidId;
-      } catch (IOException e) {
+      } catch (IOException | NullPointerException e) {
         // After the file is deleted, the code goes on to generate a new ID, so this package's ID
         // changes.
         logger.error(e, "Failed to read instant app android id file: %s", androidIdFile);
