@@ -303,7 +303,7 @@ public class ActivityManagerProxyHandler {
           }
         }
         if (Build.VERSION.SDK_INT >= 23) {
-          flags &= PendingIntent.FLAG_IMMUTABLE;
+          flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         break;
       default:
