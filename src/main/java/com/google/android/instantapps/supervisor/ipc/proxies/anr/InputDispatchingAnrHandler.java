@@ -15,6 +15,7 @@ import com.google.common.collect.ImmutableList;
 import dagger.Lazy;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
@@ -74,12 +75,12 @@ public class InputDispatchingAnrHandler {
    * When we need to remove the InputChannel in native dispatcher, we can retrieve the input
    * channel file descriptors from the map and remove the paired InputChannel with this FD.
    */
-  private final Map windowToFileDescriptorMap = new ArrayMap2<>();
+  private final Map windowToFileDescriptorMap = Collections.synchronizedMap(new ArrayMap2<>());
   /**
    * Keyed by the original input fd value. The poller looks up the fd reported by native code here
    * to find the uid to kill.
    */
-  final Map fileDescriptorToInputChannelInfoMap = new ArrayMap2<>();
+  final Map fileDescriptorToInputChannelInfoMap = Collections.synchronizedMap(new ArrayMap2<>());
 
   @Inject
   public InputDispatchingAnrHandler(
@@ -108,11 +109,13 @@ public class InputDispatchingAnrHandler {
        return input;
     }
     // Polling starts only when enabled and a channel is actually added.
-    if (!startPollingAnrStatus) {
-      startPollingAnrStatus = true;
-      // This poller runs every POLL_ANR_STATUS_FREQUENCY_IN_MILLIS, and is only
-      // turned on when the first input dispatching request occurs.
-      pollAnrStatusInNativeLayer();
+    synchronized (this) {
+      if (!startPollingAnrStatus) {
+        startPollingAnrStatus = true;
+        // This poller runs every POLL_ANR_STATUS_FREQUENCY_IN_MILLIS, and is only
+        // turned on when the first input dispatching request occurs.
+        pollAnrStatusInNativeLayer();
+      }
     }
     // Must be read while still inside the incoming binder transaction. The caller's uid is
     // recorded so the poller can kill that process later.
@@ -174,7 +177,7 @@ public class InputDispatchingAnrHandler {
         int outputFdValue =
             ((InputChannelControl) nativeInputChannelControl.get())
             .nativeRegisterInputChannel(inputFdValue, isolatedProcessUid);
-        outputFd = ParcelFileDescriptor.fromFd(outputFdValue);
+        outputFd = ParcelFileDescriptor.adoptFd(outputFdValue);
       }
 
       // Copy the parcel up to the file descriptor, write the natively registered file
