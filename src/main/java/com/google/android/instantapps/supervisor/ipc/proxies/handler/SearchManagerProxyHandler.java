@@ -59,6 +59,10 @@ public class SearchManagerProxyHandler {
         }
         // A missing "android.app.searchable" key reads as 0 from Bundle.getInt.
         int resourceId = activityInfo.metaData.getInt(MD_LABEL_SEARCHABLE);
+        if (resourceId == 0) {
+            sLogger.log("No searchable resource defined for activity %s", activity);
+            return null;
+        }
         XmlResourceParser result = resources.getXml(resourceId);
         if (result == null) {
             sLogger.log("Unable to parse XML file for searchable resId %s and activity %s", Integer.valueOf(resourceId), activity);
