@@ -41,6 +41,7 @@ public class ReflectionBasedFactory<T, U> {
     for (Method method : clazz.getMethods()) {
       if (method.getReturnType() == null
           || method.getReturnType() == Void.class
+          || method.getReturnType() == void.class
           || method.getParameterTypes().length != 0
           || Modifier.isStatic(method.getModifiers())) {
         continue;
