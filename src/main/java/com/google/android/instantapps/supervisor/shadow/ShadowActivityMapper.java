@@ -189,6 +189,11 @@ public class ShadowActivityMapper {
         component.getPackageName())) {
       return null;
     } else {
+      while (availableShadowActivities.isEmpty()) {
+        if (!freeShadowActivities(component.getPackageName())) {
+          return null;
+        }
+      }
       // Removing the class from the free list keeps it from being assigned twice.
       Class shadowClass = (Class) availableShadowActivities.remove(0 /*index*/);
       // Add to the map.
