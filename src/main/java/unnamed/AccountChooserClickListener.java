@@ -30,7 +30,7 @@ final class AccountChooserClickListener implements View.OnClickListener {
                 }
             }
         }
-        Intent newChooseAccountIntent = AccountManager.newChooseAccountIntent(selectedAccount, new ArrayList(Arrays.asList(this.fragment.accountState.eligibleAccounts)), new String[]{"com.google"}, null, null, null, null);
+        Intent newChooseAccountIntent = AccountManager.newChooseAccountIntent(selectedAccount, accounts != null ? new ArrayList(Arrays.asList(accounts)) : null, new String[]{"com.google"}, null, null, null, null);
         // Request code 0 is the one AccountPickerFragment.onActivityResult checks.
         this.fragment.startActivityForResult(newChooseAccountIntent, 0);
     }
