@@ -9,8 +9,8 @@ public final class AllowedPackages {
          "com.google.android.play.games", "com.test.app.instantappslaunchservice");
 
    public static boolean isAllowedPackage(String packageName) {
-      // Null is never allowed. Names are lowercased with Locale.US, so differences in case still
-      // match.
-      return packageName != null && ALLOWED_PACKAGES.contains(packageName.toLowerCase(Locale.US));
+      // Null is never allowed. Names must match exactly, including
+      // case.
+      return packageName != null && ALLOWED_PACKAGES.contains(packageName);
    }
 }
