@@ -7,7 +7,6 @@ import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.wh.proto.WhProto$EventMetadata;
 import com.google.common.collect.ImmutableMap;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,7 +15,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 import java.util.Set;
 
 public final class ApkProviderUtils {
@@ -65,42 +63,16 @@ public final class ApkProviderUtils {
           new AtomReference(rewrittenAppInfo.a, versionCode, stage, rewrittenAtomInfo, signature);
       String atomId = rootReference.reference.atomName;
       List resultList = new ArrayList();
-      Queue queue = new ArrayDeque();
       Set seenNames = new HashSet();
       Map atomsByName = new HashMap(rewrittenAppInfo.d.size());
       for (AtomInfo atomInfo : (List<AtomInfo>) rewrittenAppInfo.d) {
         atomsByName.put(atomInfo.a, atomInfo);
       }
-      // Breadth-first walk over the split's dependencies
-      queue.add(atomId);
-      while (!queue.isEmpty()) {
-        AtomInfo nextAtomInfo = (AtomInfo) atomsByName.get((String) queue.remove());
-        // A dependency name that is not in rewrittenAppInfo.d leaves this null and throws
-        // NullPointerException here.
-        nextAtomInfo.getClass();
-        String[] dependencies = nextAtomInfo.c;
-        if (dependencies != null) {
-          Arrays.toString(dependencies);
-          for (String dep : nextAtomInfo.c) {
-            if (!seenNames.contains(dep)) {
-              queue.add(dep);
-            }
-          }
-        }
-        AssemblyConfig rootConfig;
-        // Every reached atom reuses the root reference's versionCode, stage and payload.
-        resultList.add(
-            new AtomReference(
-                rewrittenAppInfo.a,
-                (rootConfig = rootReference.reference).versionCode,
-                rootConfig.stage,
-                nextAtomInfo,
-                rootReference.payload));
-        seenNames.add(atomId);
-      }
-      // The walk adds the root first. Reversing puts dependencies found later ahead of the atoms
-      // that reached them, and the stable sort then moves disabled entries first.
-      Collections.reverse(resultList);
+      // Depth-first walk over the split's dependencies
+      seenNames.add(atomId);
+      addAfterDependencies(rewrittenAppInfo, rootReference, atomsByName, atomId, seenNames, resultList);
+      // The walk adds each atom after its dependencies, and the stable sort then moves disabled
+      // entries first.
       sortSplits(resultList);
       for (AtomReference splitReference : (List<AtomReference>) resultList) {
         // Keyed by atom name in a LinkedHashMap, a name shared by several splits keeps its first
@@ -113,6 +85,36 @@ public final class ApkProviderUtils {
     // group.
     sortSplits(splits);
     return new SplitsResult(splits, builder.build());
+  }
+
+  /**
+   * Adds the atom after its dependencies, so each atom follows all that it depends on. An atom
+   * already seen (shared, or on a cycle) is not added again.
+   */
+  private static void addAfterDependencies(AppInfo rewrittenAppInfo, AtomReference rootReference,
+      Map atomsByName, String atomName, Set seenNames, List resultList) {
+    AtomInfo nextAtomInfo = (AtomInfo) atomsByName.get(atomName);
+    // A dependency name that is not in rewrittenAppInfo.d leaves this null and throws
+    // NullPointerException here.
+    nextAtomInfo.getClass();
+    String[] dependencies = nextAtomInfo.c;
+    if (dependencies != null) {
+      Arrays.toString(dependencies);
+      for (String dep : nextAtomInfo.c) {
+        if (seenNames.add(dep)) {
+          addAfterDependencies(rewrittenAppInfo, rootReference, atomsByName, dep, seenNames, resultList);
+        }
+      }
+    }
+    AssemblyConfig rootConfig;
+    // Every reached atom reuses the root reference's versionCode, stage and payload.
+    resultList.add(
+        new AtomReference(
+            rewrittenAppInfo.a,
+            (rootConfig = rootReference.reference).versionCode,
+            rootConfig.stage,
+            nextAtomInfo,
+            rootReference.payload));
   }
 
   /**
