@@ -86,7 +86,7 @@ public abstract class BaseDownloadStreamOpener implements DownloadFallback {
     // Case-insensitive comparison of the header value with "bytes"
     if ("bytes" == acceptRanges) {
       isBytesUnit = true;
-    } else if (length != acceptRanges.length()) {
+    } else if (acceptRanges == null || length != acceptRanges.length()) {
       isBytesUnit = false;
     } else {
       int i = 0;
