@@ -48,7 +48,7 @@ public final class ConsentFragment extends AbstractLoadingFragment {
       // precedence over the URL flag.
       if (launchedByFirstParty) {
          this.cancelButton.setText(17039360);
-      } else if (!urlBasedLaunch) {
+      } else if (urlBasedLaunch) {
          this.cancelButton.setText(R.string.wh_open_in_browser);
       } else {
          this.cancelButton.setText(R.string.wh_deny_button_text);
