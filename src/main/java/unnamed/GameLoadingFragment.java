@@ -177,7 +177,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
                     if (!this.fontRequested) {
                         this.fontRequested = true;
                         // GameFontListener completes the request. fontRequested stays true until
-                        // showButtonsWithFont, so repeated state-2 updates make no second request.
+                        // showButtonsWithFont or onDestroyView, so repeated state-2 updates make no
+                        // second request.
                         this.fontLoader.requestFont("Press Start 2P", new GameFontListener(this));
                         return;
                     }
@@ -297,6 +298,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         super.onDestroyView();
         // Drops any outstanding font request and detaches the views from the controller.
         this.fontLoader.cancelPending();
+        this.fontRequested = false;
         this.displayState.attachViews(null, null);
     }
 
