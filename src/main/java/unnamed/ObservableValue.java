@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,6 +21,7 @@ public class ObservableValue {
   public void observe(LifecycleHolder owner, ValueObserver observer) {
     Object current;
     synchronized (this) {
+      removeDestroyedOwners();
       observers.put(observer, owner);
       current = value;
     }
@@ -40,6 +42,7 @@ public class ObservableValue {
     Map<ValueObserver, LifecycleHolder> targets;
     synchronized (this) {
       value = newValue;
+      removeDestroyedOwners();
       targets = new LinkedHashMap<>(observers);
     }
     runOnMainThread(() -> {
@@ -47,6 +50,16 @@ public class ObservableValue {
         deliver(entry.getKey(), entry.getValue(), newValue);
       }
     });
+  }
+
+  private void removeDestroyedOwners() {
+    Iterator<LifecycleHolder> it = observers.values().iterator();
+    while (it.hasNext()) {
+      LifecycleHolder owner = it.next();
+      if (owner instanceof Activity && ((Activity) owner).isDestroyed()) {
+        it.remove();
+      }
+    }
   }
 
   private static void deliver(ValueObserver observer, LifecycleHolder owner, Object value) {
