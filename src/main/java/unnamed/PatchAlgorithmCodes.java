@@ -10,6 +10,6 @@ public final class PatchAlgorithmCodes {
   private PatchAlgorithmCodes() {}
 
   public static int fromNumber(int number) {
-    return number >= 0 && number <= 5 ? number + 1 : 0;
+    return number >= 0 && number <= 6 ? number + 1 : 0;
   }
 }
