@@ -10,6 +10,7 @@ import com.google.android.instantapps.supervisor.dna.bsdiff.NativeBsDiffApplier;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -118,14 +119,15 @@ public final class PatchComponentCallable
         NativeBsDiffApplier applier = apkAssembler.nativeBsDiffApplier;
         File cacheDir = apkAssembler.context.getCacheDir();
         RandomAccessFile baseRandomAccess = new RandomAccessFile(baseFile, "r");
-        File resultFile;
+        File resultFile = null;
+        File patchInput = null;
         // The native applier works on file descriptors, so the whole decompressed patch is first
         // written to a temp file in the cache dir.
         try
         {
           // The descriptor is duplicated so it can be closed apart from baseRandomAccess.
           ParcelFileDescriptor baseDescriptor = ParcelFileDescriptor.dup(baseRandomAccess.getFD());
-          File patchInput = File.createTempFile("patch", ".input", cacheDir);
+          patchInput = File.createTempFile("patch", ".input", cacheDir);
           FileOutputStream patchOutput = new FileOutputStream(patchInput);
           try
           {
@@ -141,14 +143,19 @@ public final class PatchComponentCallable
             throw throwable;
           }
           patchOutput.close();
-          ParcelFileDescriptor patchDescriptor = ParcelFileDescriptor.dup(Os.open(patchInput.getPath(), OsConstants.O_RDONLY, 0));
+          FileDescriptor patchFd = Os.open(patchInput.getPath(), OsConstants.O_RDONLY, 0);
+          ParcelFileDescriptor patchDescriptor = ParcelFileDescriptor.dup(patchFd);
+          Os.close(patchFd);
           resultFile = File.createTempFile("result", ".output", cacheDir);
           // O_WRONLY without O_CREAT works because createTempFile has already made the file.
-          ParcelFileDescriptor resultDescriptor = ParcelFileDescriptor.dup(Os.open(resultFile.getPath(), OsConstants.O_WRONLY, 0));
+          FileDescriptor resultFd = Os.open(resultFile.getPath(), OsConstants.O_WRONLY, 0);
+          ParcelFileDescriptor resultDescriptor = ParcelFileDescriptor.dup(resultFd);
+          Os.close(resultFd);
           int status = applier.applyPatchNative(baseDescriptor.getFd(), resultDescriptor.getFd(), patchDescriptor.getFd());
           baseDescriptor.close();
           patchDescriptor.close();
           resultDescriptor.close();
+          patchInput.delete();
           // A nonzero native status becomes an ErrnoException, which the outer catch then wraps.
           if (status != 0) {
             throw new ErrnoException("Failed nativeApplyPath.", status);
@@ -156,6 +163,12 @@ public final class PatchComponentCallable
         }
         catch (Throwable throwable)
         {
+          if (patchInput != null) {
+            patchInput.delete();
+          }
+          if (resultFile != null) {
+            resultFile.delete();
+          }
           try
           {
             baseRandomAccess.close();
@@ -165,7 +178,9 @@ public final class PatchComponentCallable
         }
         // The base file is closed on both success and failure of the native path.
         baseRandomAccess.close();
-        patched = pipeline.wrap(nativeTag, new FileInputStream(resultFile), this.loggingContext);
+        FileInputStream resultStream = new FileInputStream(resultFile);
+        resultFile.delete();
+        patched = pipeline.wrap(nativeTag, resultStream, this.loggingContext);
       }
     }
     catch (Exception exception)
