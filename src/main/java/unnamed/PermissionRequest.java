@@ -58,9 +58,8 @@ public final class PermissionRequest implements Parcelable {
             return false;
         }
         PermissionRequest permissionRequest = (PermissionRequest) obj;
-        // Permissions are compared by containment, so the result depends on direction. For
-        // example, {A, B}.equals({A}) is true, but {A}.equals({A, B}) is false.
-        return Arrays.asList(this.permissions).containsAll(Arrays.asList(permissionRequest.permissions)) && (this.group != null && this.group.equals(permissionRequest.group)) && this.denied == permissionRequest.denied;
+        // Permissions are compared element by element, in order, matching hashCode.
+        return Arrays.equals(this.permissions, permissionRequest.permissions) && (this.group != null && this.group.equals(permissionRequest.group)) && this.denied == permissionRequest.denied;
     }
 
     @Override // java.lang.Object
