@@ -196,7 +196,11 @@ public final class StackUnwinder {
                     for (int i = 0; i < 16; i++) {
                         if ((unwindCommand.argument & (1 << i)) != 0) {
                             List<Long> registers = new ArrayList(current.registers);
-                            registers.set(i, unwindTables.stackWords.get((int) ((registers.get(13) - unwindTables.stackBase) / 4)));
+                            long stackOffset = registers.get(13) - unwindTables.stackBase;
+                            if (stackOffset < 0 || stackOffset / 4 >= unwindTables.stackWords.size()) {
+                                throw new ConfigException("Stack pointer is outside the captured stack words");
+                            }
+                            registers.set(i, unwindTables.stackWords.get((int) (stackOffset / 4)));
                             registers.set(13, registers.get(13) + 4L);
                             current = RegisterState.of(registers);
                         }
