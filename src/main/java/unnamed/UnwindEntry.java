@@ -85,8 +85,8 @@ public final class UnwindEntry extends CodeRange {
 
     @Override
     public final boolean contains(long address) {
-        // No upper bound: any address strictly above endAddress matches, and an address equal to
-        // it does not. RangeIndex's floor lookup picks the entry.
-        return this.endAddress < address;
+        // No upper bound: any address at or above endAddress matches, including an address equal
+        // to it. RangeIndex's floor lookup picks the entry.
+        return this.endAddress <= address;
     }
 }
