@@ -439,7 +439,6 @@ public abstract class Metalog {
                         this.bitField0_ |= 16;
                         continue;
                     case 64:
-                        this.bitField0_ |= 32;
                         position = input.getPosition();
                         try {
                             // A value refused by ConnectionTypeProto.ConnectionType.checkIdOrThrow
