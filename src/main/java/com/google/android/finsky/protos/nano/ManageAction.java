@@ -106,7 +106,6 @@ public final class ManageAction extends ExtendableMessageNano<ManageAction> {
                 return this;
             }
             if (tag == 8) {
-                this.bitField0_ |= 1;
                 // Saves the position before the varint. An out-of-range value can then be reread
                 // and kept as unknown-field bytes instead of being lost.
                 int value = input.getPosition();
