@@ -168,7 +168,7 @@ public final class ProxyMethodMatcher {
       return true;
     }
 
-    String actualTypeName = actualType.getName();
+    String actualTypeName = actualType.getName().replace('$', '.');
     String expectedTypeName = expectedValueType.typeName;
     if (!expectedTypeName.isEmpty()) {
       if (expectedTypeName.contains("$")) {
