@@ -8,11 +8,45 @@ import com.google.android.instantapps.supervisor.syscall.SyscallService;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * A {@link MembersInjector} for {@link com.google.android.instantapps.supervisor.DebugService}.
  */
 public final class DebugService_MembersInjector implements MembersInjector<DebugService> {
+    private final Provider<ProcessRecordManagerImpl> processRecordManagerProvider;
+    private final Provider<GmsApiHelper> gmsApiHelperProvider;
+    private final Provider<EventLoggerManager> eventLoggerManagerProvider;
+    private final Provider<InstantAppFlagUpdater> flagUpdaterProvider;
+    private final Provider<SyscallService> syscallServiceProvider;
+    private final Provider<LibraryLoader> libraryLoaderProvider;
+
+    public DebugService_MembersInjector(
+            Provider<ProcessRecordManagerImpl> processRecordManagerProvider,
+            Provider<GmsApiHelper> gmsApiHelperProvider,
+            Provider<EventLoggerManager> eventLoggerManagerProvider,
+            Provider<InstantAppFlagUpdater> flagUpdaterProvider,
+            Provider<SyscallService> syscallServiceProvider,
+            Provider<LibraryLoader> libraryLoaderProvider) {
+        this.processRecordManagerProvider = processRecordManagerProvider;
+        this.gmsApiHelperProvider = gmsApiHelperProvider;
+        this.eventLoggerManagerProvider = eventLoggerManagerProvider;
+        this.flagUpdaterProvider = flagUpdaterProvider;
+        this.syscallServiceProvider = syscallServiceProvider;
+        this.libraryLoaderProvider = libraryLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(DebugService instance) {
+        injectProcessRecordManager(instance, processRecordManagerProvider.get());
+        injectGmsApiHelper(instance, gmsApiHelperProvider.get());
+        injectEventLoggerManager(instance, eventLoggerManagerProvider.get());
+        injectFlagUpdater(instance, flagUpdaterProvider.get());
+        injectSyscallService(instance, DoubleCheck.lazy(syscallServiceProvider));
+        injectLibraryLoader(instance, DoubleCheck.lazy(libraryLoaderProvider));
+    }
+
     /**
      * The argument is typed Object and cast. Anything that is not a ProcessRecordManagerImpl
      * throws ClassCastException here.
