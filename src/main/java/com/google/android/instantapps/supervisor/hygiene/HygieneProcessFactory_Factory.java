@@ -33,6 +33,33 @@ public final class HygieneProcessFactory_Factory implements Factory<HygieneProce
 
   private Provider<UpdateUserPrefsStep> updateUserPrefsProvider;
 
+  public HygieneProcessFactory_Factory(
+      Provider<AppCleanupStep> appCleanupProvider,
+      Provider<BaseLoggingContext> baseLoggingContextProvider,
+      Provider<EnforceKillSwitchStep> enforceKillSwitchProvider,
+      Provider<ExecutorService> executorProvider,
+      Provider<FetchAccountStep> fetchAccountProvider,
+      Provider<FlushLogsStep> flushLogsProvider,
+      Provider<LogBrowserInfoStep> logBrowserInfoStepProvider,
+      Provider<LogGraphicsStatsStep> logGraphicsStatsStepProvider,
+      Provider<LogHygieneStartedStep> logHygieneStartedProvider,
+      Provider<RunProbesStep> runProbesProvider,
+      Provider<SpeedbumpOptInHygieneStep> speedbumpOptInHygieneProvider,
+      Provider<UpdateUserPrefsStep> updateUserPrefsProvider) {
+    this.appCleanupProvider = appCleanupProvider;
+    this.baseLoggingContextProvider = baseLoggingContextProvider;
+    this.enforceKillSwitchProvider = enforceKillSwitchProvider;
+    this.executorProvider = executorProvider;
+    this.fetchAccountProvider = fetchAccountProvider;
+    this.flushLogsProvider = flushLogsProvider;
+    this.logBrowserInfoStepProvider = logBrowserInfoStepProvider;
+    this.logGraphicsStatsStepProvider = logGraphicsStatsStepProvider;
+    this.logHygieneStartedProvider = logHygieneStartedProvider;
+    this.runProbesProvider = runProbesProvider;
+    this.speedbumpOptInHygieneProvider = speedbumpOptInHygieneProvider;
+    this.updateUserPrefsProvider = updateUserPrefsProvider;
+  }
+
   /**
    * Creates a new factory instance per call and fills each field through the members injector.
    */
