@@ -11,6 +11,12 @@ public final class LoggingModule_ProvidesSynchronousBaseLoggingContextFactory
 
   private LoggingModule module;
 
+  public LoggingModule_ProvidesSynchronousBaseLoggingContextFactory(
+      LoggingModule module, Provider<BaseLoggingContext> baseLoggingContextProvider) {
+    this.module = module;
+    this.baseLoggingContextProvider = baseLoggingContextProvider;
+  }
+
   @Override
   public BaseLoggingContext get() {
     // Passes the provided context through the module and rejects a null result.
