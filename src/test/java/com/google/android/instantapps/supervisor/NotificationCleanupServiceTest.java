@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.instantapps.supervisor.isolatedservice.IsolatedClassUtility;
 import com.google.android.instantapps.supervisor.shadow.ShadowClassUtility;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J18: only a redelivered start (the supervisor was killed) clears notifications; none left stops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,17 @@ public class NotificationCleanupServiceTest {
     service.onStartCommand(new Intent(), Service.START_FLAG_REDELIVERY, 2);
     assertEquals(0, shadowOf(notifications).size());
     assertTrue(shadowOf(service).isStoppedBySelf());
+  }
+
+  /** Each start and stop (RunningProcessesListenerFactory) must not leave its worker thread behind. */
+  @Test
+  public void destroyEndsTheWorkerThread() throws Exception {
+    ServiceController<NotificationCleanupService> controller =
+        Robolectric.buildService(NotificationCleanupService.class).create();
+    Looper worker = ReflectionHelpers.getField(controller.get(), "mServiceLooper");
+
+    controller.destroy();
+    worker.getThread().join(5000);
+    assertFalse(worker.getThread().isAlive());
   }
 }
