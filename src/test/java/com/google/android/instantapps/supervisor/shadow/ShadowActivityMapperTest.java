@@ -9,10 +9,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.supervisor.common.TransparentActivityChecker;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** J9: app activities are hosted in 30 ShadowActivity slots (15 transparent), kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,23 @@ public class ShadowActivityMapperTest {
       mapper.getActivity(2, new ComponentName("b.app", "b.app.B" + i));
     }
     assertNull(mapper.getActivity(2, new ComponentName("b.app", "b.app.Extra")));
+  }
+
+  @Test
+  public void evictionThatFreesOnlyTheOtherKindEvictsTheNextPackage() {
+    ShadowActivityMapper mapper = new ShadowActivityMapper(context, new TransparentActivityChecker() {
+      @Override public boolean isTransparent(int uid, ComponentName component) { return component.getPackageName().equals("a.app"); }
+      @Override public LoggingContext getAppLoggingContext(int uid) { return null; }
+    });
+    // a.app, least recently used, holds only a transparent slot; b.app holds all 30 regular slots.
+    assertNotNull(mapper.getActivity(1, new ComponentName("a.app", "a.app.Dialog")));
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    for (int i = 0; i < 30; i++) {
+      assertNotNull(mapper.getActivity(2, new ComponentName("b.app", "b.app.B" + i)));
+    }
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    assertNotNull(mapper.getActivity(3, new ComponentName("c.app", "c.app.Main")));
+    assertNull(mapper.getPersistentIdsForPackageName("b.app"));
   }
 
   @Test
