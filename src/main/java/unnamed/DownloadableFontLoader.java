@@ -78,7 +78,7 @@ public final class DownloadableFontLoader {
          }
       }
 
-      abn request = new abn("com.google.android.gms.fonts", "com.google.android.gms", fontName, certificates);
+      FontRequestCompat request = new FontRequestCompat("com.google.android.gms.fonts", "com.google.android.gms", fontName, certificates);
       SystemClock.uptimeMillis();
       Context context = this.context;
       TypefaceCallback2 cb = new TypefaceCallback2(this, callbackRef, callback);

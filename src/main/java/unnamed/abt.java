@@ -10,7 +10,7 @@ import android.provider.FontsContract;
 public final class abt {
   private abt() {}
 
-  public static void a(Context context, abn request, int style, aby executor, abj callback) {
+  public static void a(Context context, FontRequestCompat request, int style, aby executor, abj callback) {
     FontsContract.requestFonts(context, request.request, executor.handler, null, callback);
   }
 }
