@@ -85,7 +85,7 @@ public final class DownloadableFontLoader {
       Handler handler = this.handler;
       abj fetchCallback = new abj(cb);
       aby exec = new aby(handler);
-      abt.a(context.getApplicationContext(), request, 0, exec, fetchCallback);
+      FontsContractCompat.a(context.getApplicationContext(), request, 0, exec, fetchCallback);
       // Falls back to the default font if nothing arrived within 500 ms.
       Looper looper = Looper.myLooper();
       // Looper.myLooper() must not be null, so call requestFont from a thread with a Looper.

@@ -7,8 +7,8 @@ import android.provider.FontsContract;
  * Requests a downloadable font from its provider (FontsContractCompat.requestFont, under its
  * minified name), through the platform's FontsContract.
  */
-public final class abt {
-  private abt() {}
+public final class FontsContractCompat {
+  private FontsContractCompat() {}
 
   public static void a(Context context, FontRequestCompat request, int style, aby executor, abj callback) {
     FontsContract.requestFonts(context, request.request, executor.handler, null, callback);
