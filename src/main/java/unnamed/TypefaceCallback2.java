@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Receives the fetch result. Whichever of this or the timeout claims the listener first gets to
  * act.
  */
-final class TypefaceCallback2 extends abv {
+final class TypefaceCallback2 extends FontRequestCallback {
    final DownloadableFontLoader fetcher;
    final AtomicReference callbackRef;
    final TypefaceListener listener;

@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.Typeface;
 import android.provider.FontsContract;
 
-/** Passes the platform's answer to a font request on to the request's {@link abv}. */
+/** Passes the platform's answer to a font request on to its {@link FontRequestCallback}. */
 public final class abj extends FontsContract.FontRequestCallback {
-  private final abv callback;
+  private final FontRequestCallback callback;
 
-  public abj(abv callback) {
+  public abj(FontRequestCallback callback) {
     this.callback = callback;
   }
 
