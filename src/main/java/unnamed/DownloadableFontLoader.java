@@ -83,7 +83,7 @@ public final class DownloadableFontLoader {
       Context context = this.context;
       TypefaceCallback2 cb = new TypefaceCallback2(this, callbackRef, callback);
       Handler handler = this.handler;
-      abj fetchCallback = new abj(cb);
+      FontRequestCallbackAdapter fetchCallback = new FontRequestCallbackAdapter(cb);
       aby exec = new aby(handler);
       FontsContractCompat.a(context.getApplicationContext(), request, 0, exec, fetchCallback);
       // Falls back to the default font if nothing arrived within 500 ms.

@@ -4,10 +4,10 @@ import android.graphics.Typeface;
 import android.provider.FontsContract;
 
 /** Passes the platform's answer to a font request on to its {@link FontRequestCallback}. */
-public final class abj extends FontsContract.FontRequestCallback {
+public final class FontRequestCallbackAdapter extends FontsContract.FontRequestCallback {
   private final FontRequestCallback callback;
 
-  public abj(FontRequestCallback callback) {
+  public FontRequestCallbackAdapter(FontRequestCallback callback) {
     this.callback = callback;
   }
 
