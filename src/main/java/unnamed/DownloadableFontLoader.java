@@ -84,7 +84,7 @@ public final class DownloadableFontLoader {
       TypefaceCallback2 cb = new TypefaceCallback2(this, callbackRef, callback);
       Handler handler = this.handler;
       FontRequestCallbackAdapter fetchCallback = new FontRequestCallbackAdapter(cb);
-      aby exec = new aby(handler);
+      HandlerExecutor exec = new HandlerExecutor(handler);
       FontsContractCompat.a(context.getApplicationContext(), request, 0, exec, fetchCallback);
       // Falls back to the default font if nothing arrived within 500 ms.
       Looper looper = Looper.myLooper();

@@ -10,7 +10,8 @@ import android.provider.FontsContract;
 public final class FontsContractCompat {
   private FontsContractCompat() {}
 
-  public static void a(Context context, FontRequestCompat request, int style, aby executor, FontRequestCallbackAdapter callback) {
+  public static void a(Context context, FontRequestCompat request, int style,
+      HandlerExecutor executor, FontRequestCallbackAdapter callback) {
     FontsContract.requestFonts(context, request.request, executor.handler, null, callback);
   }
 }

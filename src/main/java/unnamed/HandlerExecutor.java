@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 
 /** The handler that font requests run on and answer on. */
-public final class aby {
+public final class HandlerExecutor {
   final Handler handler;
 
-  public aby(Handler handler) {
+  public HandlerExecutor(Handler handler) {
     this.handler = handler;
   }
 }
