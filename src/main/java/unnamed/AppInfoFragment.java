@@ -58,7 +58,7 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
    */
   private final void showChildDialog(bu fragment, Bundle bundle) {
     fragment.P(bundle);
-    acx.e(fragment, this);
+    FragmentStrictMode.e(fragment, this);
     df fragmentManager = fragment.y;
     df ownFragmentManager = this.y;
     // When both are attached, both fragments must use the same FragmentManager.

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The support library's FragmentStrictMode under its minified name. No strict-mode policy is set
+ * The support library's FragmentStrictMode. No strict-mode policy is set
  * in this app, so a reported use of a deprecated fragment API (e: setTargetFragment) is let pass.
  */
-public final class acx {
-    private acx() {}
+public final class FragmentStrictMode {
+    private FragmentStrictMode() {}
 
     public static void e(ca violatingFragment, ca targetFragment) {}
 }
