@@ -282,7 +282,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
     */
    public final void refreshLoader() {
       if(this.state == 1) {
-         adx noLoader = null;
+         Loader noLoader = null;
          this.lastStatus = null;
          adq loaderManager = adq.a(this);
          // Throws IllegalStateException while a loader is being created or off the main thread.
@@ -297,7 +297,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          }
 
          adr existing = loaderManager.b.c();
-         adx loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
+         Loader loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
          loader.c();
          adw asyncLoader = (adw)loader;
          asyncLoader.a = new adv(asyncLoader);
@@ -391,13 +391,13 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
 
    /** The loader of the visited apps, which the list shows while opted in. */
    @Override
-   public final adx onCreateLoader(int id, Bundle args) {
+   public final Loader onCreateLoader(int id, Bundle args) {
       return new VisitedAppsLoader(this.apiWrapper, this.dataSource);
    }
 
    /** The visited apps arrive with the status of their request; the sections follow them. */
    @Override
-   public final void onLoadFinished(adx loader, Object data) {
+   public final void onLoadFinished(Loader loader, Object data) {
       InstantAppsListResult result = (InstantAppsListResult) data;
       this.lastStatus = result.getStatus();
       this.appsAdapter.apps = result.getList();
@@ -406,7 +406,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    }
 
    @Override
-   public final void onLoaderReset(adx loader) {
+   public final void onLoaderReset(Loader loader) {
       this.appsAdapter.apps = null;
       this.appsAdapter.notifyDataSetChanged();
    }

@@ -36,8 +36,8 @@ public final class adq {
     }
 
     /** createAndInstallLoader: the prior loader, if any, was destroyed by the caller. */
-    public adx c(adp callbacks, adx priorLoader) {
-        adx loader;
+    public Loader c(adp callbacks, Loader priorLoader) {
+        Loader loader;
         b.e = true;
         try {
             loader = callbacks.onCreateLoader(0, null);

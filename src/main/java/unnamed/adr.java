@@ -6,19 +6,19 @@ package unnamed;
  * sets the callbacks, which at once get data already loaded.
  */
 public final class adr {
-    final adx loader;
+    final Loader loader;
     adp callbacks;
     private boolean hasData;
     private Object data;
 
-    adr(adx loader, adp callbacks) {
+    adr(Loader loader, adp callbacks) {
         this.loader = loader;
         this.callbacks = callbacks;
         loader.listener = this;
     }
 
     /** destroy. */
-    public adx j(boolean reset) {
+    public Loader j(boolean reset) {
         loader.c();
         loader.listener = null;
         if (hasData && callbacks != null) {
@@ -32,7 +32,7 @@ public final class adr {
     }
 
     /** setCallback. */
-    public adx k(ca owner, adp newCallbacks) {
+    public Loader k(ca owner, adp newCallbacks) {
         callbacks = newCallbacks;
         if (hasData) {
             newCallbacks.onLoadFinished(loader, data);
@@ -40,7 +40,7 @@ public final class adr {
         return loader;
     }
 
-    void onLoadComplete(adx source, Object result) {
+    void onLoadComplete(Loader source, Object result) {
         hasData = true;
         data = result;
         if (callbacks != null) {

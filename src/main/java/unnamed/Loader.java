@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The support library's Loader under its minified name: loads data for one LoaderInfo (adr) and
+ * The support library's Loader: loads data for one LoaderInfo (adr) and
  * delivers it there. c() is cancelLoad.
  */
-public abstract class adx {
+public abstract class Loader {
     adr listener;
     boolean started;
     boolean reset;
