@@ -299,7 +299,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          adr existing = loaderManager.b.c();
          Loader loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
          loader.c();
-         adw asyncLoader = (adw)loader;
+         AsyncTaskLoader asyncLoader = (AsyncTaskLoader)loader;
          asyncLoader.a = new adv(asyncLoader);
          asyncLoader.a();
       }

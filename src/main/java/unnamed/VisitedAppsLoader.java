@@ -7,7 +7,7 @@ import com.google.android.gms.instantapps.InstantAppsApi;
  * Loads the instant apps visited with the opted-in account (for the settings list), off the main
  * thread. The result is the API's InstantAppsListResult: its status and the visited apps.
  */
-public final class VisitedAppsLoader extends adw {
+public final class VisitedAppsLoader extends AsyncTaskLoader {
     private final InstantAppsApi api;
     private final GoogleApiClient client;
 

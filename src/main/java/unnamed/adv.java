@@ -7,9 +7,9 @@ import android.os.AsyncTask;
  * loadInBackground off the main thread and delivers the result on it, unless it was cancelled.
  */
 public final class adv extends AsyncTask<Void, Void, Object> {
-    private final adw loader;
+    private final AsyncTaskLoader loader;
 
-    public adv(adw loader) {
+    public adv(AsyncTaskLoader loader) {
         this.loader = loader;
     }
 

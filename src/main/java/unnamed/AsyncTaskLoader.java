@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The support library's AsyncTaskLoader under its minified name: a is the running load task and
+ * The support library's AsyncTaskLoader: a is the running load task and
  * a() starts it (executePendingTask). A newer task replaces an older one, whose result is dropped.
  */
-public abstract class adw extends Loader {
+public abstract class AsyncTaskLoader extends Loader {
     public adv a;
     private Object data;
 
