@@ -300,7 +300,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          Loader loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
          loader.c();
          AsyncTaskLoader asyncLoader = (AsyncTaskLoader)loader;
-         asyncLoader.a = new adv(asyncLoader);
+         asyncLoader.a = new LoadTask(asyncLoader);
          asyncLoader.a();
       }
 

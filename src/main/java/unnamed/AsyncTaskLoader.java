@@ -5,7 +5,7 @@ package unnamed;
  * a() starts it (executePendingTask). A newer task replaces an older one, whose result is dropped.
  */
 public abstract class AsyncTaskLoader extends Loader {
-    public adv a;
+    public LoadTask a;
     private Object data;
 
     public abstract Object loadInBackground();
@@ -24,18 +24,18 @@ public abstract class AsyncTaskLoader extends Loader {
             deliverResult(data);
             return;
         }
-        a = new adv(this);
+        a = new LoadTask(this);
         a();
     }
 
     @Override
     public boolean c() {
-        adv task = a;
+        LoadTask task = a;
         a = null;
         return task != null && task.cancel(false);
     }
 
-    final void dispatchOnLoadComplete(adv task, Object result) {
+    final void dispatchOnLoadComplete(LoadTask task, Object result) {
         if (task != a) {
             return;
         }

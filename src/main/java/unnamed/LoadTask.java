@@ -3,13 +3,13 @@ package unnamed;
 import android.os.AsyncTask;
 
 /**
- * The support library's AsyncTaskLoader.LoadTask under its minified name: runs the loader's
+ * The support library's AsyncTaskLoader.LoadTask: runs the loader's
  * loadInBackground off the main thread and delivers the result on it, unless it was cancelled.
  */
-public final class adv extends AsyncTask<Void, Void, Object> {
+public final class LoadTask extends AsyncTask<Void, Void, Object> {
     private final AsyncTaskLoader loader;
 
-    public adv(AsyncTaskLoader loader) {
+    public LoadTask(AsyncTaskLoader loader) {
         this.loader = loader;
     }
 
