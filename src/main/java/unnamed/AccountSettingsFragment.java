@@ -296,7 +296,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
             String message = "restartLoader in " + loaderManager + ": args=" + null;
          }
 
-         adr existing = loaderManager.b.c();
+         LoaderInfo existing = loaderManager.b.c();
          Loader loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
          loader.c();
          AsyncTaskLoader asyncLoader = (AsyncTaskLoader)loader;
@@ -373,7 +373,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          throw new IllegalStateException("initLoader must be called on the main thread");
       }
 
-      adr existing = loaderManager.b.c();
+      LoaderInfo existing = loaderManager.b.c();
       if(adq.b(2)) {
          String message = "initLoader in " + loaderManager + ": args=" + null;
       }

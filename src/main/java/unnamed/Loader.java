@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The support library's Loader: loads data for one LoaderInfo (adr) and
+ * The support library's Loader: loads data for one LoaderInfo and
  * delivers it there. c() is cancelLoad.
  */
 public abstract class Loader {
-    adr listener;
+    LoaderInfo listener;
     boolean started;
     boolean reset;
 

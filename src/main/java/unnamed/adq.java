@@ -44,7 +44,7 @@ public final class adq {
         } finally {
             b.e = false;
         }
-        adr info = new adr(loader, callbacks);
+        LoaderInfo info = new LoaderInfo(loader, callbacks);
         b.info = info;
         loader.startLoading();
         return loader;
@@ -53,10 +53,10 @@ public final class adq {
     /** The loaders of the manager (LoaderViewModel). */
     public static final class Holder {
         public boolean e;
-        adr info;
+        LoaderInfo info;
 
         /** getLoader(0). */
-        public adr c() {
+        public LoaderInfo c() {
             return info;
         }
     }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * The support library's LoaderManager's LoaderInfo under its minified name: one loader and the
+ * The support library's LoaderManager's LoaderInfo: one loader and the
  * callbacks its data goes to. j(reset) destroys it and returns the loader; k(owner, callbacks)
  * sets the callbacks, which at once get data already loaded.
  */
-public final class adr {
+public final class LoaderInfo {
     final Loader loader;
     adp callbacks;
     private boolean hasData;
     private Object data;
 
-    adr(Loader loader, adp callbacks) {
+    LoaderInfo(Loader loader, adp callbacks) {
         this.loader = loader;
         this.callbacks = callbacks;
         loader.listener = this;
