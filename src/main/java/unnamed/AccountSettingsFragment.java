@@ -284,7 +284,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
       if(this.state == 1) {
          Loader noLoader = null;
          this.lastStatus = null;
-         adq loaderManager = adq.a(this);
+         LoaderManager loaderManager = LoaderManager.a(this);
          // Throws IllegalStateException while a loader is being created or off the main thread.
          if(loaderManager.b.e) {
             throw new IllegalStateException("Called while creating a loader");
@@ -292,7 +292,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          if(Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("restartLoader must be called on the main thread");
          }
-         if(adq.b(2)) {
+         if(LoaderManager.b(2)) {
             String message = "restartLoader in " + loaderManager + ": args=" + null;
          }
 
@@ -365,7 +365,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    public final void i() {
       super.i();
       this.a().setTitle(2131886268);
-      adq loaderManager = adq.a(this);
+      LoaderManager loaderManager = LoaderManager.a(this);
       if(loaderManager.b.e) {
          throw new IllegalStateException("Called while creating a loader");
       }
@@ -374,13 +374,13 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
       }
 
       LoaderInfo existing = loaderManager.b.c();
-      if(adq.b(2)) {
+      if(LoaderManager.b(2)) {
          String message = "initLoader in " + loaderManager + ": args=" + null;
       }
       if(existing == null) {
          loaderManager.c(this, null);
       } else {
-         if(adq.b(3)) {
+         if(LoaderManager.b(3)) {
             String message = "  Re-using existing loader " + existing;
          }
          existing.k(loaderManager.a, this);

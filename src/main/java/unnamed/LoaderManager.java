@@ -6,25 +6,25 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The support library's LoaderManager under its minified name, for one fragment and its one
+ * The support library's LoaderManager, for one fragment and its one
  * loader (id 0). a is the owner, b the loaders' holder (e: a loader is being created; c(): the
  * loader's info, or null). c(callbacks, prior) creates and starts a loader (createAndInstallLoader).
  */
-public final class adq {
-    private static final Map<ca, adq> MANAGERS = new WeakHashMap<>();
+public final class LoaderManager {
+    private static final Map<ca, LoaderManager> MANAGERS = new WeakHashMap<>();
 
     public final ca a;
     public final Holder b = new Holder();
 
-    private adq(ca owner) {
+    private LoaderManager(ca owner) {
         this.a = owner;
     }
 
     /** getInstance. */
-    public static synchronized adq a(ca owner) {
-        adq manager = MANAGERS.get(owner);
+    public static synchronized LoaderManager a(ca owner) {
+        LoaderManager manager = MANAGERS.get(owner);
         if (manager == null) {
-            manager = new adq(owner);
+            manager = new LoaderManager(owner);
             MANAGERS.put(owner, manager);
         }
         return manager;
