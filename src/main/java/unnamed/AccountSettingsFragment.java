@@ -31,7 +31,7 @@ import java.util.List;
  * Main settings screen: account spinner in the action bar, opt-in switch, and either the
  * visited-apps list or a single status section.
  */
-public class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, adp {
+public class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, LoaderCallbacks {
    @gip
    public LastAccountStore accountStore;
    public Status lastStatus;

@@ -7,11 +7,11 @@ package unnamed;
  */
 public final class LoaderInfo {
     final Loader loader;
-    adp callbacks;
+    LoaderCallbacks callbacks;
     private boolean hasData;
     private Object data;
 
-    LoaderInfo(Loader loader, adp callbacks) {
+    LoaderInfo(Loader loader, LoaderCallbacks callbacks) {
         this.loader = loader;
         this.callbacks = callbacks;
         loader.listener = this;
@@ -32,7 +32,7 @@ public final class LoaderInfo {
     }
 
     /** setCallback. */
-    public Loader k(ca owner, adp newCallbacks) {
+    public Loader k(ca owner, LoaderCallbacks newCallbacks) {
         callbacks = newCallbacks;
         if (hasData) {
             newCallbacks.onLoadFinished(loader, data);

@@ -36,7 +36,7 @@ public final class LoaderManager {
     }
 
     /** createAndInstallLoader: the prior loader, if any, was destroyed by the caller. */
-    public Loader c(adp callbacks, Loader priorLoader) {
+    public Loader c(LoaderCallbacks callbacks, Loader priorLoader) {
         Loader loader;
         b.e = true;
         try {

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
-/** The support library's LoaderManager.LoaderCallbacks under its minified name. */
-public interface adp {
+/** The support library's LoaderManager.LoaderCallbacks. */
+public interface LoaderCallbacks {
     Loader onCreateLoader(int id, Bundle args);
 
     void onLoadFinished(Loader loader, Object data);
