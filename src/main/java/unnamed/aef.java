@@ -17,7 +17,7 @@ public class aef {
     public final Context c;
     public final HashMap<BroadcastReceiver, ArrayList<aee>> d = new HashMap<>();
     public final HashMap<String, ArrayList<aee>> e = new HashMap<>();
-    public final ArrayList<aed> f = new ArrayList<>();
+    public final ArrayList<BroadcastRecord> f = new ArrayList<>();
     public final Handler g;
 
     public aef(Context context) {
@@ -37,15 +37,15 @@ public class aef {
     /** Delivers every queued broadcast, on the main looper. */
     final void deliverPending() {
         while (true) {
-            aed[] broadcasts;
+            BroadcastRecord[] broadcasts;
             synchronized (d) {
                 if (f.isEmpty()) {
                     return;
                 }
-                broadcasts = f.toArray(new aed[0]);
+                broadcasts = f.toArray(new BroadcastRecord[0]);
                 f.clear();
             }
-            for (aed broadcast : broadcasts) {
+            for (BroadcastRecord broadcast : broadcasts) {
                 for (Object record : broadcast.b) {
                     ((aee) record).b.onReceive(c, broadcast.a);
                 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import unnamed.BroadcastRegistry;
-import unnamed.aed;
+import unnamed.BroadcastRecord;
 import unnamed.aee;
 
 public final class LocalBroadcastManager extends BroadcastRegistry {
@@ -84,7 +84,7 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             for (aee record : receivers) {
                 record.c = false;
             }
-            f.add(new aed(intent, receivers));
+            f.add(new BroadcastRecord(intent, receivers));
             if (!g.hasMessages(1)) {
                 g.sendEmptyMessage(1);
             }

@@ -23,7 +23,7 @@ import unnamed.AppInfoCallback2;
 import com.google.android.instantapps.common.clearcut.ClearcutCounters;
 import unnamed.CrashActivityLauncher;
 import unnamed.Inject;
-import unnamed.aed;
+import unnamed.BroadcastRecord;
 import unnamed.aee;
 import unnamed.aef;
 
@@ -141,7 +141,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
                     for (int i = 0; i < receivers.size(); i++) {
                         ((aee) receivers.get(i)).c = false;
                     }
-                    this.broadcastManager.f.add(new aed(intent, receivers));
+                    this.broadcastManager.f.add(new BroadcastRecord(intent, receivers));
                     // Message 1 is posted only if none is pending, so broadcasts queued together
                     // share one delivery pass.
                     if (!this.broadcastManager.g.hasMessages(1)) {

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Renamed copy of the support LocalBroadcastManager's BroadcastRecord: an intent and the receiver
  * records it goes to.
  */
-public class aed {
+public class BroadcastRecord {
     public final Intent a;
     public final ArrayList b;
 
-    public aed(Intent intent, ArrayList receivers) {
+    public BroadcastRecord(Intent intent, ArrayList receivers) {
         this.a = intent;
         this.b = receivers;
     }
