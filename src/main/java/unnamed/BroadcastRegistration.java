@@ -5,9 +5,9 @@ import android.content.IntentFilter;
 
 /**
  * One receiver registered with a {@link BroadcastRegistry} for one filter: the registry's receiver
- * record (aee) under the names UrlHandler reads. Marked dead once the receiver is unregistered.
+ * record under the names UrlHandler reads. Marked dead once the receiver is unregistered.
  */
-public final class BroadcastRegistration extends aee {
+public final class BroadcastRegistration extends ReceiverRecord {
   public final IntentFilter filter;
   public final BroadcastReceiver receiver;
   public boolean broadcasting;

@@ -15,8 +15,8 @@ import java.util.HashMap;
  */
 public class aef {
     public final Context c;
-    public final HashMap<BroadcastReceiver, ArrayList<aee>> d = new HashMap<>();
-    public final HashMap<String, ArrayList<aee>> e = new HashMap<>();
+    public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> d = new HashMap<>();
+    public final HashMap<String, ArrayList<ReceiverRecord>> e = new HashMap<>();
     public final ArrayList<BroadcastRecord> f = new ArrayList<>();
     public final Handler g;
 
@@ -47,7 +47,7 @@ public class aef {
             }
             for (BroadcastRecord broadcast : broadcasts) {
                 for (Object record : broadcast.b) {
-                    ((aee) record).b.onReceive(c, broadcast.a);
+                    ((ReceiverRecord) record).b.onReceive(c, broadcast.a);
                 }
             }
         }

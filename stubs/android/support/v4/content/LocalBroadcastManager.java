@@ -15,7 +15,7 @@ import java.util.Set;
 
 import unnamed.BroadcastRegistry;
 import unnamed.BroadcastRecord;
-import unnamed.aee;
+import unnamed.ReceiverRecord;
 
 public final class LocalBroadcastManager extends BroadcastRegistry {
     private static final Object lock = new Object();
@@ -36,8 +36,8 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (d) {
-            aee record = new aee(filter, receiver);
-            ArrayList<aee> records = d.get(receiver);
+            ReceiverRecord record = new ReceiverRecord(filter, receiver);
+            ArrayList<ReceiverRecord> records = d.get(receiver);
             if (records == null) {
                 records = new ArrayList<>(1);
                 d.put(receiver, records);
@@ -45,7 +45,7 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             records.add(record);
             for (int i = 0; i < filter.countActions(); i++) {
                 String action = filter.getAction(i);
-                ArrayList<aee> entries = e.get(action);
+                ArrayList<ReceiverRecord> entries = e.get(action);
                 if (entries == null) {
                     entries = new ArrayList<>(1);
                     e.put(action, entries);
@@ -63,12 +63,12 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             Uri data = intent.getData();
             String scheme = intent.getScheme();
             Set<String> categories = intent.getCategories();
-            ArrayList<aee> entries = e.get(action);
+            ArrayList<ReceiverRecord> entries = e.get(action);
             if (entries == null) {
                 return false;
             }
-            ArrayList<aee> receivers = null;
-            for (aee record : entries) {
+            ArrayList<ReceiverRecord> receivers = null;
+            for (ReceiverRecord record : entries) {
                 if (!record.c
                         && record.a.match(action, type, scheme, data, categories, "LocalBroadcastManager") >= 0) {
                     if (receivers == null) {
@@ -81,7 +81,7 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             if (receivers == null) {
                 return false;
             }
-            for (aee record : receivers) {
+            for (ReceiverRecord record : receivers) {
                 record.c = false;
             }
             f.add(new BroadcastRecord(intent, receivers));

@@ -24,7 +24,7 @@ import com.google.android.instantapps.common.clearcut.ClearcutCounters;
 import unnamed.CrashActivityLauncher;
 import unnamed.Inject;
 import unnamed.BroadcastRecord;
-import unnamed.aee;
+import unnamed.ReceiverRecord;
 import unnamed.aef;
 
 /**
@@ -113,7 +113,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
                     String message = "Action list: " + entries;
                 }
                 for (int i = 0; i < entries.size(); i++) {
-                    aee receiver = (aee) entries.get(i);
+                    ReceiverRecord receiver = (ReceiverRecord) entries.get(i);
                     if (debugResolution != 0) {
                         String message = "Matching against filter " + receiver.a;
                     }
@@ -139,7 +139,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
                     // The flags are cleared after collection so the next broadcast can pick these
                     // receivers again.
                     for (int i = 0; i < receivers.size(); i++) {
-                        ((aee) receivers.get(i)).c = false;
+                        ((ReceiverRecord) receivers.get(i)).c = false;
                     }
                     this.broadcastManager.f.add(new BroadcastRecord(intent, receivers));
                     // Message 1 is posted only if none is pending, so broadcasts queued together
