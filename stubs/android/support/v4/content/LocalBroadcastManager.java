@@ -1,7 +1,8 @@
 // Stand-in for android.support.v4.content.LocalBroadcastManager (support-core-utils AAR): one
 // instance per process; a broadcast goes to the receivers registered with it whose filter matches,
-// delivered on the main looper. Its state is the renamed copy unnamed.aef that callers also read,
-// and it is the app's unnamed.BroadcastRegistry, in which UrlHandler registers itself.
+// delivered on the main looper. Its state is the renamed copy unnamed.LocalBroadcastState that
+// callers also read, and it is the app's unnamed.BroadcastRegistry, in which UrlHandler registers
+// itself.
 package android.support.v4.content;
 
 import android.content.BroadcastReceiver;

@@ -25,7 +25,7 @@ import unnamed.CrashActivityLauncher;
 import unnamed.Inject;
 import unnamed.BroadcastRecord;
 import unnamed.ReceiverRecord;
-import unnamed.aef;
+import unnamed.LocalBroadcastState;
 
 /**
  * Keeps track of Instant App connections.
@@ -34,7 +34,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
     private static final Logger LOGGER = new Logger("InstantAppConnectionListener");
 
     public final Context context;
-    private final aef broadcastManager;
+    private final LocalBroadcastState broadcastManager;
     private final ClearcutCounters crashReporter;
     private final Lazy executorProvider;
     private final SparseArray crashInfos = new SparseArray<>();
@@ -44,7 +44,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
             Context context,
             Lazy executorProvider,
             ClearcutCounters crashReporter,
-            aef broadcastManager) {
+            LocalBroadcastState broadcastManager) {
         this.context = context;
         this.executorProvider = executorProvider;
         this.crashReporter = crashReporter;

@@ -13,14 +13,14 @@ import java.util.HashMap;
  * receiver d (also the lock), the records by action e, the queued broadcasts f, and the main-looper
  * handler g that delivers the queue on message 1.
  */
-public class aef {
+public class LocalBroadcastState {
     public final Context c;
     public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> d = new HashMap<>();
     public final HashMap<String, ArrayList<ReceiverRecord>> e = new HashMap<>();
     public final ArrayList<BroadcastRecord> f = new ArrayList<>();
     public final Handler g;
 
-    public aef(Context context) {
+    public LocalBroadcastState(Context context) {
         this.c = context;
         this.g = new Handler(context.getMainLooper()) {
             @Override
