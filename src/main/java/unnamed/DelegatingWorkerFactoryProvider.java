@@ -19,7 +19,7 @@ public final class DelegatingWorkerFactoryProvider implements Provider {
     SupervisorWorkerFactory factory = (SupervisorWorkerFactory) factoryProvider.get();
     DelegatingWorkerFactoryBuilder builder = new DelegatingWorkerFactoryBuilder();
     builder.workerFactory = factory;
-    return new ahv(builder);
+    return new WorkManagerConfiguration(builder);
   }
 
 }

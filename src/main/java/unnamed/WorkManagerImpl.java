@@ -52,7 +52,7 @@ public final class WorkManagerImpl extends WorkManager {
     }
 
     /** Sets up the instance with the configuration's worker factory. */
-    public static synchronized void initialize(Context context, ahv configuration) {
+    public static synchronized void initialize(Context context, WorkManagerConfiguration configuration) {
         if (instance != null) {
             throw new IllegalStateException("WorkManager is already initialized");
         }

@@ -527,7 +527,7 @@ import unnamed.SupervisorWorkerFactoryProvider;
 import unnamed.DelegatingWorkerFactoryProvider;
 import unnamed.WorkManagerImpl;
 import unnamed.WorkManagerCentralScheduler;
-import unnamed.ahv;
+import unnamed.WorkManagerConfiguration;
 import unnamed.AppThreadHolder;
 import unnamed.InputChannelControlProvider;
 import unnamed.InputAnrHandlerFlagProvider;
@@ -3796,7 +3796,7 @@ public final class DaggerSupervisorAppComponent extends ComponentProvider
           {
             // Initialized once, with the configuration, before any scheduler reads it.
             Context context = provideApplicationContextProvider2.get();
-            WorkManagerImpl.initialize(context, (ahv) delegatingWorkerFactoryProvider.get());
+            WorkManagerImpl.initialize(context, (WorkManagerConfiguration) delegatingWorkerFactoryProvider.get());
             return (T) WorkManagerImpl.getInstance(context);
           }
         case 22:

@@ -4,10 +4,10 @@ package unnamed;
  * Renamed copy of WorkManager's Configuration, made from its builder: the worker factory that
  * WorkManagerImpl.initialize hands the work to.
  */
-public final class ahv {
+public final class WorkManagerConfiguration {
     public final WorkerFactoryBase workerFactory;
 
-    public ahv(DelegatingWorkerFactoryBuilder builder) {
+    public WorkManagerConfiguration(DelegatingWorkerFactoryBuilder builder) {
         this.workerFactory = builder.workerFactory;
     }
 }
