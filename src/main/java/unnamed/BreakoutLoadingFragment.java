@@ -163,7 +163,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
          LottieAnimationView loaderView = this.animationView;
          CompositionLoadedListener animationListener = new CompositionLoadedListener(this);
          // Notify right away if the composition is already loaded, and on every later load.
-         aph composition = loaderView.g;
+         LottieComposition composition = loaderView.g;
          if (composition != null) {
             animationListener.a(composition);
          }

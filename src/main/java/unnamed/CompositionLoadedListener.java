@@ -14,7 +14,7 @@ public final class CompositionLoadedListener implements LottieOnCompositionLoade
   }
 
   @Override
-  public final void a(aph composition) {
+  public final void a(LottieComposition composition) {
     new DelayedPostScheduler(fragment).scheduleDelayedAction(composition);
   }
 }

@@ -10,7 +10,7 @@ public final class DelayedPostScheduler {
    * Delay in ms is the frames left before 258, times 1000, over progress.k. Frame 198 with k 30
    * gives 2000 ms. Frames past 258 give 0.
    */
-  public final void scheduleDelayedAction(aph progress) {
+  public final void scheduleDelayedAction(LottieComposition progress) {
     int totalDuration = Math.max(0, 258 -
         host.animationView.a());
     float currentDuration = progress.k;

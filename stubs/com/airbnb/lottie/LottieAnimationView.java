@@ -21,12 +21,12 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.aph;
+import unnamed.LottieComposition;
 
 public class LottieAnimationView extends ImageView {
     public final LottieDrawable c = new LottieDrawable();
     public final Set<LottieOnCompositionLoadedListener> f = new HashSet<>();
-    public aph g;
+    public LottieComposition g;
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class LottieAnimationView extends ImageView {
     /** Loads the composition of a Lottie JSON file in the assets. */
     public void g(String assetName) {
         try (InputStream in = getContext().getAssets().open(assetName)) {
-            aph composition = new aph(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            LottieComposition composition = new LottieComposition(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             g = composition;
             c.setComposition(composition);
             for (LottieOnCompositionLoadedListener listener : f) {

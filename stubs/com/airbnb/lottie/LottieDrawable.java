@@ -10,11 +10,11 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import unnamed.aph;
+import unnamed.LottieComposition;
 
 public class LottieDrawable extends Drawable {
     final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-    aph composition;
+    LottieComposition composition;
     private float minFrame;
     private float maxFrame;
     private float frame;
@@ -27,7 +27,7 @@ public class LottieDrawable extends Drawable {
         });
     }
 
-    void setComposition(aph composition) {
+    void setComposition(LottieComposition composition) {
         this.composition = composition;
         setMinAndMaxFrame(composition.startFrame, composition.endFrame);
         frame = minFrame;

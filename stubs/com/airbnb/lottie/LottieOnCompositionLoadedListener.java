@@ -2,8 +2,8 @@
 // name its callers use: a(composition) is onCompositionLoaded.
 package com.airbnb.lottie;
 
-import unnamed.aph;
+import unnamed.LottieComposition;
 
 public interface LottieOnCompositionLoadedListener {
-    void a(aph composition);
+    void a(LottieComposition composition);
 }
