@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Both fields are final. The list is returned as passed in, so callers share the same list.
  */
-public final class ListResult implements bjo {
+public final class ListResult implements StatusListResult {
    private final Status status;
    private final List items;
 
