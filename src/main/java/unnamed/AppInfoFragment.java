@@ -56,7 +56,7 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
    * Shows a dialog fragment with this fragment as its target, so the dialog can call back here
    * through its target.
    */
-  private final void showChildDialog(bu fragment, Bundle bundle) {
+  private final void showChildDialog(BaseDialogFragment fragment, Bundle bundle) {
     fragment.P(bundle);
     FragmentStrictMode.e(fragment, this);
     df fragmentManager = fragment.y;

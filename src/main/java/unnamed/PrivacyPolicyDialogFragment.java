@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-public final class PrivacyPolicyDialogFragment extends bu {
+public final class PrivacyPolicyDialogFragment extends BaseDialogFragment {
   /**
    * The target fragment must be an AppInfoFragment or the argument check fails. Removal starts
    * here, and the dialog is handed on so it is dismissed once the result arrives.

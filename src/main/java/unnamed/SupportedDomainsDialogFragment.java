@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
-public final class SupportedDomainsDialogFragment extends bu {
+public final class SupportedDomainsDialogFragment extends BaseDialogFragment {
   @Override
   public final Dialog n() {
     // Requires the SUPPORTED_DOMAINS argument. A missing list fails here before any dialog is

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The support library's DialogFragment under its minified name: a fragment without a view of its
+ * The support library's DialogFragment: a fragment without a view of its
  * own that shows the dialog made by n() (onCreateDialog) while it is started, and removes itself
  * from its fragment manager when the dialog is dismissed. c is the dialog; m(manager, tag) shows
  * the fragment.
  */
-public abstract class bu extends BaseFragment implements DialogInterface.OnDismissListener {
+public abstract class BaseDialogFragment extends BaseFragment
+        implements DialogInterface.OnDismissListener {
     public Dialog c;
     private boolean dismissed;
 
