@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.internal.OptInInfo;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
@@ -205,7 +206,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    }
 
    /**
-    * Uses h when it is not null; otherwise falls back to bar.a on g.
+    * Uses h when it is not null; otherwise falls back to CommonStatusCodes.getStatusCodeString on g.
     */
    public static String getStatusMessage(Status status) {
       String message = status.h;
@@ -213,7 +214,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          return message;
       }
 
-      return bar.a(status.g);
+      return CommonStatusCodes.getStatusCodeString(status.g);
    }
 
    /**
