@@ -39,7 +39,7 @@ import org.brotli.dec.BrotliInputStream;
  * ranges, between the stripped archive's bytes (ConcatenatedInputStream).
  */
 public final class ApkAssembler {
-  /** Read by the component offset comparator (buf) only to have this class initialized first. */
+  /** Read by ComponentOffsetComparator only to have this class initialized first. */
   static int classInit;
 
   public final Context context;
