@@ -23,10 +23,6 @@ final class AssembleComponentCallable implements Callable {
 
    @Override
    public final Object call() {
-      ApkAssembler assembler = this.assembler;
-      ClientRequest spec = this.spec;
-      LoggingContext loggingContext = this.loggingContext;
-      String name = this.name;
       return assembler.assembleComponent(
          spec, assembler.paramsFactory.create(spec), loggingContext, name
       );

@@ -25,11 +25,6 @@ final class WriteBaseComponentCallable implements Callable {
 
    @Override
    public final Object call() throws java.io.IOException {
-      ApkAssembler assembler = this.assembler;
-      java.io.File workspace = this.workspace;
-      AssemblyStreamMetadata componentType = this.componentType;
-      ClientRequest spec = this.spec;
-      LoggingContext loggingContext = this.loggingContext;
       java.io.File file = ApkAssembler.componentFile(workspace, componentType, spec);
       // The fetch id is keyed by the target file's canonical path, so each output file gets its
       // own identifier; getCanonicalPath may throw IOException.
