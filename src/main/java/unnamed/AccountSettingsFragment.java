@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.instantapps.internal.OptInInfo;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
@@ -31,7 +32,7 @@ import java.util.List;
  * Main settings screen: account spinner in the action bar, opt-in switch, and either the
  * visited-apps list or a single status section.
  */
-public class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, adp {
+public class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, LoaderCallbacks {
    @gip
    public LastAccountStore accountStore;
    public Status lastStatus;
@@ -205,7 +206,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    }
 
    /**
-    * Uses h when it is not null; otherwise falls back to bar.a on g.
+    * Uses h when it is not null; otherwise falls back to CommonStatusCodes.getStatusCodeString on g.
     */
    public static String getStatusMessage(Status status) {
       String message = status.h;
@@ -213,7 +214,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          return message;
       }
 
-      return bar.a(status.g);
+      return CommonStatusCodes.getStatusCodeString(status.g);
    }
 
    /**
@@ -282,9 +283,9 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
     */
    public final void refreshLoader() {
       if(this.state == 1) {
-         adx noLoader = null;
+         Loader noLoader = null;
          this.lastStatus = null;
-         adq loaderManager = adq.a(this);
+         LoaderManager loaderManager = LoaderManager.a(this);
          // Throws IllegalStateException while a loader is being created or off the main thread.
          if(loaderManager.b.e) {
             throw new IllegalStateException("Called while creating a loader");
@@ -292,15 +293,15 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          if(Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("restartLoader must be called on the main thread");
          }
-         if(adq.b(2)) {
+         if(LoaderManager.b(2)) {
             String message = "restartLoader in " + loaderManager + ": args=" + null;
          }
 
-         adr existing = loaderManager.b.c();
-         adx loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
+         LoaderInfo existing = loaderManager.b.c();
+         Loader loader = loaderManager.c(this, existing != null ? existing.j(false) : noLoader);
          loader.c();
-         adw asyncLoader = (adw)loader;
-         asyncLoader.a = new adv(asyncLoader);
+         AsyncTaskLoader asyncLoader = (AsyncTaskLoader)loader;
+         asyncLoader.a = new LoadTask(asyncLoader);
          asyncLoader.a();
       }
 
@@ -365,7 +366,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    public final void i() {
       super.i();
       this.a().setTitle(2131886268);
-      adq loaderManager = adq.a(this);
+      LoaderManager loaderManager = LoaderManager.a(this);
       if(loaderManager.b.e) {
          throw new IllegalStateException("Called while creating a loader");
       }
@@ -373,14 +374,14 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          throw new IllegalStateException("initLoader must be called on the main thread");
       }
 
-      adr existing = loaderManager.b.c();
-      if(adq.b(2)) {
+      LoaderInfo existing = loaderManager.b.c();
+      if(LoaderManager.b(2)) {
          String message = "initLoader in " + loaderManager + ": args=" + null;
       }
       if(existing == null) {
          loaderManager.c(this, null);
       } else {
-         if(adq.b(3)) {
+         if(LoaderManager.b(3)) {
             String message = "  Re-using existing loader " + existing;
          }
          existing.k(loaderManager.a, this);
@@ -391,13 +392,13 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
 
    /** The loader of the visited apps, which the list shows while opted in. */
    @Override
-   public final adx onCreateLoader(int id, Bundle args) {
+   public final Loader onCreateLoader(int id, Bundle args) {
       return new VisitedAppsLoader(this.apiWrapper, this.dataSource);
    }
 
    /** The visited apps arrive with the status of their request; the sections follow them. */
    @Override
-   public final void onLoadFinished(adx loader, Object data) {
+   public final void onLoadFinished(Loader loader, Object data) {
       InstantAppsListResult result = (InstantAppsListResult) data;
       this.lastStatus = result.getStatus();
       this.appsAdapter.apps = result.getList();
@@ -406,7 +407,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    }
 
    @Override
-   public final void onLoaderReset(adx loader) {
+   public final void onLoaderReset(Loader loader) {
       this.appsAdapter.apps = null;
       this.appsAdapter.notifyDataSetChanged();
    }

@@ -56,9 +56,9 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
    * Shows a dialog fragment with this fragment as its target, so the dialog can call back here
    * through its target.
    */
-  private final void showChildDialog(bu fragment, Bundle bundle) {
+  private final void showChildDialog(BaseDialogFragment fragment, Bundle bundle) {
     fragment.P(bundle);
-    acx.e(fragment, this);
+    FragmentStrictMode.e(fragment, this);
     df fragmentManager = fragment.y;
     df ownFragmentManager = this.y;
     // When both are attached, both fragments must use the same FragmentManager.

@@ -78,14 +78,14 @@ public final class DownloadableFontLoader {
          }
       }
 
-      abn request = new abn("com.google.android.gms.fonts", "com.google.android.gms", fontName, certificates);
+      FontRequestCompat request = new FontRequestCompat("com.google.android.gms.fonts", "com.google.android.gms", fontName, certificates);
       SystemClock.uptimeMillis();
       Context context = this.context;
       TypefaceCallback2 cb = new TypefaceCallback2(this, callbackRef, callback);
       Handler handler = this.handler;
-      abj fetchCallback = new abj(cb);
-      aby exec = new aby(handler);
-      abt.a(context.getApplicationContext(), request, 0, exec, fetchCallback);
+      FontRequestCallbackAdapter fetchCallback = new FontRequestCallbackAdapter(cb);
+      HandlerExecutor exec = new HandlerExecutor(handler);
+      FontsContractCompat.a(context.getApplicationContext(), request, 0, exec, fetchCallback);
       // Falls back to the default font if nothing arrived within 500 ms.
       Looper looper = Looper.myLooper();
       // Looper.myLooper() must not be null, so call requestFont from a thread with a Looper.

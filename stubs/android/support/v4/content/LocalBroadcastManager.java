@@ -1,7 +1,8 @@
 // Stand-in for android.support.v4.content.LocalBroadcastManager (support-core-utils AAR): one
 // instance per process; a broadcast goes to the receivers registered with it whose filter matches,
-// delivered on the main looper. Its state is the renamed copy unnamed.aef that callers also read,
-// and it is the app's unnamed.BroadcastRegistry, in which UrlHandler registers itself.
+// delivered on the main looper. Its state is the renamed copy unnamed.LocalBroadcastState that
+// callers also read, and it is the app's unnamed.BroadcastRegistry, in which UrlHandler registers
+// itself.
 package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
@@ -14,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import unnamed.BroadcastRegistry;
-import unnamed.aed;
-import unnamed.aee;
+import unnamed.BroadcastRecord;
+import unnamed.ReceiverRecord;
 
 public final class LocalBroadcastManager extends BroadcastRegistry {
     private static final Object lock = new Object();
@@ -36,8 +37,8 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (d) {
-            aee record = new aee(filter, receiver);
-            ArrayList<aee> records = d.get(receiver);
+            ReceiverRecord record = new ReceiverRecord(filter, receiver);
+            ArrayList<ReceiverRecord> records = d.get(receiver);
             if (records == null) {
                 records = new ArrayList<>(1);
                 d.put(receiver, records);
@@ -45,7 +46,7 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             records.add(record);
             for (int i = 0; i < filter.countActions(); i++) {
                 String action = filter.getAction(i);
-                ArrayList<aee> entries = e.get(action);
+                ArrayList<ReceiverRecord> entries = e.get(action);
                 if (entries == null) {
                     entries = new ArrayList<>(1);
                     e.put(action, entries);
@@ -63,12 +64,12 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             Uri data = intent.getData();
             String scheme = intent.getScheme();
             Set<String> categories = intent.getCategories();
-            ArrayList<aee> entries = e.get(action);
+            ArrayList<ReceiverRecord> entries = e.get(action);
             if (entries == null) {
                 return false;
             }
-            ArrayList<aee> receivers = null;
-            for (aee record : entries) {
+            ArrayList<ReceiverRecord> receivers = null;
+            for (ReceiverRecord record : entries) {
                 if (!record.c
                         && record.a.match(action, type, scheme, data, categories, "LocalBroadcastManager") >= 0) {
                     if (receivers == null) {
@@ -81,10 +82,10 @@ public final class LocalBroadcastManager extends BroadcastRegistry {
             if (receivers == null) {
                 return false;
             }
-            for (aee record : receivers) {
+            for (ReceiverRecord record : receivers) {
                 record.c = false;
             }
-            f.add(new aed(intent, receivers));
+            f.add(new BroadcastRecord(intent, receivers));
             if (!g.hasMessages(1)) {
                 g.sendEmptyMessage(1);
             }

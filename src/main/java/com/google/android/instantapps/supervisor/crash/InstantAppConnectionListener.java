@@ -23,9 +23,9 @@ import unnamed.AppInfoCallback2;
 import com.google.android.instantapps.common.clearcut.ClearcutCounters;
 import unnamed.CrashActivityLauncher;
 import unnamed.Inject;
-import unnamed.aed;
-import unnamed.aee;
-import unnamed.aef;
+import unnamed.BroadcastRecord;
+import unnamed.ReceiverRecord;
+import unnamed.LocalBroadcastState;
 
 /**
  * Keeps track of Instant App connections.
@@ -34,7 +34,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
     private static final Logger LOGGER = new Logger("InstantAppConnectionListener");
 
     public final Context context;
-    private final aef broadcastManager;
+    private final LocalBroadcastState broadcastManager;
     private final ClearcutCounters crashReporter;
     private final Lazy executorProvider;
     private final SparseArray crashInfos = new SparseArray<>();
@@ -44,7 +44,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
             Context context,
             Lazy executorProvider,
             ClearcutCounters crashReporter,
-            aef broadcastManager) {
+            LocalBroadcastState broadcastManager) {
         this.context = context;
         this.executorProvider = executorProvider;
         this.crashReporter = crashReporter;
@@ -113,7 +113,7 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
                     String message = "Action list: " + entries;
                 }
                 for (int i = 0; i < entries.size(); i++) {
-                    aee receiver = (aee) entries.get(i);
+                    ReceiverRecord receiver = (ReceiverRecord) entries.get(i);
                     if (debugResolution != 0) {
                         String message = "Matching against filter " + receiver.a;
                     }
@@ -139,9 +139,9 @@ public class InstantAppConnectionListener implements AppLifeCycleListener, AppIn
                     // The flags are cleared after collection so the next broadcast can pick these
                     // receivers again.
                     for (int i = 0; i < receivers.size(); i++) {
-                        ((aee) receivers.get(i)).c = false;
+                        ((ReceiverRecord) receivers.get(i)).c = false;
                     }
-                    this.broadcastManager.f.add(new aed(intent, receivers));
+                    this.broadcastManager.f.add(new BroadcastRecord(intent, receivers));
                     // Message 1 is posted only if none is pending, so broadcasts queued together
                     // share one delivery pass.
                     if (!this.broadcastManager.g.hasMessages(1)) {

@@ -13,14 +13,14 @@ import java.util.HashMap;
  * receiver d (also the lock), the records by action e, the queued broadcasts f, and the main-looper
  * handler g that delivers the queue on message 1.
  */
-public class aef {
+public class LocalBroadcastState {
     public final Context c;
-    public final HashMap<BroadcastReceiver, ArrayList<aee>> d = new HashMap<>();
-    public final HashMap<String, ArrayList<aee>> e = new HashMap<>();
-    public final ArrayList<aed> f = new ArrayList<>();
+    public final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> d = new HashMap<>();
+    public final HashMap<String, ArrayList<ReceiverRecord>> e = new HashMap<>();
+    public final ArrayList<BroadcastRecord> f = new ArrayList<>();
     public final Handler g;
 
-    public aef(Context context) {
+    public LocalBroadcastState(Context context) {
         this.c = context;
         this.g = new Handler(context.getMainLooper()) {
             @Override
@@ -37,17 +37,17 @@ public class aef {
     /** Delivers every queued broadcast, on the main looper. */
     final void deliverPending() {
         while (true) {
-            aed[] broadcasts;
+            BroadcastRecord[] broadcasts;
             synchronized (d) {
                 if (f.isEmpty()) {
                     return;
                 }
-                broadcasts = f.toArray(new aed[0]);
+                broadcasts = f.toArray(new BroadcastRecord[0]);
                 f.clear();
             }
-            for (aed broadcast : broadcasts) {
+            for (BroadcastRecord broadcast : broadcasts) {
                 for (Object record : broadcast.b) {
-                    ((aee) record).b.onReceive(c, broadcast.a);
+                    ((ReceiverRecord) record).b.onReceive(c, broadcast.a);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The support library's Loader under its minified name: loads data for one LoaderInfo (adr) and
+ * The support library's Loader: loads data for one LoaderInfo and
  * delivers it there. c() is cancelLoad.
  */
-public abstract class adx {
-    adr listener;
+public abstract class Loader {
+    LoaderInfo listener;
     boolean started;
     boolean reset;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The support library's AsyncTaskLoader under its minified name: a is the running load task and
+ * The support library's AsyncTaskLoader: a is the running load task and
  * a() starts it (executePendingTask). A newer task replaces an older one, whose result is dropped.
  */
-public abstract class adw extends adx {
-    public adv a;
+public abstract class AsyncTaskLoader extends Loader {
+    public LoadTask a;
     private Object data;
 
     public abstract Object loadInBackground();
@@ -24,18 +24,18 @@ public abstract class adw extends adx {
             deliverResult(data);
             return;
         }
-        a = new adv(this);
+        a = new LoadTask(this);
         a();
     }
 
     @Override
     public boolean c() {
-        adv task = a;
+        LoadTask task = a;
         a = null;
         return task != null && task.cancel(false);
     }
 
-    final void dispatchOnLoadComplete(adv task, Object result) {
+    final void dispatchOnLoadComplete(LoadTask task, Object result) {
         if (task != a) {
             return;
         }

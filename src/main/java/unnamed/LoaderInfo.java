@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * The support library's LoaderManager's LoaderInfo under its minified name: one loader and the
+ * The support library's LoaderManager's LoaderInfo: one loader and the
  * callbacks its data goes to. j(reset) destroys it and returns the loader; k(owner, callbacks)
  * sets the callbacks, which at once get data already loaded.
  */
-public final class adr {
-    final adx loader;
-    adp callbacks;
+public final class LoaderInfo {
+    final Loader loader;
+    LoaderCallbacks callbacks;
     private boolean hasData;
     private Object data;
 
-    adr(adx loader, adp callbacks) {
+    LoaderInfo(Loader loader, LoaderCallbacks callbacks) {
         this.loader = loader;
         this.callbacks = callbacks;
         loader.listener = this;
     }
 
     /** destroy. */
-    public adx j(boolean reset) {
+    public Loader j(boolean reset) {
         loader.c();
         loader.listener = null;
         if (hasData && callbacks != null) {
@@ -32,7 +32,7 @@ public final class adr {
     }
 
     /** setCallback. */
-    public adx k(ca owner, adp newCallbacks) {
+    public Loader k(ca owner, LoaderCallbacks newCallbacks) {
         callbacks = newCallbacks;
         if (hasData) {
             newCallbacks.onLoadFinished(loader, data);
@@ -40,7 +40,7 @@ public final class adr {
         return loader;
     }
 
-    void onLoadComplete(adx source, Object result) {
+    void onLoadComplete(Loader source, Object result) {
         hasData = true;
         data = result;
         if (callbacks != null) {
