@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import unnamed.fdq;
+import unnamed.ProvidesResultChecks;
 
 /**
  * Provider for the config future. Each get() pulls a fresh executor and raw-configs future from
@@ -47,8 +47,9 @@ public final class IsolatedAppModule_ProvideConfigFactory implements Provider<Li
       ListenableFuture rawConfigsFuture) {
     // Static path so the module method can be reached without a factory instance.
     ListenableFuture config = instance.provideConfig(executor, rawConfigsFuture);
-    // The result passes through fdq.a, with the null-return message, before it is handed out.
-    fdq.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    // The result passes through ProvidesResultChecks.a, with the null-return message, before it
+    // is handed out.
+    ProvidesResultChecks.a(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import javax.inject.Provider;
 
-import unnamed.fdq;
+import unnamed.ProvidesResultChecks;
 
 /**
  * Each get() takes a settable future from futureProvider and passes it to the module. This class
@@ -39,8 +39,9 @@ public final class IsolatedAppModule_ProvideRawConfigurationsFutureFactory imple
       IsolatedAppModule instance,
       SettableFuture future) {
     ListenableFuture rawConfigs = instance.provideRawConfigurationsFuture(future);
-    // The result passes through fdq.a, with the null-return message, before it is returned.
-    fdq.a(rawConfigs, "Cannot return null from a non-@Nullable @Provides method");
+    // The result passes through ProvidesResultChecks.a, with the null-return message, before it
+    // is returned.
+    ProvidesResultChecks.a(rawConfigs, "Cannot return null from a non-@Nullable @Provides method");
     return rawConfigs;
   }
 }

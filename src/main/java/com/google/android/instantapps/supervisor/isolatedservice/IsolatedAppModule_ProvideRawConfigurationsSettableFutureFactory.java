@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import javax.inject.Provider;
 
-import unnamed.fdq;
+import unnamed.ProvidesResultChecks;
 
 /**
  * Each get() calls the module's provideRawConfigurationsSettableFuture again. This class holds no
@@ -31,8 +31,9 @@ public final class IsolatedAppModule_ProvideRawConfigurationsSettableFutureFacto
   public static SettableFuture provideRawConfigurationsSettableFuture(
       IsolatedAppModule instance) {
     SettableFuture future = instance.provideRawConfigurationsSettableFuture();
-    // The result passes through fdq.a, with the null-return message, before it is returned.
-    fdq.a(future, "Cannot return null from a non-@Nullable @Provides method");
+    // The result passes through ProvidesResultChecks.a, with the null-return message, before it
+    // is returned.
+    ProvidesResultChecks.a(future, "Cannot return null from a non-@Nullable @Provides method");
     return future;
   }
 }
