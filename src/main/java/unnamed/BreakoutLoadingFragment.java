@@ -261,7 +261,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
             message.dimensions_ = fgi.t(dimensions);
          }
 
-         fes.f(tap, message.dimensions_);
+         RepeatedFieldAppender.f(tap, message.dimensions_);
          dims = (DimensionList)builder.k();
       }
 

@@ -218,7 +218,7 @@ public final class BsDiffInputStream
       if (!protobufList.c()) {
         seekMetrics.seekTimesNanos = fgi.r(protobufList);
       }
-      fes.f(seekTimes, seekMetrics.seekTimesNanos);
+      RepeatedFieldAppender.f(seekTimes, seekMetrics.seekTimesNanos);
       List addTimes = addTimings.getTimesNanos();
       if (metricsBuilder.b)
       {
@@ -230,7 +230,7 @@ public final class BsDiffInputStream
       if (!protobufList.c()) {
         addMetrics.addTimesNanos = fgi.r(protobufList);
       }
-      fes.f(addTimes, addMetrics.addTimesNanos);
+      RepeatedFieldAppender.f(addTimes, addMetrics.addTimesNanos);
       List copyTimes = copyTimings.getTimesNanos();
       if (metricsBuilder.b)
       {
@@ -242,7 +242,7 @@ public final class BsDiffInputStream
       if (!protobufList.c()) {
         copyMetrics.copyTimesNanos = fgi.r(protobufList);
       }
-      fes.f(copyTimes, copyMetrics.copyTimesNanos);
+      RepeatedFieldAppender.f(copyTimes, copyMetrics.copyTimesNanos);
       List addBytes = addTimings.getByteCounts();
       if (metricsBuilder.b)
       {
@@ -254,7 +254,7 @@ public final class BsDiffInputStream
       if (!protobufList.c()) {
         addByteMetrics.addByteCounts = fgi.r(protobufList);
       }
-      fes.f(addBytes, addByteMetrics.addByteCounts);
+      RepeatedFieldAppender.f(addBytes, addByteMetrics.addByteCounts);
       List copyBytes = copyTimings.getByteCounts();
       if (metricsBuilder.b)
       {
@@ -266,7 +266,7 @@ public final class BsDiffInputStream
       if (!protobufList.c()) {
         copyByteMetrics.copyByteCounts = fgi.r(protobufList);
       }
-      fes.f(copyBytes, copyByteMetrics.copyByteCounts);
+      RepeatedFieldAppender.f(copyBytes, copyByteMetrics.copyByteCounts);
       MetricsBatch builtMetrics = (MetricsBatch)metricsBuilder.k();
       if (metadataBuilder.b)
       {

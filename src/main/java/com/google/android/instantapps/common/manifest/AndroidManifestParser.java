@@ -20,7 +20,7 @@ import unnamed.PersonalLoggingException;
 import unnamed.XmlAttributeReader;
 import unnamed.XmlParserUtils;
 import unnamed.eon;
-import unnamed.fes;
+import unnamed.RepeatedFieldAppender;
 import unnamed.fgd;
 import unnamed.fgi;
 import unnamed.fgp;
@@ -313,7 +313,7 @@ public class AndroidManifestParser {
             if (!protoList.c()) {
                 intentFilter.actions = fgi.t(protoList);
             }
-            fes.f(arrayList, intentFilter.actions);
+            RepeatedFieldAppender.f(arrayList, intentFilter.actions);
             if (createBuilder.b) {
                createBuilder.n();
                createBuilder.b = false;
@@ -323,7 +323,7 @@ public class AndroidManifestParser {
             if (!protoList2.c()) {
                 intentFilter2.categories = fgi.t(protoList2);
             }
-            fes.f(arrayList2, intentFilter2.categories);
+            RepeatedFieldAppender.f(arrayList2, intentFilter2.categories);
             if (createBuilder.b) {
                createBuilder.n();
                createBuilder.b = false;
@@ -333,7 +333,7 @@ public class AndroidManifestParser {
             if (!protoList3.c()) {
                 intentFilter3.data = fgi.t(protoList3);
             }
-            fes.f(arrayList3, intentFilter3.data);
+            RepeatedFieldAppender.f(arrayList3, intentFilter3.data);
             return (IntentFilter) createBuilder.k();
          } else if (xmlAttributeReader.isStartTag()) {
             if ("action".equals(xmlAttributeReader.getName())) {
