@@ -135,7 +135,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     byte[] payload = atomReference.payload;
     if (payload != null) {
       try {
-        loggingContext.setEventRecord((EventRecord) fgi.p(EventRecord.DEFAULT_INSTANCE, payload, ffv.a()));
+        loggingContext.setEventRecord((EventRecord) fgi.p(EventRecord.DEFAULT_INSTANCE, payload, EmptyExtensionRegistry.a()));
       } catch (fgs e) {
         // Unparseable payloads fail hard. A null payload just stores the reference.
         throw new IllegalStateException("Dimension proto could not be parsed", e);

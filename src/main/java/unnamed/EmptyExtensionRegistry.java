@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.protobuf.ExtensionRegistryLite;
 
-/** protobuf-lite's ExtensionRegistryLite under its minified name: a = getEmptyRegistry. */
-public final class ffv {
-  private ffv() {}
+/** protobuf-lite's ExtensionRegistryLite under another name: a = getEmptyRegistry. */
+public final class EmptyExtensionRegistry {
+  private EmptyExtensionRegistry() {}
 
   public static ExtensionRegistryLite a() {
     return ExtensionRegistryLite.getEmptyRegistry();
