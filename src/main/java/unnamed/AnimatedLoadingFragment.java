@@ -136,7 +136,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     if (payload != null) {
       try {
         loggingContext.setEventRecord((EventRecord) fgi.p(EventRecord.DEFAULT_INSTANCE, payload, EmptyExtensionRegistry.a()));
-      } catch (fgs e) {
+      } catch (MessageParseException e) {
         // Unparseable payloads fail hard. A null payload just stores the reference.
         throw new IllegalStateException("Dimension proto could not be parsed", e);
       }

@@ -4,13 +4,13 @@ package unnamed;
 public final class fgi {
   private fgi() {}
 
-  /** parseFrom, its failure as fgs. */
+  /** parseFrom, its failure as MessageParseException. */
   public static ProtoHelper p(ProtoHelper defaultInstance, byte[] data,
-      com.google.protobuf.ExtensionRegistryLite registry) throws fgs {
+      com.google.protobuf.ExtensionRegistryLite registry) throws MessageParseException {
     try {
       return ProtoHelper.parseFrom(defaultInstance, data, registry);
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-      throw new fgs(e);
+      throw new MessageParseException(e);
     }
   }
 
