@@ -249,7 +249,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
       if (tap.isEmpty()) {
          dims = null;
       } else {
-         fgd builder = DimensionList.DEFAULT_INSTANCE.k();
+         GeneratedMessageBuilderBase builder = DimensionList.DEFAULT_INSTANCE.k();
          if (builder.b) {
             builder.n();
             builder.b = false;
@@ -268,7 +268,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
       if (flagEnabled && dims != null) {
          LoggingContext loggingContext = this.loggingContext;
          LogEventBuilder eventBuilder = LogEvent.builderFor(129);
-         fgd metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
+         GeneratedMessageBuilderBase metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
          if (metadataBuilder.b) {
             metadataBuilder.n();
             metadataBuilder.b = false;

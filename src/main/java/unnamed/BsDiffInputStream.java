@@ -166,8 +166,8 @@ public final class BsDiffInputStream
       long endTimeMillis = System.currentTimeMillis();
       LoggingContext loggingContext = logger.loggingContext;
       LogEventBuilder eventBuilder = LogEvent.builderFor(743);
-      fgd metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
-      fgd metricsBuilder = MetricsBatch.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase metricsBuilder = MetricsBatch.DEFAULT_INSTANCE.k();
       if (metricsBuilder.b)
       {
         metricsBuilder.n();

@@ -10,7 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * and write into instance (also named message). The flags and the two instance names are kept in
  * step here.
  */
-public class GeneratedMessageBuilder extends fgd {
+public class GeneratedMessageBuilder extends GeneratedMessageBuilderBase {
   private final ProtoHelper defaultInstance;
   public ProtoHelper instance;
   public ProtoHelper message;

@@ -21,7 +21,7 @@ import unnamed.XmlAttributeReader;
 import unnamed.XmlParserUtils;
 import unnamed.eon;
 import unnamed.RepeatedFieldAppender;
-import unnamed.fgd;
+import unnamed.GeneratedMessageBuilderBase;
 import unnamed.fgi;
 import unnamed.fgp;
 import unnamed.gip;
@@ -130,7 +130,7 @@ public class AndroidManifestParser {
       }
    }
 
-   public static void parseActivityChildren(XmlAttributeReader xmlAttributeReader, fgd builder) throws IOException, XmlPullParserException {
+   public static void parseActivityChildren(XmlAttributeReader xmlAttributeReader, GeneratedMessageBuilderBase builder) throws IOException, XmlPullParserException {
       // Only start tags below the depth recorded here are examined. Children other than meta-data
       // and intent-filter are passed over.
       int depth = xmlAttributeReader.getDepth();
@@ -228,7 +228,7 @@ public class AndroidManifestParser {
          if (!activity.name.equals(resolveClassName)) {
             continue;
          } else {
-            fgd activityAliasBuilder = (fgd) activity.y(5);
+            GeneratedMessageBuilderBase activityAliasBuilder = (GeneratedMessageBuilderBase) activity.y(5);
             activityAliasBuilder.p(activity);
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
@@ -288,7 +288,7 @@ public class AndroidManifestParser {
    public static IntentFilter parseIntentFilter(XmlAttributeReader xmlAttributeReader) throws IOException, XmlPullParserException {
       // The reader must be on an intent-filter start tag.
       eon.i(xmlAttributeReader.isStartTagNamed("intent-filter"), "Parser not at intent filter");
-      fgd createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
       // A missing android:order gives a priority of 0.
       int intValue = getIntValue(xmlAttributeReader, ORDER);
       if (createBuilder.b) {
@@ -349,7 +349,7 @@ public class AndroidManifestParser {
                }
             } else if ("data".equals(xmlAttributeReader.getName())) {
                eon.i(xmlAttributeReader.isStartTagNamed("data"), "Parser not at data");
-               fgd createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
+               GeneratedMessageBuilderBase createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
                // A null default separates an absent attribute from an empty one. Absent attributes
                // leave the field at its default, while an empty value is still stored.
                String stringAttribute = xmlAttributeReader.getStringAttribute(SCHEME, (String) null);
@@ -447,7 +447,7 @@ public class AndroidManifestParser {
 
       // The reader must be on a meta-data start tag.
       eon.i(atMetadata, "Parser not at metadata");
-      fgd builder = Metadata.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase builder = Metadata.DEFAULT_INSTANCE.k();
       String name = getString(paramXmlAttributeReader, NAME);
       if (builder.b) {
          builder.n();

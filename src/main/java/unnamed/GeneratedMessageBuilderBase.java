@@ -5,7 +5,7 @@ package unnamed;
  * write copies first), n() = copyOnWrite, k() = build, p(message) = mergeFrom. The fields
  * are kept in step by GeneratedMessageBuilder.
  */
-public abstract class fgd extends AbstractMessageBuilder {
+public abstract class GeneratedMessageBuilderBase extends AbstractMessageBuilder {
   public ProtoHelper a;
   public boolean b;
 
@@ -13,5 +13,5 @@ public abstract class fgd extends AbstractMessageBuilder {
 
   public abstract ProtoHelper k();
 
-  public abstract fgd p(ProtoHelper message);
+  public abstract GeneratedMessageBuilderBase p(ProtoHelper message);
 }
