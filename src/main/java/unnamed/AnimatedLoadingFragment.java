@@ -135,7 +135,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     byte[] payload = atomReference.payload;
     if (payload != null) {
       try {
-        loggingContext.setEventRecord((EventRecord) fgi.p(EventRecord.DEFAULT_INSTANCE, payload, EmptyExtensionRegistry.a()));
+        loggingContext.setEventRecord((EventRecord) GeneratedMessageHelpers.p(EventRecord.DEFAULT_INSTANCE, payload, EmptyExtensionRegistry.a()));
       } catch (MessageParseException e) {
         // Unparseable payloads fail hard. A null payload just stores the reference.
         throw new IllegalStateException("Dimension proto could not be parsed", e);

@@ -258,7 +258,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
          DimensionList message = (DimensionList)builder.a;
          fgp dimensions = message.dimensions_;
          if (!dimensions.c()) {
-            message.dimensions_ = fgi.t(dimensions);
+            message.dimensions_ = GeneratedMessageHelpers.t(dimensions);
          }
 
          RepeatedFieldAppender.f(tap, message.dimensions_);

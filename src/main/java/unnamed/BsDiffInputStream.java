@@ -216,7 +216,7 @@ public final class BsDiffInputStream
       MetricsBatch seekMetrics = (MetricsBatch)metricsBuilder.a;
       fgn protobufList = seekMetrics.seekTimesNanos;
       if (!protobufList.c()) {
-        seekMetrics.seekTimesNanos = fgi.r(protobufList);
+        seekMetrics.seekTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }
       RepeatedFieldAppender.f(seekTimes, seekMetrics.seekTimesNanos);
       List addTimes = addTimings.getTimesNanos();
@@ -228,7 +228,7 @@ public final class BsDiffInputStream
       MetricsBatch addMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = addMetrics.addTimesNanos;
       if (!protobufList.c()) {
-        addMetrics.addTimesNanos = fgi.r(protobufList);
+        addMetrics.addTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }
       RepeatedFieldAppender.f(addTimes, addMetrics.addTimesNanos);
       List copyTimes = copyTimings.getTimesNanos();
@@ -240,7 +240,7 @@ public final class BsDiffInputStream
       MetricsBatch copyMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = copyMetrics.copyTimesNanos;
       if (!protobufList.c()) {
-        copyMetrics.copyTimesNanos = fgi.r(protobufList);
+        copyMetrics.copyTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }
       RepeatedFieldAppender.f(copyTimes, copyMetrics.copyTimesNanos);
       List addBytes = addTimings.getByteCounts();
@@ -252,7 +252,7 @@ public final class BsDiffInputStream
       MetricsBatch addByteMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = addByteMetrics.addByteCounts;
       if (!protobufList.c()) {
-        addByteMetrics.addByteCounts = fgi.r(protobufList);
+        addByteMetrics.addByteCounts = GeneratedMessageHelpers.r(protobufList);
       }
       RepeatedFieldAppender.f(addBytes, addByteMetrics.addByteCounts);
       List copyBytes = copyTimings.getByteCounts();
@@ -264,7 +264,7 @@ public final class BsDiffInputStream
       MetricsBatch copyByteMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = copyByteMetrics.copyByteCounts;
       if (!protobufList.c()) {
-        copyByteMetrics.copyByteCounts = fgi.r(protobufList);
+        copyByteMetrics.copyByteCounts = GeneratedMessageHelpers.r(protobufList);
       }
       RepeatedFieldAppender.f(copyBytes, copyByteMetrics.copyByteCounts);
       MetricsBatch builtMetrics = (MetricsBatch)metricsBuilder.k();

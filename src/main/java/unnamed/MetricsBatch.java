@@ -28,11 +28,11 @@ public final class MetricsBatch extends ProtoHelper implements ProtoMessageOrBui
     public int seekCount;
     public int addCount;
     public int copyCount;
-    public fgn<Integer> seekTimesNanos = fgi.s();
-    public fgn<Integer> addTimesNanos = fgi.s();
-    public fgn<Integer> copyTimesNanos = fgi.s();
-    public fgn<Integer> addByteCounts = fgi.s();
-    public fgn<Integer> copyByteCounts = fgi.s();
+    public fgn<Integer> seekTimesNanos = GeneratedMessageHelpers.s();
+    public fgn<Integer> addTimesNanos = GeneratedMessageHelpers.s();
+    public fgn<Integer> copyTimesNanos = GeneratedMessageHelpers.s();
+    public fgn<Integer> addByteCounts = GeneratedMessageHelpers.s();
+    public fgn<Integer> copyByteCounts = GeneratedMessageHelpers.s();
 
     static {
         MetricsBatch metricsBatch;

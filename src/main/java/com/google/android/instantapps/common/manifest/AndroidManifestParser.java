@@ -22,7 +22,7 @@ import unnamed.XmlParserUtils;
 import unnamed.eon;
 import unnamed.RepeatedFieldAppender;
 import unnamed.GeneratedMessageBuilderBase;
-import unnamed.fgi;
+import unnamed.GeneratedMessageHelpers;
 import unnamed.fgp;
 import unnamed.gip;
 
@@ -148,7 +148,7 @@ public class AndroidManifestParser {
                parseMetadata.getClass();
                fgp protoList = activity.metadata;
                if (!protoList.c()) {
-                   activity.metadata = fgi.t(protoList);
+                   activity.metadata = GeneratedMessageHelpers.t(protoList);
                }
                activity.metadata.add(parseMetadata);
             } else if ("intent-filter".equals(name)) {
@@ -162,7 +162,7 @@ public class AndroidManifestParser {
                intentFilter.getClass();
                fgp protoList2 = activity2.intentFilters;
                if (!protoList2.c()) {
-                   activity2.intentFilters = fgi.t(protoList2);
+                   activity2.intentFilters = GeneratedMessageHelpers.t(protoList2);
                }
                activity2.intentFilters.add(intentFilter);
             }
@@ -244,12 +244,12 @@ public class AndroidManifestParser {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
-            ((Activity) activityAliasBuilder.a).intentFilters = fgi.s();
+            ((Activity) activityAliasBuilder.a).intentFilters = GeneratedMessageHelpers.s();
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
-            ((Activity) activityAliasBuilder.a).metadata = fgi.s();
+            ((Activity) activityAliasBuilder.a).metadata = GeneratedMessageHelpers.s();
             // The alias's android:name is resolved against the same package as its target.
             String resolveClassName2 = resolveClassName(str, getString(xmlAttributeReader, NAME));
             if (activityAliasBuilder.b) {
@@ -311,7 +311,7 @@ public class AndroidManifestParser {
             IntentFilter intentFilter = (IntentFilter) createBuilder.a;
             fgp protoList = intentFilter.actions;
             if (!protoList.c()) {
-                intentFilter.actions = fgi.t(protoList);
+                intentFilter.actions = GeneratedMessageHelpers.t(protoList);
             }
             RepeatedFieldAppender.f(arrayList, intentFilter.actions);
             if (createBuilder.b) {
@@ -321,7 +321,7 @@ public class AndroidManifestParser {
             IntentFilter intentFilter2 = (IntentFilter) createBuilder.a;
             fgp protoList2 = intentFilter2.categories;
             if (!protoList2.c()) {
-                intentFilter2.categories = fgi.t(protoList2);
+                intentFilter2.categories = GeneratedMessageHelpers.t(protoList2);
             }
             RepeatedFieldAppender.f(arrayList2, intentFilter2.categories);
             if (createBuilder.b) {
@@ -331,7 +331,7 @@ public class AndroidManifestParser {
             IntentFilter intentFilter3 = (IntentFilter) createBuilder.a;
             fgp protoList3 = intentFilter3.data;
             if (!protoList3.c()) {
-                intentFilter3.data = fgi.t(protoList3);
+                intentFilter3.data = GeneratedMessageHelpers.t(protoList3);
             }
             RepeatedFieldAppender.f(arrayList3, intentFilter3.data);
             return (IntentFilter) createBuilder.k();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The lite message runtime's list helpers under minified names. */
-public final class fgi {
-  private fgi() {}
+public final class GeneratedMessageHelpers {
+  private GeneratedMessageHelpers() {}
 
   /** parseFrom, its failure as MessageParseException. */
   public static ProtoHelper p(ProtoHelper defaultInstance, byte[] data,
