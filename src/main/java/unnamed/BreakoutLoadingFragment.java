@@ -256,7 +256,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
          }
 
          DimensionList message = (DimensionList)builder.a;
-         fgp dimensions = message.dimensions_;
+         ProtobufListBase dimensions = message.dimensions_;
          if (!dimensions.c()) {
             message.dimensions_ = GeneratedMessageHelpers.t(dimensions);
          }

@@ -21,7 +21,7 @@ public final class GeneratedMessageHelpers {
 
   /** mutableCopy. */
   @SuppressWarnings("unchecked")
-  public static <L extends ProtoList> L t(fgp list) {
+  public static <L extends ProtoList> L t(ProtobufListBase list) {
     int size = list.size();
     return (L) list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
   }

@@ -4,7 +4,7 @@ import com.google.protobuf.Internal;
 
 /** A repeated field of a lite message: javalite's Internal.ProtobufList under its renamed name. */
 @SuppressWarnings("rawtypes")
-public interface ProtoList<E> extends Internal.ProtobufList<E>, fgp<E> {
+public interface ProtoList<E> extends Internal.ProtobufList<E>, ProtobufListBase<E> {
   /** isModifiable under another name. */
   default boolean isMutable() {
     return isModifiable();

@@ -23,7 +23,7 @@ import unnamed.eon;
 import unnamed.RepeatedFieldAppender;
 import unnamed.GeneratedMessageBuilderBase;
 import unnamed.GeneratedMessageHelpers;
-import unnamed.fgp;
+import unnamed.ProtobufListBase;
 import unnamed.gip;
 
 public class AndroidManifestParser {
@@ -146,7 +146,7 @@ public class AndroidManifestParser {
                Activity activity = (Activity) builder.a;
                Activity defaultInstance = Activity.DEFAULT_INSTANCE;
                parseMetadata.getClass();
-               fgp protoList = activity.metadata;
+               ProtobufListBase protoList = activity.metadata;
                if (!protoList.c()) {
                    activity.metadata = GeneratedMessageHelpers.t(protoList);
                }
@@ -160,7 +160,7 @@ public class AndroidManifestParser {
                Activity activity2 = (Activity) builder.a;
                Activity defaultInstance2 = Activity.DEFAULT_INSTANCE;
                intentFilter.getClass();
-               fgp protoList2 = activity2.intentFilters;
+               ProtobufListBase protoList2 = activity2.intentFilters;
                if (!protoList2.c()) {
                    activity2.intentFilters = GeneratedMessageHelpers.t(protoList2);
                }
@@ -309,7 +309,7 @@ public class AndroidManifestParser {
                createBuilder.b = false;
             }
             IntentFilter intentFilter = (IntentFilter) createBuilder.a;
-            fgp protoList = intentFilter.actions;
+            ProtobufListBase protoList = intentFilter.actions;
             if (!protoList.c()) {
                 intentFilter.actions = GeneratedMessageHelpers.t(protoList);
             }
@@ -319,7 +319,7 @@ public class AndroidManifestParser {
                createBuilder.b = false;
             }
             IntentFilter intentFilter2 = (IntentFilter) createBuilder.a;
-            fgp protoList2 = intentFilter2.categories;
+            ProtobufListBase protoList2 = intentFilter2.categories;
             if (!protoList2.c()) {
                 intentFilter2.categories = GeneratedMessageHelpers.t(protoList2);
             }
@@ -329,7 +329,7 @@ public class AndroidManifestParser {
                createBuilder.b = false;
             }
             IntentFilter intentFilter3 = (IntentFilter) createBuilder.a;
-            fgp protoList3 = intentFilter3.data;
+            ProtobufListBase protoList3 = intentFilter3.data;
             if (!protoList3.c()) {
                 intentFilter3.data = GeneratedMessageHelpers.t(protoList3);
             }
