@@ -11,7 +11,7 @@ import java.util.List;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ArrayProtoList extends AbstractList
-    implements ProtoList2, ProtoFieldList, ProtoLists, ProtoFields, ProtoArrayList, fgn {
+    implements ProtoList2, ProtoFieldList, ProtoLists, ProtoFields, ProtoArrayList, ProtoIntList {
   public static final ArrayProtoList EMPTY = new ArrayProtoList(new ArrayList(0), false);
 
   private final List elements;

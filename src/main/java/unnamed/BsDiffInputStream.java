@@ -214,7 +214,7 @@ public final class BsDiffInputStream
         metricsBuilder.b = false;
       }
       MetricsBatch seekMetrics = (MetricsBatch)metricsBuilder.a;
-      fgn protobufList = seekMetrics.seekTimesNanos;
+      ProtoIntList protobufList = seekMetrics.seekTimesNanos;
       if (!protobufList.c()) {
         seekMetrics.seekTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }

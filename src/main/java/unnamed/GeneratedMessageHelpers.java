@@ -26,7 +26,7 @@ public final class GeneratedMessageHelpers {
     return (L) list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
   }
 
-  /** mutableCopy, for the list type named fgn. */
+  /** mutableCopy, for the list type named ProtoIntList. */
   public static <L extends ProtoList> L r(ProtoList list) {
     return ProtoHelper.mutableCopy(list);
   }

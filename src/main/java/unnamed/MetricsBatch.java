@@ -28,11 +28,11 @@ public final class MetricsBatch extends ProtoHelper implements ProtoMessageOrBui
     public int seekCount;
     public int addCount;
     public int copyCount;
-    public fgn<Integer> seekTimesNanos = GeneratedMessageHelpers.s();
-    public fgn<Integer> addTimesNanos = GeneratedMessageHelpers.s();
-    public fgn<Integer> copyTimesNanos = GeneratedMessageHelpers.s();
-    public fgn<Integer> addByteCounts = GeneratedMessageHelpers.s();
-    public fgn<Integer> copyByteCounts = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> seekTimesNanos = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> addTimesNanos = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> copyTimesNanos = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> addByteCounts = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> copyByteCounts = GeneratedMessageHelpers.s();
 
     static {
         MetricsBatch metricsBatch;
