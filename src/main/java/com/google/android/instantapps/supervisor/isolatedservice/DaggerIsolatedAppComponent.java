@@ -100,9 +100,9 @@ import com.google.android.instantapps.supervisor.gpu.WindowContainer_WindowConta
 import com.google.android.instantapps.supervisor.gpu.WindowContainerNativeImpl_Factory;
 import unnamed.WrapReadOverBufferLimitFeatureFactory;
 import unnamed.SharedFlagProviderK;
-import unnamed.fll;
+import unnamed.MapFactoryBuilder;
 import unnamed.flp;
-import unnamed.fls;
+import unnamed.MapFactories;
 import unnamed.flt;
 import unnamed.fma;
 
@@ -524,7 +524,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     int flagMapConstant = flt.b;
     // The 15 matches the fifteen features added below. Keep the two in step when adding or
     // removing a feature.
-    fll nativeFeaturesMapBuilder = new fll(15);
+    MapFactoryBuilder nativeFeaturesMapBuilder = new MapFactoryBuilder(15);
     // Each key repeats the name of its flag and feature factories. The value is the feature
     // provider built above, not the flag provider.
     nativeFeaturesMapBuilder.a(
@@ -555,7 +555,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     nativeFeaturesMapBuilder.a("LogUserInputEvents", provideLogUserInputEventsProvider2);
     // Assigned only after all fifteen entries are added. It is read once per inject, in
     // injectIsolatedService.
-    this.nativeFeaturesMapMapOfStringAndIntegerProvider = fls.a(nativeFeaturesMapBuilder);
+    this.nativeFeaturesMapMapOfStringAndIntegerProvider = MapFactories.a(nativeFeaturesMapBuilder);
     // The class-loader wiring comes last. whClassLoaderFactoryProvider takes system properties,
     // the code injector, the dex-first factory and both unified-class-loading flags, so all of
     // them must already be assigned.

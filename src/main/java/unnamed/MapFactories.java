@@ -3,11 +3,11 @@ package unnamed;
 import javax.inject.Provider;
 
 /** Dagger's {@link dagger.internal.MapFactory} under another name: a = the builder's build. */
-public final class fls {
+public final class MapFactories {
 
-  private fls() {}
+  private MapFactories() {}
 
-  public static Provider a(fll builder) {
+  public static Provider a(MapFactoryBuilder builder) {
     return builder.builder.build();
   }
 }
