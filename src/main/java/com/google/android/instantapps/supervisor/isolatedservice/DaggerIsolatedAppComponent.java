@@ -101,7 +101,7 @@ import com.google.android.instantapps.supervisor.gpu.WindowContainerNativeImpl_F
 import unnamed.WrapReadOverBufferLimitFeatureFactory;
 import unnamed.SharedFlagProviderK;
 import unnamed.MapFactoryBuilder;
-import unnamed.flp;
+import unnamed.DoubleCheckProviders;
 import unnamed.MapFactories;
 import unnamed.flt;
 import unnamed.fma;
@@ -113,7 +113,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
   private final DaggerIsolatedAppComponent isolatedAppComponent = this;
   /**
    * Every binding is held as a raw Provider. The value type is known only from the cast or the
-   * flp.a call where it is used in the accessors below.
+   * DoubleCheckProviders.a call where it is used in the accessors below.
    */
   private Provider provideApplicationContextProvider;
   private Provider reflectionUtilsProvider;
@@ -245,45 +245,45 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // it is given, so moving a line above its dependency would capture null.
     // reflectionUtilsProvider goes first because the service-manager helper, library loader, code
     // injector and several accessors take it.
-    this.reflectionUtilsProvider = flp.b(ReflectionUtilsModule.reflectionUtilsProvider);
+    this.reflectionUtilsProvider = DoubleCheckProviders.b(ReflectionUtilsModule.reflectionUtilsProvider);
     this.serviceManagerHelperProvider =
         fma.a(
             ServiceManagerHelperProvider.of(
                 reflectionUtilsProvider));
     this.implementationHelperProvider =
-        flp.b(InstrumentationModule_ImplementationHelperFactory.create(instrumentationModuleParam));
+        DoubleCheckProviders.b(InstrumentationModule_ImplementationHelperFactory.create(instrumentationModuleParam));
     // The debug-preferences chain has three steps: a settable future, a listenable future built
     // from its provider, and the preferences built from that. injectIsolatedService hands the
     // service the settable future from this same provider.
     this.provideDebugPreferencesSettableFutureProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             IsolatedAppModule_ProvideDebugPreferencesSettableFutureFactory.create(
                 isolatedAppModuleParam));
     this.provideDebugPreferencesListenableFutureProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             IsolatedAppModule_ProvideDebugPreferencesListenableFutureFactory.create(
                 isolatedAppModuleParam,
                 provideDebugPreferencesSettableFutureProvider));
     this.providesDebugPreferencesProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             IsolatedAppModule_ProvidesDebugPreferencesFactory.create(
                 isolatedAppModuleParam,
                 provideDebugPreferencesListenableFutureProvider));
     // The phenotype bundle follows the same three-step shape. The service receives the settable
     // future, and the flag factory below is built on the listenable one.
     this.providePhenotypeBundleSettableFutureProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             IsolatedAppModule_ProvidePhenotypeBundleSettableFutureFactory.create(
                 isolatedAppModuleParam));
     this.providePhenotypeBundleListenableFutureProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             IsolatedAppModule_ProvidePhenotypeBundleListenableFutureFactory.create(
                 isolatedAppModuleParam,
                 providePhenotypeBundleSettableFutureProvider));
     // Every phenotype flag provider below takes this factory, so it must stay ahead of all of
     // them.
     this.provideSafePhenotypeFlagFactoryProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             IsolatedAppModule_ProvideSafePhenotypeFlagFactoryFactory.create(
                 isolatedAppModuleParam,
                 providePhenotypeBundleListenableFutureProvider));
@@ -294,7 +294,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
             SharedPhenotypeFlagProviderFour.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideConfigProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             ServiceProxyConfigProvider.create(
                 configModuleParam,
                 providesDebugPreferencesProvider,
@@ -302,9 +302,9 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // The executor provider is built from the executor-service provider. The service only ever
     // receives the Executor.
     this.provideForegroundWorkerThreadExecutorServiceProvider =
-        flp.b(ForegroundWorkerThreadExecutorServiceProvider.create());
+        DoubleCheckProviders.b(ForegroundWorkerThreadExecutorServiceProvider.create());
     this.provideForegroundWorkerThreadExecutorProvider =
-        flp.b(ForegroundWorkerThreadExecutorProvider.create(
+        DoubleCheckProviders.b(ForegroundWorkerThreadExecutorProvider.create(
             provideForegroundWorkerThreadExecutorServiceProvider));
     // This is the only binding taken from commonModule. The library loader needs it together with
     // reflection utils.
@@ -313,38 +313,38 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // client creator, native log settings, Breakpad, the syscall client, feature control, and the
     // linker, ART and system-property patchers.
     this.libraryLoaderProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             LibraryLoaderProvider.create(
                 reflectionUtilsProvider, provideApplicationContextProvider));
     // Window and window-buffer containers follow the same chain: a native impl from the library
-    // loader, wrapped again by flp.b, then a converter over the wrapped provider. Both converters
-    // feed graphicsObjectStorerProvider.
+    // loader, wrapped again by DoubleCheckProviders.b, then a converter over the wrapped provider.
+    // Both converters feed graphicsObjectStorerProvider.
     this.windowContainerNativeImplProvider =
         fma.a(WindowContainerNativeImpl_Factory.create(libraryLoaderProvider));
     this.provideWindowContainerNativeProvider =
-        flp.b(windowContainerNativeImplProvider);
+        DoubleCheckProviders.b(windowContainerNativeImplProvider);
     this.windowContainerConverterProvider =
         WindowContainer_WindowContainerConverter_Factory.create(provideWindowContainerNativeProvider);
     this.windowBufferContainerNativeImplProvider =
         fma.a(WindowBufferContainerNativeImpl_Factory.create(libraryLoaderProvider));
     this.provideWindowBufferContainerNativeProvider =
-        flp.b(windowBufferContainerNativeImplProvider);
+        DoubleCheckProviders.b(windowBufferContainerNativeImplProvider);
     this.windowBufferContainerConverterProvider =
         WindowBufferContainer_WindowBufferContainerConverter_Factory.create(provideWindowBufferContainerNativeProvider);
     this.graphicsObjectStorerProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new GraphicsObjectStorer_Factory(
                 windowContainerConverterProvider, windowBufferContainerConverterProvider));
     // The GPU client creator and manager both take graphicsObjectStorerProvider, and the manager
     // also takes the creator, so this order must hold.
     this.gpuClientCreatorNativeImplProvider =
-        flp.b(new GpuClientCreatorNativeImpl_Factory(libraryLoaderProvider));
+        DoubleCheckProviders.b(new GpuClientCreatorNativeImpl_Factory(libraryLoaderProvider));
     this.gpuClientCreatorProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new GpuComponentsFactory(
                 gpuClientCreatorNativeImplProvider, graphicsObjectStorerProvider));
     this.gpuClientManagerProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new GpuClientManager_Factory(graphicsObjectStorerProvider, gpuClientCreatorProvider));
     this.nativeLogSettingsProvider =
         fma.a(NativeLogSettingsProvider.create(libraryLoaderProvider));
@@ -357,13 +357,13 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
             new SyscallServiceClientProvider(
                 libraryLoaderProvider, breakpadProvider, clockProvider));
     this.debugFileDescriptorSetterProvider =
-        flp.b(new DebugFileDescriptorSetterProvider());
+        DoubleCheckProviders.b(new DebugFileDescriptorSetterProvider());
     this.featureControlProvider =
         fma.a(FeatureControlProvider.create(libraryLoaderProvider));
-    this.linkerPatcherProvider = flp.b(new LinkerPatcherProvider(libraryLoaderProvider));
-    this.artPatcherProvider = flp.b(new ArtPatcherProvider(libraryLoaderProvider));
+    this.linkerPatcherProvider = DoubleCheckProviders.b(new LinkerPatcherProvider(libraryLoaderProvider));
+    this.artPatcherProvider = DoubleCheckProviders.b(new ArtPatcherProvider(libraryLoaderProvider));
     this.systemPropertyOverrideProvider =
-        flp.b(new SystemPropertyOverrideProvider(libraryLoaderProvider));
+        DoubleCheckProviders.b(new SystemPropertyOverrideProvider(libraryLoaderProvider));
     // Taken from a static holder. It is read both by injectSystemProperties and by
     // whClassLoaderFactoryProvider at the end of this method.
     this.systemPropertiesProvider =
@@ -371,84 +371,84 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // Plain flags take only the phenotype flag factory. Each is injected into the service directly
     // as a SafePhenotypeFlag.
     this.provideDetectHoldbackSupportProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderEight(provideSafePhenotypeFlagFactoryProvider));
     this.provideUseGMM6ForStreetviewRenderingProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderI(provideSafePhenotypeFlagFactoryProvider));
     this.provideClearDisallowedServicesProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderSeven(provideSafePhenotypeFlagFactoryProvider));
     this.provideSynchronizeResourcesManagerNProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderF(provideSafePhenotypeFlagFactoryProvider));
     this.provideWhResourcesManagerReplacementWhitelistForNProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderJ(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideSynchronizeResourcesManagerPreNProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderG(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideApplicationInfoUpdateBlacklistedPackagesProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderTwo(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideApplicationInfoUpdateKillSwitchProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderThree(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideSynchronizeWhResourcesManagerFieldsProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderH(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideNoOpReleaseOrDestroySurfaceProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderB(provideSafePhenotypeFlagFactoryProvider));
     this.provideIgnoreDrawArraysCallProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderTwentyFour(provideSafePhenotypeFlagFactoryProvider));
     this.provideOverrideMtkBspPropProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedFlagProviderC(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableArtPatchingPackagesProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderThirteen(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableArtPatchingProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderTwelve(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLinkerPatchingProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderEighteen(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableServiceSideGlErrorProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderTwenty(provideSafePhenotypeFlagFactoryProvider));
     this.provideCheckVertexAttribMemoryBoundaryProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderSix(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLDLibraryPathUpdateProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderSixteen(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLDLibraryPathUpdateWhitelistProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderSeventeen(
                 provideSafePhenotypeFlagFactoryProvider));
     // From here on, flags come in pairs: a flag provider, then a feature provider built from it.
     // Only the feature providers go into the native features map. These flag providers are not
     // injected into the service themselves.
     this.provideLogCallsToFilesystemSocketsProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedFlagProviderY.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLogCallsToFilesystemSocketsFlagsProvider =
         NativeFeaturesModule_ProvideLogCallsToFilesystemSocketsFlagsFactory.create(provideLogCallsToFilesystemSocketsProvider);
     this.provideEnableLoadSystemLibrariesProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderNineteen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableLoadSystemLibrariesFlagsProvider =
         NativeFeaturesModule_ProvideEnableLoadSystemLibrariesFlagsFactory.create(provideEnableLoadSystemLibrariesProvider);
     this.provideEnableUnwindTableDumpingProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderTwentyThree.create(provideSafePhenotypeFlagFactoryProvider));
     // Unlike the other features, unwind-table dumping and anonymous-mapping registration also take
     // the debug preferences. providesDebugPreferencesProvider therefore has to be assigned before
@@ -457,67 +457,67 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
         NativeFeaturesModule_ProvideEnableUnwindTableDumpingFlagsFactory.create(
             providesDebugPreferencesProvider, provideEnableUnwindTableDumpingProvider);
     this.provideRegisterAnonymousMappingsProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedFlagProviderD.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideRegisterAnonymousMappingsFlagsProvider =
         NativeFeaturesModule_ProvideRegisterAnonymousMappingsFlagsFactory.create(
             providesDebugPreferencesProvider, provideRegisterAnonymousMappingsProvider);
     this.provideDisableShaderTranslatorProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderNine.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideDisableShaderTranslatorFlagsProvider =
         NativeFeaturesModule_ProvideDisableShaderTranslatorFlagsFactory.create(provideDisableShaderTranslatorProvider);
     this.providEnableGles3Provider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderOne.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableGles3FlagsProvider =
         NativeFeaturesModule_ProvideEnableGles3FlagsFactory.create(providEnableGles3Provider);
     this.provideLoseContextOnFinishSwapFailProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedFlagProviderUpperA.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLoseContextOnFinishSwapFailProvider2 =
         NativeFeaturesModule_ProvideLoseContextOnFinishSwapFailFactory.create(provideLoseContextOnFinishSwapFailProvider);
     this.provideEnableDumpingGlCommandsProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderFourteen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableDumpingGlCommandsFlagProvider =
         NativeFeaturesModule_ProvideEnableDumpingGlCommandsFlagFactory.create(provideEnableDumpingGlCommandsProvider);
     this.provideDumpGlCommandsCountProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderTen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideDumpGlCommandsCountFlagProvider =
         NativeFeaturesModule_ProvideDumpGlCommandsCountFlagFactory.create(provideDumpGlCommandsCountProvider);
     this.provideStripLinkerNamespaceProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedFlagProviderE.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideStripLinkerNamespaceFlagProvider =
         NativeFeaturesModule_ProvideStripLinkerNamespaceFlagFactory.create(provideStripLinkerNamespaceProvider);
     this.provideEnableAdditionalHookFunctionLoggingProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderEleven.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableAdditionalHookFunctionLoggingProvider2 =
         EnableAdditionalHookFunctionLoggingFeatureFactory.create(
             provideEnableAdditionalHookFunctionLoggingProvider);
     this.provideEnableGetErrorStatsProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderFifteen.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableGetErrorStatsFlagProvider =
         EnableGetErrorStatsFeatureFactory.create(provideEnableGetErrorStatsProvider);
     this.provideBypassUnwritablePagesForHooksProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedPhenotypeFlagProviderFive.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideBypassUnwritablePagesForHooksProvider2 =
         BypassUnwritablePagesForHooksFeatureFactory.create(
             provideBypassUnwritablePagesForHooksProvider);
     this.provideWrapReadOverBufferLimitProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedFlagProviderK.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideWrapReadOverBufferLimitProvider2 =
         WrapReadOverBufferLimitFeatureFactory.create(provideWrapReadOverBufferLimitProvider);
     this.provideLogUserInputEventsProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             SharedFlagProviderZ.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLogUserInputEventsProvider2 =
         LogUserInputEventsFeatureFactory.create(provideLogUserInputEventsProvider);
@@ -562,12 +562,12 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     this.baseDexClassLoaderCodeInjectorProvider =
         new BaseDexClassLoaderCodeInjectorFactory(reflectionUtilsProvider);
     this.dexFirstClassLoaderFactoryProvider =
-        flp.b(DexFirstClassLoaderFactoryProvider.INSTANCE);
+        DoubleCheckProviders.b(DexFirstClassLoaderFactoryProvider.INSTANCE);
     this.provideEnableUnifiedClassLoadingProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderTwentyOne(provideSafePhenotypeFlagFactoryProvider));
     this.provideEnableUnifiedClassLoadingWhitelistProvider =
-        flp.b(
+        DoubleCheckProviders.b(
             new SharedPhenotypeFlagProviderTwentyTwo(
                 provideSafePhenotypeFlagFactoryProvider));
     this.whClassLoaderFactoryProvider =
@@ -599,7 +599,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
         (ServiceManagerHelper) serviceManagerHelperProvider.get(),
         (ReflectionUtils) reflectionUtilsProvider.get(),
         reflectionProxyCreator(),
-        flp.a(provideConfigProvider));
+        DoubleCheckProviders.a(provideConfigProvider));
   }
 
   /**
@@ -615,17 +615,17 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     IsolatedService_MembersInjector.injectExecutor(
         instance, (Executor) provideForegroundWorkerThreadExecutorProvider.get());
     IsolatedService_MembersInjector.injectLibraryLoader(
-        instance, flp.a(libraryLoaderProvider));
+        instance, DoubleCheckProviders.a(libraryLoaderProvider));
     IsolatedService_MembersInjector.injectGpuClientManager(
-        instance, flp.a(gpuClientManagerProvider));
+        instance, DoubleCheckProviders.a(gpuClientManagerProvider));
     IsolatedService_MembersInjector.injectNativeLogSettings(
-        instance, flp.a(nativeLogSettingsProvider));
+        instance, DoubleCheckProviders.a(nativeLogSettingsProvider));
     IsolatedService_MembersInjector.injectSyscallServiceClient(
-        instance, flp.a(syscallServiceClientProvider));
+        instance, DoubleCheckProviders.a(syscallServiceClientProvider));
     IsolatedService_MembersInjector.injectDebugFileDescriptorSetter(
-        instance, flp.a(debugFileDescriptorSetterProvider));
+        instance, DoubleCheckProviders.a(debugFileDescriptorSetterProvider));
     IsolatedService_MembersInjector.injectNativeFeatureControl(
-        instance, flp.a(featureControlProvider));
+        instance, DoubleCheckProviders.a(featureControlProvider));
     // These two settable futures come from the same providers that start the debug-preferences and
     // phenotype chains in initialize.
     IsolatedService_MembersInjector.injectDebugPreferencesReceiver(
@@ -633,11 +633,11 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     IsolatedService_MembersInjector.injectPhenotypeBundleReceiver(
         instance, (SettableFuture) providePhenotypeBundleSettableFutureProvider.get());
     IsolatedService_MembersInjector.injectLinkerPatcher(
-        instance, flp.a(linkerPatcherProvider));
+        instance, DoubleCheckProviders.a(linkerPatcherProvider));
     IsolatedService_MembersInjector.injectArtPatcher(
-        instance, flp.a(artPatcherProvider));
+        instance, DoubleCheckProviders.a(artPatcherProvider));
     IsolatedService_MembersInjector.injectSystemPropertyOverride(
-        instance, flp.a(systemPropertyOverrideProvider));
+        instance, DoubleCheckProviders.a(systemPropertyOverrideProvider));
     IsolatedService_MembersInjector.injectSystemProperties(
         instance, (SystemProperties) systemPropertiesProvider.get());
     IsolatedService_MembersInjector.injectClock(instance, (Clock) clockProvider.get());
@@ -683,9 +683,9 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
         instance, (SafePhenotypeFlag) provideEnableLDLibraryPathUpdateWhitelistProvider.get());
     // The native features map is injected as a whole rather than feature by feature.
     IsolatedService_MembersInjector.injectNativeFeaturesMap(
-        instance, flp.a(nativeFeaturesMapMapOfStringAndIntegerProvider));
+        instance, DoubleCheckProviders.a(nativeFeaturesMapMapOfStringAndIntegerProvider));
     IsolatedService_MembersInjector.injectWhClassLoaderFactory(
-        instance, flp.a(whClassLoaderFactoryProvider));
+        instance, DoubleCheckProviders.a(whClassLoaderFactoryProvider));
     return instance;
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /** Dagger's {@link DoubleCheck} under another name: a = lazy, b = provider. */
-public final class flp {
+public final class DoubleCheckProviders {
 
-  private flp() {}
+  private DoubleCheckProviders() {}
 
   public static <T> Lazy<T> a(Provider<T> provider) {
     return DoubleCheck.lazy(provider);
