@@ -104,7 +104,7 @@ import unnamed.MapFactoryBuilder;
 import unnamed.DoubleCheckProviders;
 import unnamed.MapFactories;
 import unnamed.flt;
-import unnamed.fma;
+import unnamed.SingleCheckProviders;
 
 /**
  * Dagger component that builds the dependencies injected into {@link IsolatedService}.
@@ -247,7 +247,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // injector and several accessors take it.
     this.reflectionUtilsProvider = DoubleCheckProviders.b(ReflectionUtilsModule.reflectionUtilsProvider);
     this.serviceManagerHelperProvider =
-        fma.a(
+        SingleCheckProviders.a(
             ServiceManagerHelperProvider.of(
                 reflectionUtilsProvider));
     this.implementationHelperProvider =
@@ -290,7 +290,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // Must be assigned before provideConfigProvider, which takes it together with the debug
     // preferences.
     this.provideBlacklistedServiceNamesProvider =
-        fma.a(
+        SingleCheckProviders.a(
             SharedPhenotypeFlagProviderFour.create(
                 provideSafePhenotypeFlagFactoryProvider));
     this.provideConfigProvider =
@@ -320,13 +320,13 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // loader, wrapped again by DoubleCheckProviders.b, then a converter over the wrapped provider.
     // Both converters feed graphicsObjectStorerProvider.
     this.windowContainerNativeImplProvider =
-        fma.a(WindowContainerNativeImpl_Factory.create(libraryLoaderProvider));
+        SingleCheckProviders.a(WindowContainerNativeImpl_Factory.create(libraryLoaderProvider));
     this.provideWindowContainerNativeProvider =
         DoubleCheckProviders.b(windowContainerNativeImplProvider);
     this.windowContainerConverterProvider =
         WindowContainer_WindowContainerConverter_Factory.create(provideWindowContainerNativeProvider);
     this.windowBufferContainerNativeImplProvider =
-        fma.a(WindowBufferContainerNativeImpl_Factory.create(libraryLoaderProvider));
+        SingleCheckProviders.a(WindowBufferContainerNativeImpl_Factory.create(libraryLoaderProvider));
     this.provideWindowBufferContainerNativeProvider =
         DoubleCheckProviders.b(windowBufferContainerNativeImplProvider);
     this.windowBufferContainerConverterProvider =
@@ -347,19 +347,19 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
         DoubleCheckProviders.b(
             new GpuClientManager_Factory(graphicsObjectStorerProvider, gpuClientCreatorProvider));
     this.nativeLogSettingsProvider =
-        fma.a(NativeLogSettingsProvider.create(libraryLoaderProvider));
+        SingleCheckProviders.a(NativeLogSettingsProvider.create(libraryLoaderProvider));
     // Breakpad and the clock are assigned before the syscall client, which takes both along with
     // the library loader.
     this.breakpadProvider = BreakpadProvider.create(libraryLoaderProvider);
-    this.clockProvider = fma.a(Clock_Factory.create());
+    this.clockProvider = SingleCheckProviders.a(Clock_Factory.create());
     this.syscallServiceClientProvider =
-        fma.a(
+        SingleCheckProviders.a(
             new SyscallServiceClientProvider(
                 libraryLoaderProvider, breakpadProvider, clockProvider));
     this.debugFileDescriptorSetterProvider =
         DoubleCheckProviders.b(new DebugFileDescriptorSetterProvider());
     this.featureControlProvider =
-        fma.a(FeatureControlProvider.create(libraryLoaderProvider));
+        SingleCheckProviders.a(FeatureControlProvider.create(libraryLoaderProvider));
     this.linkerPatcherProvider = DoubleCheckProviders.b(new LinkerPatcherProvider(libraryLoaderProvider));
     this.artPatcherProvider = DoubleCheckProviders.b(new ArtPatcherProvider(libraryLoaderProvider));
     this.systemPropertyOverrideProvider =
@@ -367,7 +367,7 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
     // Taken from a static holder. It is read both by injectSystemProperties and by
     // whClassLoaderFactoryProvider at the end of this method.
     this.systemPropertiesProvider =
-        fma.a(SystemPropertiesHolder.SYSTEM_PROPERTIES);
+        SingleCheckProviders.a(SystemPropertiesHolder.SYSTEM_PROPERTIES);
     // Plain flags take only the phenotype flag factory. Each is injected into the service directly
     // as a SafePhenotypeFlag.
     this.provideDetectHoldbackSupportProvider =

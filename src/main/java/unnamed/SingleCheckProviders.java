@@ -5,9 +5,9 @@ import dagger.internal.SingleCheck;
 import javax.inject.Provider;
 
 /** Dagger's {@link SingleCheck} under another name: a = provider. */
-public final class fma {
+public final class SingleCheckProviders {
 
-  private fma() {}
+  private SingleCheckProviders() {}
 
   public static <T> Provider<T> a(Provider<T> provider) {
     return SingleCheck.provider(provider);
