@@ -14,7 +14,7 @@ public final class HygienePreferencesProvider
     public final Object get() {
         // Opens the hygienePreferences file with mode 0, which is Context.MODE_PRIVATE.
         final SharedPreferences sharedPreferences = ((Context)this.contextProvider.get()).getSharedPreferences("hygienePreferences", 0);
-        flw.b(sharedPreferences);
+        DaggerPreconditions.b(sharedPreferences);
         return sharedPreferences;
     }
 

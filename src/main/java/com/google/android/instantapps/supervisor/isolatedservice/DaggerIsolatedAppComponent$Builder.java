@@ -9,7 +9,7 @@ import com.google.android.instantapps.supervisor.instrument.InstrumentationModul
 
 import java.util.Objects;
 
-import unnamed.flw;
+import unnamed.DaggerPreconditions;
 
 /**
  * Collects the modules for DaggerIsolatedAppComponent. Each setter rejects null with a
@@ -31,17 +31,18 @@ public final class DaggerIsolatedAppComponent$Builder {
   DaggerIsolatedAppComponent$Builder() {}
 
   /**
-   * commonModule and configModule get no default here and are passed to flw.a with their class.
+   * commonModule and configModule get no default here and are passed to DaggerPreconditions.a
+   * with their class.
    * The other four modules are created when unset.
    */
   public IsolatedAppComponent build() {
-    flw.a(commonModule, CommonModule.class);
+    DaggerPreconditions.a(commonModule, CommonModule.class);
     // Defaults are stored back into the builder, so a second build() reuses these same module
     // instances.
     if (isolatedAppModule == null) {
       this.isolatedAppModule = new IsolatedAppModule();
     }
-    flw.a(configModule, ConfigModule.class);
+    DaggerPreconditions.a(configModule, ConfigModule.class);
     if (fileDescriptorSetterModule == null) {
       this.fileDescriptorSetterModule = new FileDescriptorSetterModule();
     }

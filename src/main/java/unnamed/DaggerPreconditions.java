@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
  * Dagger's {@link Preconditions} under another name: a = checkBuilderRequirement,
  * b = checkNotNullFromProvides.
  */
-public final class flw {
+public final class DaggerPreconditions {
 
-  private flw() {}
+  private DaggerPreconditions() {}
 
   public static <T> void a(T requirement, Class<T> clazz) {
     Preconditions.checkBuilderRequirement(requirement, clazz);
