@@ -103,7 +103,6 @@ import unnamed.SharedFlagProviderK;
 import unnamed.MapFactoryBuilder;
 import unnamed.DoubleCheckProviders;
 import unnamed.MapFactories;
-import unnamed.flt;
 import unnamed.SingleCheckProviders;
 
 /**
@@ -521,7 +520,6 @@ public final class DaggerIsolatedAppComponent implements IsolatedAppComponent {
             SharedFlagProviderZ.create(provideSafePhenotypeFlagFactoryProvider));
     this.provideLogUserInputEventsProvider2 =
         LogUserInputEventsFeatureFactory.create(provideLogUserInputEventsProvider);
-    int flagMapConstant = flt.b;
     // The 15 matches the fifteen features added below. Keep the two in step when adding or
     // removing a feature.
     MapFactoryBuilder nativeFeaturesMapBuilder = new MapFactoryBuilder(15);
