@@ -102,7 +102,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
       this.optInSwitch.setEnabled(false);
       this.accountAdapter = new ArrayAdapter<>(this.t(), 2131558554, 2131362376);
       this.accountAdapter.setDropDownViewResource(2131558552);
-      la actionBar = this.getComponents().bk();
+      ActionBarBase actionBar = this.getComponents().bk();
       LayoutInflater inflater = LayoutInflater.from(actionBar.a());
       View spinnerView = inflater.inflate(2131558553, ((mq)actionBar).d.e(), false);
       ((mq)actionBar).d.j(spinnerView);

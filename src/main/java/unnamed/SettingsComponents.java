@@ -12,7 +12,7 @@ public interface SettingsComponents {
     SupportActionBar getSupportActionBar();
 
     /** getSupportActionBar under its minified name. */
-    default la bk() {
+    default ActionBarBase bk() {
         return getSupportActionBar();
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Appcompat's ActionBar under its minified name: a() is getThemedContext and e(options, mask)
+ * Appcompat's ActionBar under another name: a() is getThemedContext and e(options, mask)
  * setDisplayOptions.
  */
-public abstract class la {
+public abstract class ActionBarBase {
     public abstract Context a();
 
     public abstract void setDisplayOptions(int options, int mask);
