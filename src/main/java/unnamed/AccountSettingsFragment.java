@@ -104,10 +104,10 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
       this.accountAdapter.setDropDownViewResource(2131558552);
       ActionBarBase actionBar = this.getComponents().bk();
       LayoutInflater inflater = LayoutInflater.from(actionBar.a());
-      View spinnerView = inflater.inflate(2131558553, ((mq)actionBar).d.e(), false);
-      ((mq)actionBar).d.j(spinnerView);
+      View spinnerView = inflater.inflate(2131558553, ((WindowDecorActionBar)actionBar).d.e(), false);
+      ((WindowDecorActionBar)actionBar).d.j(spinnerView);
       actionBar.e(16, 24);
-      View customView = ((mq)actionBar).d.d();
+      View customView = ((WindowDecorActionBar)actionBar).d.d();
       this.accountSpinner = (Spinner)customView.findViewById(2131361870);
       this.accountSpinner.setAdapter(this.accountAdapter);
       this.accountSpinner.setOnItemSelectedListener(this);

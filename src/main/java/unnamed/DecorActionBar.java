@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
  * Renamed copy of appcompat's WindowDecorActionBar: the action bar of the activity's window
  * decor, handed on to the platform ActionBar. toolbar is its decor toolbar.
  */
-public final class DecorActionBar extends mq {
+public final class DecorActionBar extends WindowDecorActionBar {
     /** Renamed copy of appcompat's DecorToolbar. */
     public final class Toolbar {
         /** Hides the navigation (up) button: its icon becomes empty and it no longer acts. */
