@@ -15,12 +15,12 @@ import unnamed.ServiceLocator;
 import unnamed.ld;
 import unnamed.lh;
 import unnamed.li;
-import unnamed.ll;
+import unnamed.AppCompatActivity;
 
 /**
  * An activity that shows a dialog when an instant app crashes or stops responding.
  */
-public class InstantAppCrashActivity extends ll {
+public class InstantAppCrashActivity extends AppCompatActivity {
     /** Set by the crash component's injector; the dialog does not use it. */
     LocalBroadcastManager localBroadcastManager;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The support library's AppCompatActivity under the name its subclasses use. */
+public class AppCompatActivity extends AppCompatActivityBase {
+}
