@@ -12,8 +12,8 @@ import unnamed.CompletionListener;
 import unnamed.DismissClickListener;
 import unnamed.FinishOnDismissListener;
 import unnamed.ServiceLocator;
-import unnamed.ld;
-import unnamed.lh;
+import unnamed.AlertParams;
+import unnamed.AlertDialogFactory;
 import unnamed.li;
 import unnamed.AppCompatActivity;
 
@@ -42,7 +42,7 @@ public class InstantAppCrashActivity extends AppCompatActivity {
         // one, shows the crash message.
         boolean hasAnr = "ANR".equals(intent.getStringExtra("InstantAppCrashActivity.dialogType"));
         int theme = li.a(this, 0);
-        ld builder = new ld(new ContextThemeWrapper(this, li.a(this,
+        AlertParams builder = new AlertParams(new ContextThemeWrapper(this, li.a(this,
                 theme)));
         // The app name is escaped so that it is shown as plain text inside the HTML message.
         String escapedName = packageName == null ? null : TextUtils.htmlEncode(packageName);
@@ -55,6 +55,6 @@ public class InstantAppCrashActivity extends AppCompatActivity {
         builder.g = builder.a.getText(android.R.string.ok);
         builder.h = listener;
         builder.i = new FinishOnDismissListener(this);
-        lh.a(builder, theme).show();
+        AlertDialogFactory.a(builder, theme).show();
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.AlertDialog;
 
-/** The support library's AlertDialog.Builder.create under its minified name. */
-public final class lh {
-  private lh() {}
+/** The support library's AlertDialog.Builder.create under another name. */
+public final class AlertDialogFactory {
+  private AlertDialogFactory() {}
 
   /** Creates the alert dialog that the params describe, in the given theme. */
-  public static AlertDialog a(ld params, int theme) {
+  public static AlertDialog a(AlertParams params, int theme) {
     AlertDialog.Builder builder = new AlertDialog.Builder(params.a, theme);
     if (params.f != null) {
       builder.setMessage(params.f);
