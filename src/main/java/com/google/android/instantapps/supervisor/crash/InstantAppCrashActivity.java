@@ -14,7 +14,7 @@ import unnamed.FinishOnDismissListener;
 import unnamed.ServiceLocator;
 import unnamed.AlertParams;
 import unnamed.AlertDialogFactory;
-import unnamed.li;
+import unnamed.DialogThemeResolver;
 import unnamed.AppCompatActivity;
 
 /**
@@ -41,9 +41,9 @@ public class InstantAppCrashActivity extends AppCompatActivity {
         // Only the exact value "ANR" selects the ANR message. Any other value, including a missing
         // one, shows the crash message.
         boolean hasAnr = "ANR".equals(intent.getStringExtra("InstantAppCrashActivity.dialogType"));
-        int theme = li.a(this, 0);
-        AlertParams builder = new AlertParams(new ContextThemeWrapper(this, li.a(this,
-                theme)));
+        int theme = DialogThemeResolver.a(this, 0);
+        AlertParams builder = new AlertParams(new ContextThemeWrapper(this,
+                DialogThemeResolver.a(this, theme)));
         // The app name is escaped so that it is shown as plain text inside the HTML message.
         String escapedName = packageName == null ? null : TextUtils.htmlEncode(packageName);
         // The crash string is used when hasAnr is false and the ANR string otherwise. The escaped

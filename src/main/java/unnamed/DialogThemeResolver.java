@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.TypedValue;
 
-/** The support library's AlertDialog theme lookup under its minified name. */
-public final class li {
-  private li() {}
+/** The support library's AlertDialog theme lookup under another name. */
+public final class DialogThemeResolver {
+  private DialogThemeResolver() {}
 
   /**
    * Returns the given theme when it is a resource id, else the alert dialog theme of the
