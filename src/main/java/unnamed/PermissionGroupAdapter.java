@@ -36,14 +36,14 @@ public final class PermissionGroupAdapter extends cvh {
    }
 
    @Override
-   public final vd c(ViewGroup parent, int viewType) {
+   public final ViewHolder c(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(this.context);
       View view = inflater.inflate(R.layout.item_permission_group, parent, false);
       return new PermissionGroupViewHolder(view);
    }
 
    @Override
-   public final void k(vd holder, int position) {
+   public final void k(ViewHolder holder, int position) {
       PermissionGroupViewHolder viewHolder = (PermissionGroupViewHolder)holder;
       PermissionGroupItem item = (PermissionGroupItem)this.items.get(position);
       // A new listener per bind captures this item and holder, so a recycled row acts on its

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class PermissionGroupViewHolder extends vd {
+final class PermissionGroupViewHolder extends ViewHolder {
    public final View dividerView;
    public final ImageView iconView;
    public final TextView titleView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class VisitedAppViewHolder extends vd {
+final class VisitedAppViewHolder extends ViewHolder {
   public final TextView titleView;
   public final TextView subtitleView;
   public final View divider;

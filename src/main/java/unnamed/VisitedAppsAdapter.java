@@ -26,7 +26,7 @@ public final class VisitedAppsAdapter extends cvh {
   }
 
   @Override
-  public final void k(vd holder, int i) {
+  public final void k(ViewHolder holder, int i) {
     VisitedAppViewHolder viewHolder = (VisitedAppViewHolder) holder;
     VisitedApplication visitedApp = (VisitedApplication) apps.get(i);
     viewHolder.a.setOnClickListener(new VisitedAppClickListener(this, visitedApp));
@@ -63,7 +63,7 @@ public final class VisitedAppsAdapter extends cvh {
   }
 
   @Override
-  public final vd c(ViewGroup parent, int i) {
+  public final ViewHolder c(ViewGroup parent, int i) {
     View inflate = LayoutInflater.from(context).inflate(2131558555, parent, false);
     return new VisitedAppViewHolder(inflate);
   }

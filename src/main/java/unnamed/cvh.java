@@ -12,9 +12,9 @@ public abstract class cvh extends SingleTypeAdapter {
 
     public abstract int b(int position);
 
-    public abstract vd c(ViewGroup parent, int viewType);
+    public abstract ViewHolder c(ViewGroup parent, int viewType);
 
-    public abstract void k(vd holder, int position);
+    public abstract void k(ViewHolder holder, int position);
 
     @Override
     public final int getItemCount() {
@@ -33,6 +33,6 @@ public abstract class cvh extends SingleTypeAdapter {
 
     @Override
     public final void onBind(ItemViewHolder holder, int position) {
-        k((vd) holder, position);
+        k((ViewHolder) holder, position);
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Renamed copy of the recyclerview library's ViewHolder, under its minified name: a is the item
+ * Renamed copy of the recyclerview library's ViewHolder: a is the item
  * view, and B() resets a holder for reuse.
  */
-public class vd extends ItemViewHolder {
+public class ViewHolder extends ItemViewHolder {
     public final View a;
 
-    public vd(View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
         this.a = itemView;
     }
