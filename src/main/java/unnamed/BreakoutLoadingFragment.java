@@ -249,26 +249,26 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
       if (tap.isEmpty()) {
          dims = null;
       } else {
-         fgd builder = DimensionList.DEFAULT_INSTANCE.k();
+         GeneratedMessageBuilderBase builder = DimensionList.DEFAULT_INSTANCE.k();
          if (builder.b) {
             builder.n();
             builder.b = false;
          }
 
          DimensionList message = (DimensionList)builder.a;
-         fgp dimensions = message.dimensions_;
+         ProtobufListBase dimensions = message.dimensions_;
          if (!dimensions.c()) {
-            message.dimensions_ = fgi.t(dimensions);
+            message.dimensions_ = GeneratedMessageHelpers.t(dimensions);
          }
 
-         fes.f(tap, message.dimensions_);
+         RepeatedFieldAppender.f(tap, message.dimensions_);
          dims = (DimensionList)builder.k();
       }
 
       if (flagEnabled && dims != null) {
          LoggingContext loggingContext = this.loggingContext;
          LogEventBuilder eventBuilder = LogEvent.builderFor(129);
-         fgd metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
+         GeneratedMessageBuilderBase metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
          if (metadataBuilder.b) {
             metadataBuilder.n();
             metadataBuilder.b = false;

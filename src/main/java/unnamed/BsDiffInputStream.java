@@ -166,8 +166,8 @@ public final class BsDiffInputStream
       long endTimeMillis = System.currentTimeMillis();
       LoggingContext loggingContext = logger.loggingContext;
       LogEventBuilder eventBuilder = LogEvent.builderFor(743);
-      fgd metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
-      fgd metricsBuilder = MetricsBatch.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase metricsBuilder = MetricsBatch.DEFAULT_INSTANCE.k();
       if (metricsBuilder.b)
       {
         metricsBuilder.n();
@@ -214,11 +214,11 @@ public final class BsDiffInputStream
         metricsBuilder.b = false;
       }
       MetricsBatch seekMetrics = (MetricsBatch)metricsBuilder.a;
-      fgn protobufList = seekMetrics.seekTimesNanos;
+      ProtoIntList protobufList = seekMetrics.seekTimesNanos;
       if (!protobufList.c()) {
-        seekMetrics.seekTimesNanos = fgi.r(protobufList);
+        seekMetrics.seekTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }
-      fes.f(seekTimes, seekMetrics.seekTimesNanos);
+      RepeatedFieldAppender.f(seekTimes, seekMetrics.seekTimesNanos);
       List addTimes = addTimings.getTimesNanos();
       if (metricsBuilder.b)
       {
@@ -228,9 +228,9 @@ public final class BsDiffInputStream
       MetricsBatch addMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = addMetrics.addTimesNanos;
       if (!protobufList.c()) {
-        addMetrics.addTimesNanos = fgi.r(protobufList);
+        addMetrics.addTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }
-      fes.f(addTimes, addMetrics.addTimesNanos);
+      RepeatedFieldAppender.f(addTimes, addMetrics.addTimesNanos);
       List copyTimes = copyTimings.getTimesNanos();
       if (metricsBuilder.b)
       {
@@ -240,9 +240,9 @@ public final class BsDiffInputStream
       MetricsBatch copyMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = copyMetrics.copyTimesNanos;
       if (!protobufList.c()) {
-        copyMetrics.copyTimesNanos = fgi.r(protobufList);
+        copyMetrics.copyTimesNanos = GeneratedMessageHelpers.r(protobufList);
       }
-      fes.f(copyTimes, copyMetrics.copyTimesNanos);
+      RepeatedFieldAppender.f(copyTimes, copyMetrics.copyTimesNanos);
       List addBytes = addTimings.getByteCounts();
       if (metricsBuilder.b)
       {
@@ -252,9 +252,9 @@ public final class BsDiffInputStream
       MetricsBatch addByteMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = addByteMetrics.addByteCounts;
       if (!protobufList.c()) {
-        addByteMetrics.addByteCounts = fgi.r(protobufList);
+        addByteMetrics.addByteCounts = GeneratedMessageHelpers.r(protobufList);
       }
-      fes.f(addBytes, addByteMetrics.addByteCounts);
+      RepeatedFieldAppender.f(addBytes, addByteMetrics.addByteCounts);
       List copyBytes = copyTimings.getByteCounts();
       if (metricsBuilder.b)
       {
@@ -264,9 +264,9 @@ public final class BsDiffInputStream
       MetricsBatch copyByteMetrics = (MetricsBatch)metricsBuilder.a;
       protobufList = copyByteMetrics.copyByteCounts;
       if (!protobufList.c()) {
-        copyByteMetrics.copyByteCounts = fgi.r(protobufList);
+        copyByteMetrics.copyByteCounts = GeneratedMessageHelpers.r(protobufList);
       }
-      fes.f(copyBytes, copyByteMetrics.copyByteCounts);
+      RepeatedFieldAppender.f(copyBytes, copyByteMetrics.copyByteCounts);
       MetricsBatch builtMetrics = (MetricsBatch)metricsBuilder.k();
       if (metadataBuilder.b)
       {

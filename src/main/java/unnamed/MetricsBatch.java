@@ -28,11 +28,11 @@ public final class MetricsBatch extends ProtoHelper implements ProtoMessageOrBui
     public int seekCount;
     public int addCount;
     public int copyCount;
-    public fgn<Integer> seekTimesNanos = fgi.s();
-    public fgn<Integer> addTimesNanos = fgi.s();
-    public fgn<Integer> copyTimesNanos = fgi.s();
-    public fgn<Integer> addByteCounts = fgi.s();
-    public fgn<Integer> copyByteCounts = fgi.s();
+    public ProtoIntList<Integer> seekTimesNanos = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> addTimesNanos = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> copyTimesNanos = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> addByteCounts = GeneratedMessageHelpers.s();
+    public ProtoIntList<Integer> copyByteCounts = GeneratedMessageHelpers.s();
 
     static {
         MetricsBatch metricsBatch;

@@ -20,10 +20,10 @@ import unnamed.PersonalLoggingException;
 import unnamed.XmlAttributeReader;
 import unnamed.XmlParserUtils;
 import unnamed.eon;
-import unnamed.fes;
-import unnamed.fgd;
-import unnamed.fgi;
-import unnamed.fgp;
+import unnamed.RepeatedFieldAppender;
+import unnamed.GeneratedMessageBuilderBase;
+import unnamed.GeneratedMessageHelpers;
+import unnamed.ProtobufListBase;
 import unnamed.gip;
 
 public class AndroidManifestParser {
@@ -130,7 +130,7 @@ public class AndroidManifestParser {
       }
    }
 
-   public static void parseActivityChildren(XmlAttributeReader xmlAttributeReader, fgd builder) throws IOException, XmlPullParserException {
+   public static void parseActivityChildren(XmlAttributeReader xmlAttributeReader, GeneratedMessageBuilderBase builder) throws IOException, XmlPullParserException {
       // Only start tags below the depth recorded here are examined. Children other than meta-data
       // and intent-filter are passed over.
       int depth = xmlAttributeReader.getDepth();
@@ -146,9 +146,9 @@ public class AndroidManifestParser {
                Activity activity = (Activity) builder.a;
                Activity defaultInstance = Activity.DEFAULT_INSTANCE;
                parseMetadata.getClass();
-               fgp protoList = activity.metadata;
+               ProtobufListBase protoList = activity.metadata;
                if (!protoList.c()) {
-                   activity.metadata = fgi.t(protoList);
+                   activity.metadata = GeneratedMessageHelpers.t(protoList);
                }
                activity.metadata.add(parseMetadata);
             } else if ("intent-filter".equals(name)) {
@@ -160,9 +160,9 @@ public class AndroidManifestParser {
                Activity activity2 = (Activity) builder.a;
                Activity defaultInstance2 = Activity.DEFAULT_INSTANCE;
                intentFilter.getClass();
-               fgp protoList2 = activity2.intentFilters;
+               ProtobufListBase protoList2 = activity2.intentFilters;
                if (!protoList2.c()) {
-                   activity2.intentFilters = fgi.t(protoList2);
+                   activity2.intentFilters = GeneratedMessageHelpers.t(protoList2);
                }
                activity2.intentFilters.add(intentFilter);
             }
@@ -228,7 +228,7 @@ public class AndroidManifestParser {
          if (!activity.name.equals(resolveClassName)) {
             continue;
          } else {
-            fgd activityAliasBuilder = (fgd) activity.y(5);
+            GeneratedMessageBuilderBase activityAliasBuilder = (GeneratedMessageBuilderBase) activity.y(5);
             activityAliasBuilder.p(activity);
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
@@ -244,12 +244,12 @@ public class AndroidManifestParser {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
-            ((Activity) activityAliasBuilder.a).intentFilters = fgi.s();
+            ((Activity) activityAliasBuilder.a).intentFilters = GeneratedMessageHelpers.s();
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
-            ((Activity) activityAliasBuilder.a).metadata = fgi.s();
+            ((Activity) activityAliasBuilder.a).metadata = GeneratedMessageHelpers.s();
             // The alias's android:name is resolved against the same package as its target.
             String resolveClassName2 = resolveClassName(str, getString(xmlAttributeReader, NAME));
             if (activityAliasBuilder.b) {
@@ -288,7 +288,7 @@ public class AndroidManifestParser {
    public static IntentFilter parseIntentFilter(XmlAttributeReader xmlAttributeReader) throws IOException, XmlPullParserException {
       // The reader must be on an intent-filter start tag.
       eon.i(xmlAttributeReader.isStartTagNamed("intent-filter"), "Parser not at intent filter");
-      fgd createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
       // A missing android:order gives a priority of 0.
       int intValue = getIntValue(xmlAttributeReader, ORDER);
       if (createBuilder.b) {
@@ -309,31 +309,31 @@ public class AndroidManifestParser {
                createBuilder.b = false;
             }
             IntentFilter intentFilter = (IntentFilter) createBuilder.a;
-            fgp protoList = intentFilter.actions;
+            ProtobufListBase protoList = intentFilter.actions;
             if (!protoList.c()) {
-                intentFilter.actions = fgi.t(protoList);
+                intentFilter.actions = GeneratedMessageHelpers.t(protoList);
             }
-            fes.f(arrayList, intentFilter.actions);
+            RepeatedFieldAppender.f(arrayList, intentFilter.actions);
             if (createBuilder.b) {
                createBuilder.n();
                createBuilder.b = false;
             }
             IntentFilter intentFilter2 = (IntentFilter) createBuilder.a;
-            fgp protoList2 = intentFilter2.categories;
+            ProtobufListBase protoList2 = intentFilter2.categories;
             if (!protoList2.c()) {
-                intentFilter2.categories = fgi.t(protoList2);
+                intentFilter2.categories = GeneratedMessageHelpers.t(protoList2);
             }
-            fes.f(arrayList2, intentFilter2.categories);
+            RepeatedFieldAppender.f(arrayList2, intentFilter2.categories);
             if (createBuilder.b) {
                createBuilder.n();
                createBuilder.b = false;
             }
             IntentFilter intentFilter3 = (IntentFilter) createBuilder.a;
-            fgp protoList3 = intentFilter3.data;
+            ProtobufListBase protoList3 = intentFilter3.data;
             if (!protoList3.c()) {
-                intentFilter3.data = fgi.t(protoList3);
+                intentFilter3.data = GeneratedMessageHelpers.t(protoList3);
             }
-            fes.f(arrayList3, intentFilter3.data);
+            RepeatedFieldAppender.f(arrayList3, intentFilter3.data);
             return (IntentFilter) createBuilder.k();
          } else if (xmlAttributeReader.isStartTag()) {
             if ("action".equals(xmlAttributeReader.getName())) {
@@ -349,7 +349,7 @@ public class AndroidManifestParser {
                }
             } else if ("data".equals(xmlAttributeReader.getName())) {
                eon.i(xmlAttributeReader.isStartTagNamed("data"), "Parser not at data");
-               fgd createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
+               GeneratedMessageBuilderBase createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
                // A null default separates an absent attribute from an empty one. Absent attributes
                // leave the field at its default, while an empty value is still stored.
                String stringAttribute = xmlAttributeReader.getStringAttribute(SCHEME, (String) null);
@@ -447,7 +447,7 @@ public class AndroidManifestParser {
 
       // The reader must be on a meta-data start tag.
       eon.i(atMetadata, "Parser not at metadata");
-      fgd builder = Metadata.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase builder = Metadata.DEFAULT_INSTANCE.k();
       String name = getString(paramXmlAttributeReader, NAME);
       if (builder.b) {
          builder.n();

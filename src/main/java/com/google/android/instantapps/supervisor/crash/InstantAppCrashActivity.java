@@ -12,15 +12,15 @@ import unnamed.CompletionListener;
 import unnamed.DismissClickListener;
 import unnamed.FinishOnDismissListener;
 import unnamed.ServiceLocator;
-import unnamed.ld;
-import unnamed.lh;
-import unnamed.li;
-import unnamed.ll;
+import unnamed.AlertParams;
+import unnamed.AlertDialogFactory;
+import unnamed.DialogThemeResolver;
+import unnamed.AppCompatActivity;
 
 /**
  * An activity that shows a dialog when an instant app crashes or stops responding.
  */
-public class InstantAppCrashActivity extends ll {
+public class InstantAppCrashActivity extends AppCompatActivity {
     /** Set by the crash component's injector; the dialog does not use it. */
     LocalBroadcastManager localBroadcastManager;
 
@@ -41,9 +41,9 @@ public class InstantAppCrashActivity extends ll {
         // Only the exact value "ANR" selects the ANR message. Any other value, including a missing
         // one, shows the crash message.
         boolean hasAnr = "ANR".equals(intent.getStringExtra("InstantAppCrashActivity.dialogType"));
-        int theme = li.a(this, 0);
-        ld builder = new ld(new ContextThemeWrapper(this, li.a(this,
-                theme)));
+        int theme = DialogThemeResolver.a(this, 0);
+        AlertParams builder = new AlertParams(new ContextThemeWrapper(this,
+                DialogThemeResolver.a(this, theme)));
         // The app name is escaped so that it is shown as plain text inside the HTML message.
         String escapedName = packageName == null ? null : TextUtils.htmlEncode(packageName);
         // The crash string is used when hasAnr is false and the ANR string otherwise. The escaped
@@ -55,6 +55,6 @@ public class InstantAppCrashActivity extends ll {
         builder.g = builder.a.getText(android.R.string.ok);
         builder.h = listener;
         builder.i = new FinishOnDismissListener(this);
-        lh.a(builder, theme).show();
+        AlertDialogFactory.a(builder, theme).show();
     }
 }

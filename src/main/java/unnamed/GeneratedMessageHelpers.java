@@ -1,16 +1,16 @@
 package unnamed;
 
 /** The lite message runtime's list helpers under minified names. */
-public final class fgi {
-  private fgi() {}
+public final class GeneratedMessageHelpers {
+  private GeneratedMessageHelpers() {}
 
-  /** parseFrom, its failure as fgs. */
+  /** parseFrom, its failure as MessageParseException. */
   public static ProtoHelper p(ProtoHelper defaultInstance, byte[] data,
-      com.google.protobuf.ExtensionRegistryLite registry) throws fgs {
+      com.google.protobuf.ExtensionRegistryLite registry) throws MessageParseException {
     try {
       return ProtoHelper.parseFrom(defaultInstance, data, registry);
     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-      throw new fgs(e);
+      throw new MessageParseException(e);
     }
   }
 
@@ -21,12 +21,12 @@ public final class fgi {
 
   /** mutableCopy. */
   @SuppressWarnings("unchecked")
-  public static <L extends ProtoList> L t(fgp list) {
+  public static <L extends ProtoList> L t(ProtobufListBase list) {
     int size = list.size();
     return (L) list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
   }
 
-  /** mutableCopy, for the list type named fgn. */
+  /** mutableCopy, for the list type named ProtoIntList. */
   public static <L extends ProtoList> L r(ProtoList list) {
     return ProtoHelper.mutableCopy(list);
   }
