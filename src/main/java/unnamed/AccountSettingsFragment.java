@@ -27,12 +27,14 @@ import com.google.android.instantapps.supervisor.ExperimentUpdateService;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Main settings screen: account spinner in the action bar, opt-in switch, and either the
  * visited-apps list or a single status section.
  */
 public class AccountSettingsFragment extends AbstractSettingsFragment implements AdapterView.OnItemSelectedListener, AccountChangeListener, adp {
-   @gip
+   @Inject
    public LastAccountStore accountStore;
    public Status lastStatus;
    public VisitedAppsAdapter appsAdapter;
@@ -45,7 +47,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    TextView statusText;
    // 0 = unknown, 1 = opted in, 2 = opted out
    private int state;
-   @gip
+   @Inject
    public LoggingIntentFactory intentFactory;
    private RecyclerView statusList;
    private LayoutAdapter optedOutSection;
@@ -55,9 +57,9 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    private String selectedAccount;
    String accountName;
    public LoggingContext loggingContext;
-   @gip
+   @Inject
    public CleanupComponents settingsHelper;
-   @gip
+   @Inject
    public BaseLoggingContext baseLoggingContext;
 
    /**

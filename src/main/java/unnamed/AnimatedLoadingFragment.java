@@ -15,6 +15,8 @@ import android.view.animation.AnimationUtils;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 
+import javax.inject.Inject;
+
 /**
  * States: 0 after creation, 2 waiting, 3 proceeding, 4 consent.
  */
@@ -53,11 +55,11 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
 
   public OptInListener host;
 
-  @gip
+  @Inject
   public LeanbackDetector conditionGate;
-  @gip
+  @Inject
   public SafePhenotypeFlag enabledFlag;
-  @gip
+  @Inject
   public SafePhenotypeFlag timingFlag;
 
   @Override

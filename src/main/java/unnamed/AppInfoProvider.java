@@ -12,6 +12,8 @@ import dagger.Lazy;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 /**
  * Provides the {@link com.google.android.gms.instantapps.internal.AppInfo}s for the given instant
  * app package names.
@@ -87,7 +89,7 @@ public final class AppInfoProvider {
   public final dagger.Lazy lazyDependency;
   public final BaseLoggingContext loggingContext;
 
-  @gip
+  @Inject
   public AppInfoProvider(
       Context context,
       RouteResolver metadataProvider,

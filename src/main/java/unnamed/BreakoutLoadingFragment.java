@@ -22,6 +22,8 @@ import com.google.android.wh.proto.WhProto$EventMetadata;
 import java.util.List;
 import com.google.android.instantapps.supervisor.R;
 
+import javax.inject.Inject;
+
 /**
  * A game loading screen with a breakout overlay. Download progress drives both the speed estimator
  * and the overlay's range width.
@@ -33,9 +35,9 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    View contentView;
    private ScrubberView overlayController;
    private TextView explanationText;
-   @gip
+   @Inject
    public RandomMessagePicker messagePicker;
-   @gip
+   @Inject
    public PhenotypeFlags loadingFlags;
    boolean flagValue;
    private boolean flagEnabled;

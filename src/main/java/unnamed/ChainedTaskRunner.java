@@ -5,6 +5,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Inject;
+
 final class ChainedTaskRunner implements TaskRunner2
 {
     private final ExecutorService executor;
@@ -22,7 +24,7 @@ final class ChainedTaskRunner implements TaskRunner2
         return listenableFuture;
     }
 
-    @gip
+    @Inject
     public ChainedTaskRunner(final ExecutorService executor, final DeviceStateStep deviceStateStep, final LoggingStep loggingStep, final OptInInfoStep optInInfoStep, final StoreCurrentAccountStep storeCurrentAccountStep, final StagedFileInstaller stagedFileInstaller, final DiskCacheTrimStep diskCacheTrimStep, final ScheduleStep scheduleStep, final FlagGatedStep flagGatedStep, final SyncWorkerStep syncWorkerStep, final HookOffsetsCleanupStep hookOffsetsCleanupStep, final ConfigStep configStep, final PlayApiHygieneStep playApiHygieneStep, final SupervisorUrlPrefetchStep supervisorUrlPrefetchStep, final DataSurvivalLogStep dataSurvivalLogStep) {
         super();
         this.executor = executor;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 
+import javax.inject.Inject;
+
 /**
  * Groups the remover with the running state so both are injected together.
  */
@@ -10,7 +12,7 @@ public final class CleanupComponents
     public final AppRemover remover;
     public final RunningState state;
 
-    @gip
+    @Inject
     public CleanupComponents(final AppRemover remover, final RunningState state) {
         this.remover = remover;
         this.state = state;

@@ -10,6 +10,8 @@ import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.instantapps.supervisor.hygiene.ClearDataDetectorDummyReceiver;
 import com.google.android.wh.proto.WhProto$EventMetadata;
 
+import javax.inject.Inject;
+
 public final class DataSurvivalLogStep extends AppLaunchTask
 {
     private final PackageManager packageManager;
@@ -86,7 +88,7 @@ public final class DataSurvivalLogStep extends AppLaunchTask
         }
     }
 
-    @gip
+    @Inject
     public DataSurvivalLogStep(final PackageManager packageManager, final Context context, final PreferencesHolder prefs, final SafePhenotypeFlag flag) {
         super();
         this.packageManager = packageManager;

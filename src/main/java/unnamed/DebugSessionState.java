@@ -5,13 +5,15 @@ import com.google.android.instantapps.supervisor.debug.DebugPreferences;
 import java.util.Collections;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /** Holds debug session state. */
 final class DebugSessionState {
 
     public final Set sessions;
     public final DebugPreferences preferences;
 
-    @gip
+    @Inject
     public DebugSessionState(DebugPreferences preferences) {
         // Each single call locks on the set. Iterating over sessions still needs synchronized
         // (sessions).

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 public final class DeviceStateStep extends AppLaunchTask
 {
     private final DeferredTask deviceFlags;
@@ -20,7 +22,7 @@ public final class DeviceStateStep extends AppLaunchTask
         taskContext.loggingContext.setFlag(flag);
     }
 
-    @gip
+    @Inject
     public DeviceStateStep(final DeferredTask deviceFlags) {
         super();
         this.deviceFlags = deviceFlags;

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 
+import javax.inject.Inject;
+
 /**
  * Holds the context and phenotype flag for the Phonesky download cache.
  */
@@ -17,7 +19,7 @@ public final class DownloadCacheConfig {
     public final Context context;
     public final SafePhenotypeFlag flag;
 
-    @gip
+    @Inject
     public DownloadCacheConfig(Context context, SafePhenotypeFlag flag) {
         this.context = context;
         this.flag = flag;

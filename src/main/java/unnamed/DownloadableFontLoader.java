@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.inject.Inject;
+
 /**
  * Requests downloadable fonts. Each request is tracked until a result, a 500 ms timeout or
  * cancelPending settles it.
@@ -27,7 +29,7 @@ public final class DownloadableFontLoader {
    private final List fontCertificates = new ArrayList<>();
    private final Set pendingRequests = new HashSet<>();
 
-   @gip
+   @Inject
    public DownloadableFontLoader(Context context) {
       super();
       this.context = context;

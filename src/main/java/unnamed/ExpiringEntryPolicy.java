@@ -6,12 +6,14 @@ import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 
+import javax.inject.Inject;
+
 public final class ExpiringEntryPolicy
   extends AppCleanupTask
 {
   private final long maxAgeMillis;
   
-  @gip
+  @Inject
   public ExpiringEntryPolicy(SharedPreferences paramSharedPreferences, AppRemover paramAppRemover, SafePhenotypeFlag paramSafePhenotypeFlag, BaseLoggingContext paramBaseLoggingContext, StorageSpaceProvider paramStorageSpaceProvider)
   {
     super(paramSharedPreferences, paramAppRemover, paramBaseLoggingContext, 1324, paramStorageSpaceProvider);

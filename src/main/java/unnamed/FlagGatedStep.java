@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.instantapps.common.Logger;
 
+import javax.inject.Inject;
+
 public final class FlagGatedStep extends AppLaunchTask
 {
     private final Context context;
@@ -26,7 +28,7 @@ public final class FlagGatedStep extends AppLaunchTask
         }
     }
 
-    @gip
+    @Inject
     public FlagGatedStep(final Context context, final DeferredTask deviceFlags) {
         super();
         this.context = context;

@@ -9,6 +9,8 @@ import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import java.io.File;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * deviceStorageContext is null on API level 23 and below, so callers must check it before use.
  */
@@ -18,7 +20,7 @@ public final class GmsPackageContext
   public final Context gmsContext;
   public final Context deviceStorageContext;
   
-  @gip
+  @Inject
   public GmsPackageContext(Context paramContext, SafePhenotypeFlag paramSafePhenotypeFlag)
   {
     this.flag = paramSafePhenotypeFlag;

@@ -21,10 +21,12 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /** Holds helper functions for launching and controlling Google Help. */
 public final class GoogleHelpLauncher implements Navigator {
 
-  @gip
+  @Inject
   public GoogleHelpLauncher() {}
 
   /**

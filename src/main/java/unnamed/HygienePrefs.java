@@ -7,6 +7,8 @@ import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+
 public final class HygienePrefs
 {
     public final SharedPreferences prefs;
@@ -15,7 +17,7 @@ public final class HygienePrefs
     public final AtomicLong deadlineMillis;
     public final AtomicLong lastHygieneTime;
 
-    @gip
+    @Inject
     public HygienePrefs(final SharedPreferences prefs, final Clock clock, final SafePhenotypeFlag flag) {
         super();
         this.deadlineMillis = new AtomicLong();

@@ -13,6 +13,8 @@ import dagger.Lazy;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 public final class HygieneWorker implements WorkerCreator
 {
     public final HygienePrefs hygienePrefs;
@@ -53,7 +55,7 @@ public final class HygieneWorker implements WorkerCreator
         return fbx.i(new HygieneJob(this), this.executor);
     }
 
-    @gip
+    @Inject
     public HygieneWorker(final SafePhenotypeFlag prefsFlag, final SafePhenotypeFlag periodicFlag, final SafePhenotypeFlag flag, final Lazy lazyDeps, final PlogsChecker eventLogger, final BaseLoggingContext loggingContext, final EventSink taskExecutor, final HygienePrefs hygienePrefs, final Executor executor) {
         super();
         this.prefsFlag = prefsFlag;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * An empty injectable type obtained through its provider.
  */
 public final class LoadingDefaults {
-   @gip
+   @Inject
    public LoadingDefaults() {
       super();
    }

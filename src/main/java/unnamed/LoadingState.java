@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * An empty injectable type. Its provider builds a new instance on each call.
  */
 public final class LoadingState {
-   @gip
+   @Inject
    public LoadingState() {
       super();
    }

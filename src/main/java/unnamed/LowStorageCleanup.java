@@ -7,6 +7,8 @@ import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 
+import javax.inject.Inject;
+
 /**
  * Runs cleanup only when free space is below a flag threshold, and removes apps last seen longer
  * ago than a maximum age.
@@ -17,7 +19,7 @@ public final class LowStorageCleanup extends AppCleanupTask
     private final SafePhenotypeFlag minFreeBytes;
     private final long maxAgeMillis;
 
-    @gip
+    @Inject
     public LowStorageCleanup(final SharedPreferences sharedPreferences, final AppRemover appRemover, final BaseLoggingContext baseLoggingContext, final StorageSpaceProvider storage, final SafePhenotypeFlag minFreeBytes, final SafePhenotypeFlag safePhenotypeFlag) {
         super(sharedPreferences, appRemover, baseLoggingContext, 1365, storage);
         this.storage = storage;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.instantapps.common.Logger;
 
+import javax.inject.Inject;
+
 /**
  * Keeps the given context; one logger is shared by all instances.
  */
@@ -12,7 +14,7 @@ public final class NativeLibraryRemover
   public static final Logger LOGGER = new Logger("NativeLibraryRemover");
   public final Context context;
   
-  @gip
+  @Inject
   public NativeLibraryRemover(Context paramContext)
   {
     this.context = paramContext;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.instantapps.common.gms.GmsApiHelper;
 
+import javax.inject.Inject;
+
 public final class OptInInfoStep extends AppLaunchTask
 {
     private final GmsApiHelper helper;
@@ -15,7 +17,7 @@ public final class OptInInfoStep extends AppLaunchTask
         gmsApiHelper.dispatchCallback(new OptInInfoCallback2(this, taskContext));
     }
 
-    @gip
+    @Inject
     public OptInInfoStep(final GmsApiHelper helper) {
         super();
         this.helper = helper;

@@ -6,6 +6,8 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 public final class PlayApiHygieneStep extends AppLaunchTask
 {
     private final LaunchConfig config;
@@ -48,7 +50,7 @@ public final class PlayApiHygieneStep extends AppLaunchTask
         }
     }
 
-    @gip
+    @Inject
     public PlayApiHygieneStep(final LaunchConfig config) {
         super();
         this.config = config;

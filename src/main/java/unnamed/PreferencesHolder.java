@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import javax.inject.Inject;
+
 /**
  * Holds the preferences where DataSurvivalLogStep keeps its first-run flag, timestamp and reason.
  */
@@ -9,7 +11,7 @@ final class PreferencesHolder
 {
     public final SharedPreferences prefs;
 
-    @gip
+    @Inject
     public PreferencesHolder(final SharedPreferences prefs) {
         super();
         this.prefs = prefs;

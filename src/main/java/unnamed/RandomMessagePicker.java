@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * The index is Math.random() times 3, cast down, so it is always 0, 1 or 2.
  */
@@ -9,7 +11,7 @@ public final class RandomMessagePicker {
    // One of the three messages, picked at random.
    public final int messageResId = MESSAGE_IDS[(int)(Math.random() * (double)MESSAGE_IDS.length)];
 
-   @gip
+   @Inject
    public RandomMessagePicker() {
       super();
    }

@@ -2,9 +2,11 @@ package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 
+import javax.inject.Inject;
+
 public final class ScheduleStep extends AppLaunchTask
 {
-    @gip
+    @Inject
     public ScheduleStep() {
         super();
     }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -509,7 +510,7 @@ public final class StreamingApkProvider extends ApkDownloadFeature implements Ap
     downloadSplits(package_, downloadContext, existingPackage, Arrays.asList(new String[] {splitId}), sessionId, ioBufferSize, partialStream, odysseyContext, listener);
   }
 
-  @gip
+  @Inject
   public StreamingApkProvider(Context context, Executor executor, ReferenceConfig referenceConfig, Provider lazyFallback, DownloadConfig assembler, ComponentAssemblerFactory cache, ApkFileCacheManager fileLocator, DebugSessionState policy, DownloadStats stats, NativeLibraryRemover nativeLibraryRemover, DnaConfigProvider dnaConfigProvider, ArchivePathBuilder fullConfigProvider, FlagPool cacheSizeProvider, ArchiveStore detailsSuffixProvider, SafePhenotypeFlag patchEnabledFlag, SafePhenotypeFlag preloadEnabledFlag) {
     super(ReferenceSource.from(referenceConfig));
     this.context = context;

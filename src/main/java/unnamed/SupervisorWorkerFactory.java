@@ -11,6 +11,7 @@ import com.google.android.instantapps.supervisor.workmanager.SupervisorWorkerWra
 
 import java.util.Map;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -47,7 +48,7 @@ public final class SupervisorWorkerFactory extends WorkerFactoryBase {
         }
     }
 
-    @gip
+    @Inject
     public SupervisorWorkerFactory(Map workerProviders) {
         this.workerProviders = workerProviders;
     }

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 
+import javax.inject.Inject;
+
 /**
  * Runs on every cleanup call, because isCleanupNeeded always returns true.
  */
@@ -14,7 +16,7 @@ public final class UninstalledPackageCleanup extends AppCleanupTask
 {
     private final PackageManager packageManager;
 
-    @gip
+    @Inject
     public UninstalledPackageCleanup(final SharedPreferences sharedPreferences, final AppRemover appRemover, final BaseLoggingContext baseLoggingContext, final StorageSpaceProvider storageSpaceProvider, final Context context) {
         super(sharedPreferences, appRemover, baseLoggingContext, 1104, storageSpaceProvider);
         this.packageManager = context.getPackageManager();

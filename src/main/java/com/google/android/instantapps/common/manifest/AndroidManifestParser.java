@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AttributeName;
@@ -24,7 +26,6 @@ import unnamed.fes;
 import unnamed.fgd;
 import unnamed.fgi;
 import unnamed.fgp;
-import unnamed.gip;
 
 public class AndroidManifestParser {
    private static final AttributeName ORDER = new AttributeName("http://schemas.android.com/apk/res/android", "order");
@@ -87,7 +88,7 @@ public class AndroidManifestParser {
    public static final AttributeName ATTR_CERT_DIGEST = CERT_DIGEST;
    public final ManifestListener manifestListener;
 
-   @gip
+   @Inject
    public AndroidManifestParser(ManifestListener paramManifestListener) {
       this.manifestListener = paramManifestListener;
    }

@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.gpu;
 
 import dagger.Lazy;
 
-import unnamed.gip;
+import javax.inject.Inject;
 
 /**
  * Holds the injected Lazy; nothing behind it is built until it is first resolved.
@@ -11,7 +11,7 @@ public class WindowBufferContainer$WindowBufferContainerConverter {
 
   public final Lazy nativeImplProvider;
 
-  @gip
+  @Inject
   public WindowBufferContainer$WindowBufferContainerConverter(Lazy lazy) {
     this.nativeImplProvider = lazy;
   }

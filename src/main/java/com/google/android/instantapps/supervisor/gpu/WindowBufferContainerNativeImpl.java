@@ -2,12 +2,13 @@ package com.google.android.instantapps.supervisor.gpu;
 
 import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 
+import javax.inject.Inject;
+
 import unnamed.NativeLibraryInitializer;
-import unnamed.gip;
 
 public class WindowBufferContainerNativeImpl extends NativeLibraryInitializer implements WindowBufferContainerNative {
 
-  @gip
+  @Inject
   public WindowBufferContainerNativeImpl(LibraryLoader libraryLoader) {
     super(libraryLoader);
   }

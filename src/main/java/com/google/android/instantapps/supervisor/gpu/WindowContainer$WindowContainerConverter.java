@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.gpu;
 
 import dagger.Lazy;
 
-import unnamed.gip;
+import javax.inject.Inject;
 
 /**
  * Holds the lazily built native helper that turns window pointers into Surfaces and back; nothing
@@ -12,7 +12,7 @@ public class WindowContainer$WindowContainerConverter {
 
   public final Lazy nativeImplProvider;
 
-  @gip
+  @Inject
   public WindowContainer$WindowContainerConverter(Lazy nativeImplProvider) {
     this.nativeImplProvider = nativeImplProvider;
   }

@@ -14,9 +14,8 @@ import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
 import java.util.Objects;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
-
-import unnamed.gip;
 
 /**
  * Builds ConfigBinderForwarderProxy instances: the binder and config come from the caller, and
@@ -40,7 +39,7 @@ public class ConfigBinderForwarderProxyFactory {
 
   private final Provider autoCleanHelperProvider;
 
-  @gip
+  @Inject
   public ConfigBinderForwarderProxyFactory(Provider sandboxEnforcerProvider, Provider configPermissionHelperProvider, Provider packageDataManagerProvider, Provider configTransformHelperProvider, Provider serviceProxyHandlersProvider, Provider reflectionUtilsProvider, Provider autoProxyHelperProvider, Provider autoCleanHelperProvider) {
     // Each getClass() call is a null check, so a null Provider throws NullPointerException here at
     // construction rather than later in create.

@@ -8,7 +8,7 @@ import com.google.android.instantapps.supervisor.ipc.base.BinderForwarderProxy;
 import com.google.android.instantapps.supervisor.ipc.base.IPCTransactionCodes;
 import com.google.android.instantapps.supervisor.process.common.IsolatedAppForwarderFactory;
 
-import unnamed.gip;
+import javax.inject.Inject;
 
 /**
  * Stands in for the service manager binder. Service lookups return proxies from the forwarder
@@ -74,7 +74,7 @@ public class ServiceManagerForwarderProxy extends BinderForwarderProxy {
 
   private final Logger logger = new Logger("ServiceMgrForwarder");
 
-  @gip
+  @Inject
   public ServiceManagerForwarderProxy(IBinder wrappedBinder, IsolatedAppForwarderFactory forwarderFactory) {
     super(wrappedBinder, "android.os.IServiceManager");
     attachInterface(

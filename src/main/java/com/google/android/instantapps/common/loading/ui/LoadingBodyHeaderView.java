@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.android.instantapps.common.loading.R;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 
+import javax.inject.Inject;
+
 import unnamed.AppSupervisorComponent;
 import unnamed.SupervisorComponentHolder;
 import unnamed.ComponentProvider;
@@ -20,17 +22,16 @@ import unnamed.LoadingScreenCallbacks;
 import unnamed.OverflowMenuControllerFactory;
 import unnamed.Provider2;
 import unnamed.TouchTargetHelper;
-import unnamed.gip;
 import unnamed.PageLauncher;
 
 public class LoadingBodyHeaderView extends LinearLayout {
 
     View progressContainer;
     TextView titleView;
-    @gip
+    @Inject
     public OverflowMenuControllerFactory headerFactory;
     public PageLauncher headerController;
-    @gip
+    @Inject
     public TouchTargetHelper clickHandler;
     public Provider2 primaryListener;
     public Provider2 secondaryListener;

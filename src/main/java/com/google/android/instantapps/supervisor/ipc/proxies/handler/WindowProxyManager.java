@@ -13,9 +13,10 @@ import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.ArrayMap2;
 import unnamed.Preconditions2;
-import unnamed.gip;
 
 /**
  * Manager for the WindowProxyHandlers, ensures that IWindow Proxies are always
@@ -40,7 +41,7 @@ public class WindowProxyManager {
     /**
      * Construct a WindowProxyManager.
      */
-    @gip
+    @Inject
     public WindowProxyManager(ProcessRecordManager processRecordManager, ReflectionUtils reflectionUtils) {
         this.processRecordManager = processRecordManager;
         this.reflectionUtils = reflectionUtils;

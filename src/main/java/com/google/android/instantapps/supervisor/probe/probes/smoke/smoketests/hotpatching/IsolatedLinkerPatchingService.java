@@ -8,6 +8,7 @@ import com.google.android.instantapps.supervisor.syscall.LibraryLoader;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 import unnamed.AppContextComponentBuilder;
@@ -19,12 +20,11 @@ import unnamed.BreakpadProvider;
 import unnamed.LibraryLoaderProvider;
 import unnamed.LazyProviders;
 import unnamed.FlagRegistry;
-import unnamed.gip;
 
 public final class IsolatedLinkerPatchingService extends Service {
-    @gip
+    @Inject
     public LibraryLoader libraryLoader;
-    @gip
+    @Inject
     public Lazy lazyPatcher;
 
     @Override
