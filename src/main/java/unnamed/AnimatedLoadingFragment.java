@@ -282,7 +282,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     gdr textSource = sourceText.bE("");
     gdr bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
     gen header = gew.a(HeaderBinder.INSTANCE);
-    int sourceBufferSize = gdo.a;
+    int sourceBufferSize = Flowable.a;
     gds[] sources = {inputsSource, textSource, bitmapSource};
     gex.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
