@@ -279,14 +279,14 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
 
     // Empty text and a null bitmap are emitted first, so the header binder runs before any
     // setSubtitle or setIcon.
-    gdr textSource = sourceText.bE("");
-    gdr bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
+    Observable textSource = sourceText.bE("");
+    Observable bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
     gen header = gew.a(HeaderBinder.INSTANCE);
     int sourceBufferSize = Flowable.a;
     gds[] sources = {inputsSource, textSource, bitmapSource};
     gex.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
-    gdr mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
+    Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
     ghy.e();
     gel onNext = gew.c;
     gfh observer = new gfh(onNext);

@@ -7,7 +7,7 @@ import java.util.List;
  * RxJava's ObservableCombineLatest under its minified name: once every source has a value, each
  * new value of any source passes the latest of all (in source order) through the combiner.
  */
-public final class gfz extends gdr {
+public final class gfz extends Observable {
   private final gds[] sources;
   private final gen combiner;
 

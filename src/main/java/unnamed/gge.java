@@ -1,7 +1,7 @@
 package unnamed;
 
 /** RxJava's ObservableFilter under its minified name: the source's values that pass the test. */
-public final class gge extends gdr {
+public final class gge extends Observable {
   private final gds source;
 
   public gge(gds source, ReadyPredicate predicate) {

@@ -4,7 +4,7 @@ package unnamed;
  * RxJava's ObservableMap under its minified name: each value of the source through the mapper. A
  * null result is not passed on (RxJava would end the stream with an error).
  */
-public final class ggk extends gdr {
+public final class ggk extends Observable {
   private final gds source;
   private final gen mapper;
 
