@@ -283,7 +283,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     Observable bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
     gen header = gew.a(HeaderBinder.INSTANCE);
     int sourceBufferSize = Flowable.a;
-    gds[] sources = {inputsSource, textSource, bitmapSource};
+    ObservableSource[] sources = {inputsSource, textSource, bitmapSource};
     gex.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
     Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);

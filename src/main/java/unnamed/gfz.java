@@ -8,10 +8,10 @@ import java.util.List;
  * new value of any source passes the latest of all (in source order) through the combiner.
  */
 public final class gfz extends Observable {
-  private final gds[] sources;
+  private final ObservableSource[] sources;
   private final gen combiner;
 
-  public gfz(gds[] sources, gen combiner, int bufferSize) {
+  public gfz(ObservableSource[] sources, gen combiner, int bufferSize) {
     this.sources = sources;
     this.combiner = combiner;
     gex.b(bufferSize, "bufferSize");

@@ -2,9 +2,9 @@ package unnamed;
 
 /** RxJava's ObservableFilter under its minified name: the source's values that pass the test. */
 public final class gge extends Observable {
-  private final gds source;
+  private final ObservableSource source;
 
-  public gge(gds source, ReadyPredicate predicate) {
+  public gge(ObservableSource source, ReadyPredicate predicate) {
     this.source = source;
   }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /** RxJava's firstElement (ObservableElementAtMaybe) under its minified name. */
 public final class ggi extends gdw {
-  private final gds source;
+  private final ObservableSource source;
 
-  public ggi(gds source) {
+  public ggi(ObservableSource source) {
     this.source = source;
   }
 

@@ -5,10 +5,10 @@ package unnamed;
  * null result is not passed on (RxJava would end the stream with an error).
  */
 public final class ggk extends Observable {
-  private final gds source;
+  private final ObservableSource source;
   private final gen mapper;
 
-  public ggk(gds source, gen mapper) {
+  public ggk(ObservableSource source, gen mapper) {
     this.source = source;
     this.mapper = mapper;
   }
