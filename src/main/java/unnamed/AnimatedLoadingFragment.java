@@ -207,7 +207,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     if (!conditionGate.isLeanback()) {
       ComponentHolder combiner = new ComponentHolder(this);
       gex.a(phaseTwo, "source2 is null");
-      disposables.b(gdw.bB(new ger(combiner), phaseOne, phaseTwo).bC());
+      disposables.b(Single.bB(new ger(combiner), phaseOne, phaseTwo).bC());
       return;
     }
     disposables.b(phaseAlt.bD(new FlagEnableCallback(this)));
@@ -215,7 +215,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     gex.a(phaseOne, "source1 is null");
     gex.a(phaseTwo, "source2 is null");
     gex.a(phaseThree, "source3 is null");
-    disposables.b(gdw.bB(gew.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
+    disposables.b(Single.bB(gew.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
   }
 
   @Override
@@ -425,7 +425,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     // Attaches settings to the first published child that reports loading.
     gge loadingFilter = new gge(inputs, ReadyPredicate.INSTANCE);
     ghy.e();
-    gdw firstLoading = new ggi(loadingFilter);
+    Single firstLoading = new ggi(loadingFilter);
     ghy.f();
     disposables.b(firstLoading.bD(new SettingsAttachCallback(this)));
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** RxJava's firstElement (ObservableElementAtMaybe) under its minified name. */
-public final class ggi extends gdw {
+public final class ggi extends Single {
   private final ObservableSource source;
 
   public ggi(ObservableSource source) {

@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * RxJava's SingleSubject under its minified name: its owner sets its one value (c = onSuccess);
  * later values are ignored. Subscribers get the value, at once when it is already set.
  */
-public final class gin extends gdw {
+public final class gin extends Single {
   private final CopyOnWriteArrayList<ResultCallback2> observers = new CopyOnWriteArrayList<>();
   private Object value;
   private boolean done;

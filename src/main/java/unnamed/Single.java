@@ -3,14 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** RxJava's Single under its minified name: a source of at most one value. */
-public abstract class gdw {
+/** RxJava's Single: a source of at most one value. */
+public abstract class Single {
   public abstract Disposable subscribe(ResultCallback2 observer);
 
   /** zip: once every source has its value, the zipper's result over them (in source order). */
-  public static gdw bB(final gen zipper, final gdw... sources) {
+  public static Single bB(final gen zipper, final Single... sources) {
     gex.a(zipper, "zipper is null");
-    return new gdw() {
+    return new Single() {
       @Override
       public Disposable subscribe(final ResultCallback2 observer) {
         final Object[] values = new Object[sources.length];
