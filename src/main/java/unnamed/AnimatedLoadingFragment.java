@@ -32,7 +32,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   /**
    * Holds every subscription made here; all are disposed in I().
    */
-  private final gdz disposables = new gdz();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public final gil inputs = gil.j();
   private final gio sourceText = gil.j();
