@@ -288,7 +288,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     // Buffer is twice sourceBufferSize.
     Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
     ghy.e();
-    gel onNext = gew.c;
+    Consumer onNext = gew.c;
     gfh observer = new gfh(onNext);
     mergedSource.bF(observer);
     disposables.b(observer);

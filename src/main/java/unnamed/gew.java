@@ -3,7 +3,7 @@ package unnamed;
 /** RxJava's Functions helpers under their minified names. */
 public final class gew {
   /** EMPTY_CONSUMER: drops every value. */
-  public static final gel c = new gel() {
+  public static final Consumer c = new Consumer() {
     @Override
     public void accept(Object value) {}
   };

@@ -2,11 +2,11 @@ package unnamed;
 
 /** RxJava's LambdaObserver under its minified name: hands each value to onNext until disposed. */
 public final class gfh implements ResultCallback2, Disposable {
-  private final gel onNext;
+  private final Consumer onNext;
   private Disposable upstream;
   private boolean disposed;
 
-  public gfh(gel onNext) {
+  public gfh(Consumer onNext) {
     this.onNext = onNext;
   }
 

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** RxJava's Consumer (accept). */
+public interface Consumer extends ResultCallback2 {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** RxJava's Consumer under its minified name (accept). */
-public interface gel extends ResultCallback2 {}
