@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
 // Binds the title and the icon to the current loading fragment.
-public final class HeaderBinder implements gem {
+public final class HeaderBinder implements Function3 {
   public static final HeaderBinder INSTANCE = new HeaderBinder();
 
   private HeaderBinder() {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Combines the page request, the warm-start flag and the fetch result.
-public final class ResultDispatcher implements gem {
+public final class ResultDispatcher implements Function3 {
   public final AnimatedLoadingFragment fragment;
 
   public ResultDispatcher(AnimatedLoadingFragment fragment) {

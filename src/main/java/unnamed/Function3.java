@@ -1,6 +1,6 @@
 package unnamed;
 
-/** RxJava's Function3 under its minified name. */
-public interface gem {
+/** RxJava's Function3. */
+public interface Function3 {
   Object a(Object first, Object second, Object third);
 }
