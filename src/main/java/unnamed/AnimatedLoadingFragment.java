@@ -281,7 +281,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     // setSubtitle or setIcon.
     Observable textSource = sourceText.bE("");
     Observable bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
-    gen header = gew.a(HeaderBinder.INSTANCE);
+    Function header = gew.a(HeaderBinder.INSTANCE);
     int sourceBufferSize = Flowable.a;
     ObservableSource[] sources = {inputsSource, textSource, bitmapSource};
     gex.b(sourceBufferSize, "bufferSize");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Attaches each newly published child fragment to the container.
  */
-public final class FragmentSwitcher implements gen {
+public final class FragmentSwitcher implements Function {
   public final AnimatedLoadingFragment fragment;
 
   public FragmentSwitcher(AnimatedLoadingFragment fragment) {

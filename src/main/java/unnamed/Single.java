@@ -8,7 +8,7 @@ public abstract class Single {
   public abstract Disposable subscribe(ResultCallback2 observer);
 
   /** zip: once every source has its value, the zipper's result over them (in source order). */
-  public static Single bB(final gen zipper, final Single... sources) {
+  public static Single bB(final Function zipper, final Single... sources) {
     gex.a(zipper, "zipper is null");
     return new Single() {
       @Override

@@ -4,7 +4,7 @@ package unnamed;
  * The two-way combiner of AnimatedLoadingFragment's pipeline (outside leanback): the page request
  * and the warm-start flag open the page, as ResultDispatcher does with a successful fetch.
  */
-public final class ger implements gen {
+public final class ger implements Function {
   private final ComponentHolder combiner;
 
   public ger(ComponentHolder combiner) {

@@ -11,7 +11,7 @@ public final class gew {
   private gew() {}
 
   /** toFunction: a Function3 as a function over the array of the three values. */
-  public static gen a(final Function3 function) {
+  public static Function a(final Function3 function) {
     gex.a(function, "f is null");
     return values -> {
       Object[] array = (Object[]) values;

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class gfz extends Observable {
   private final ObservableSource[] sources;
-  private final gen combiner;
+  private final Function combiner;
 
-  public gfz(ObservableSource[] sources, gen combiner, int bufferSize) {
+  public gfz(ObservableSource[] sources, Function combiner, int bufferSize) {
     this.sources = sources;
     this.combiner = combiner;
     gex.b(bufferSize, "bufferSize");

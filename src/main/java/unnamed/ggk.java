@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ggk extends Observable {
   private final ObservableSource source;
-  private final gen mapper;
+  private final Function mapper;
 
-  public ggk(ObservableSource source, gen mapper) {
+  public ggk(ObservableSource source, Function mapper) {
     this.source = source;
     this.mapper = mapper;
   }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** RxJava's Function. */
+public interface Function {
+  Object a(Object value);
+}

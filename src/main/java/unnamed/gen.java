@@ -1,6 +1,0 @@
-package unnamed;
-
-/** RxJava's Function under its minified name. */
-public interface gen {
-  Object a(Object value);
-}
