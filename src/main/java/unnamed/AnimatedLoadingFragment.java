@@ -215,7 +215,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     gex.a(phaseOne, "source1 is null");
     gex.a(phaseTwo, "source2 is null");
     gex.a(phaseThree, "source3 is null");
-    disposables.b(Single.bB(gew.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
+    disposables.b(Single.bB(Functions.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
   }
 
   @Override
@@ -281,14 +281,14 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     // setSubtitle or setIcon.
     Observable textSource = sourceText.bE("");
     Observable bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
-    Function header = gew.a(HeaderBinder.INSTANCE);
+    Function header = Functions.a(HeaderBinder.INSTANCE);
     int sourceBufferSize = Flowable.a;
     ObservableSource[] sources = {inputsSource, textSource, bitmapSource};
     gex.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
     Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
     ghy.e();
-    Consumer onNext = gew.c;
+    Consumer onNext = Functions.c;
     gfh observer = new gfh(onNext);
     mergedSource.bF(observer);
     disposables.b(observer);

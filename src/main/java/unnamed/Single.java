@@ -43,7 +43,7 @@ public abstract class Single {
 
   /** subscribe(): runs the source and drops its value. */
   public final Disposable bC() {
-    return subscribe(gew.c);
+    return subscribe(Functions.c);
   }
 
   /** subscribe(Consumer). */

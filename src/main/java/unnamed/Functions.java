@@ -1,14 +1,14 @@
 package unnamed;
 
-/** RxJava's Functions helpers under their minified names. */
-public final class gew {
+/** RxJava's Functions helpers. */
+public final class Functions {
   /** EMPTY_CONSUMER: drops every value. */
   public static final Consumer c = new Consumer() {
     @Override
     public void accept(Object value) {}
   };
 
-  private gew() {}
+  private Functions() {}
 
   /** toFunction: a Function3 as a function over the array of the three values. */
   public static Function a(final Function3 function) {
