@@ -206,15 +206,15 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   public final void refreshPipeline() {
     if (!conditionGate.isLeanback()) {
       ComponentHolder combiner = new ComponentHolder(this);
-      gex.a(phaseTwo, "source2 is null");
+      ObjectHelper.a(phaseTwo, "source2 is null");
       disposables.b(Single.bB(new ger(combiner), phaseOne, phaseTwo).bC());
       return;
     }
     disposables.b(phaseAlt.bD(new FlagEnableCallback(this)));
     ResultDispatcher dispatcher = new ResultDispatcher(this);
-    gex.a(phaseOne, "source1 is null");
-    gex.a(phaseTwo, "source2 is null");
-    gex.a(phaseThree, "source3 is null");
+    ObjectHelper.a(phaseOne, "source1 is null");
+    ObjectHelper.a(phaseTwo, "source2 is null");
+    ObjectHelper.a(phaseThree, "source3 is null");
     disposables.b(Single.bB(Functions.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
   }
 
@@ -284,7 +284,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     Function header = Functions.a(HeaderBinder.INSTANCE);
     int sourceBufferSize = Flowable.a;
     ObservableSource[] sources = {inputsSource, textSource, bitmapSource};
-    gex.b(sourceBufferSize, "bufferSize");
+    ObjectHelper.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
     Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
     ghy.e();

@@ -12,7 +12,7 @@ public final class Functions {
 
   /** toFunction: a Function3 as a function over the array of the three values. */
   public static Function a(final Function3 function) {
-    gex.a(function, "f is null");
+    ObjectHelper.a(function, "f is null");
     return values -> {
       Object[] array = (Object[]) values;
       if (array.length != 3) {

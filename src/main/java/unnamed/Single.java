@@ -9,7 +9,7 @@ public abstract class Single {
 
   /** zip: once every source has its value, the zipper's result over them (in source order). */
   public static Single bB(final Function zipper, final Single... sources) {
-    gex.a(zipper, "zipper is null");
+    ObjectHelper.a(zipper, "zipper is null");
     return new Single() {
       @Override
       public Disposable subscribe(final ResultCallback2 observer) {

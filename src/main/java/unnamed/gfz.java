@@ -14,7 +14,7 @@ public final class gfz extends Observable {
   public gfz(ObservableSource[] sources, Function combiner, int bufferSize) {
     this.sources = sources;
     this.combiner = combiner;
-    gex.b(bufferSize, "bufferSize");
+    ObjectHelper.b(bufferSize, "bufferSize");
   }
 
   @Override

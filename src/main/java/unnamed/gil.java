@@ -18,7 +18,7 @@ public final class gil extends gio {
   /** onNext. */
   @Override
   public final void d(Object next) {
-    gex.a(next, "onNext called with null.");
+    ObjectHelper.a(next, "onNext called with null.");
     value = next;
     for (ResultCallback2 observer : observers) {
       observer.accept(next);

@@ -18,7 +18,7 @@ public final class gin extends Single {
 
   /** onSuccess. */
   public final void c(Object success) {
-    gex.a(success, "onSuccess called with null.");
+    ObjectHelper.a(success, "onSuccess called with null.");
     synchronized (this) {
       if (done) {
         return;

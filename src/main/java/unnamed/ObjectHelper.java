@@ -1,8 +1,8 @@
 package unnamed;
 
-/** RxJava's ObjectHelper under its minified name. */
-public final class gex {
-  private gex() {}
+/** RxJava's ObjectHelper. */
+public final class ObjectHelper {
+  private ObjectHelper() {}
 
   /** requireNonNull. */
   public static Object a(Object object, String message) {
