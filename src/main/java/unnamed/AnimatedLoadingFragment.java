@@ -207,7 +207,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     if (!conditionGate.isLeanback()) {
       ComponentHolder combiner = new ComponentHolder(this);
       ObjectHelper.a(phaseTwo, "source2 is null");
-      disposables.b(Single.bB(new ger(combiner), phaseOne, phaseTwo).bC());
+      disposables.b(Single.bB(new CategoryFragmentOpener(combiner), phaseOne, phaseTwo).bC());
       return;
     }
     disposables.b(phaseAlt.bD(new FlagEnableCallback(this)));

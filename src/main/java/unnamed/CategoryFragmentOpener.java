@@ -4,10 +4,10 @@ package unnamed;
  * The two-way combiner of AnimatedLoadingFragment's pipeline (outside leanback): the page request
  * and the warm-start flag open the page, as ResultDispatcher does with a successful fetch.
  */
-public final class ger implements Function {
+public final class CategoryFragmentOpener implements Function {
   private final ComponentHolder combiner;
 
-  public ger(ComponentHolder combiner) {
+  public CategoryFragmentOpener(ComponentHolder combiner) {
     this.combiner = combiner;
   }
 
