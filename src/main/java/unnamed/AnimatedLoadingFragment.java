@@ -289,7 +289,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
     ghy.e();
     Consumer onNext = Functions.c;
-    gfh observer = new gfh(onNext);
+    LambdaObserver observer = new LambdaObserver(onNext);
     mergedSource.bF(observer);
     disposables.b(observer);
   }

@@ -3,7 +3,7 @@ package unnamed;
 /** RxJava's Observable (on the tree's EventStream). */
 public abstract class Observable extends EventStream implements ObservableSource {
   /** subscribe(Observer): the observer gets each value until it is disposed. */
-  public final void bF(gfh observer) {
+  public final void bF(LambdaObserver observer) {
     observer.onSubscribe(subscribe(observer));
   }
 

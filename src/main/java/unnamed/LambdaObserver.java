@@ -1,12 +1,12 @@
 package unnamed;
 
-/** RxJava's LambdaObserver under its minified name: hands each value to onNext until disposed. */
-public final class gfh implements ResultCallback2, Disposable {
+/** RxJava's LambdaObserver: hands each value to onNext until disposed. */
+public final class LambdaObserver implements ResultCallback2, Disposable {
   private final Consumer onNext;
   private Disposable upstream;
   private boolean disposed;
 
-  public gfh(Consumer onNext) {
+  public LambdaObserver(Consumer onNext) {
     this.onNext = onNext;
   }
 
