@@ -286,7 +286,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     ObservableSource[] sources = {inputsSource, textSource, bitmapSource};
     ObjectHelper.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
-    Observable mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
+    Observable mergedSource = new ObservableCombineLatest(sources, header, sourceBufferSize + sourceBufferSize);
     ghy.e();
     Consumer onNext = Functions.c;
     LambdaObserver observer = new LambdaObserver(onNext);

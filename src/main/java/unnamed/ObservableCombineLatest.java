@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RxJava's ObservableCombineLatest under its minified name: once every source has a value, each
+ * RxJava's ObservableCombineLatest: once every source has a value, each
  * new value of any source passes the latest of all (in source order) through the combiner.
  */
-public final class gfz extends Observable {
+public final class ObservableCombineLatest extends Observable {
   private final ObservableSource[] sources;
   private final Function combiner;
 
-  public gfz(ObservableSource[] sources, Function combiner, int bufferSize) {
+  public ObservableCombineLatest(ObservableSource[] sources, Function combiner, int bufferSize) {
     this.sources = sources;
     this.combiner = combiner;
     ObjectHelper.b(bufferSize, "bufferSize");
