@@ -423,7 +423,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
 
   private final void subscribeLoading() {
     // Attaches settings to the first published child that reports loading.
-    gge loadingFilter = new gge(inputs, ReadyPredicate.INSTANCE);
+    ObservableFilter loadingFilter = new ObservableFilter(inputs, ReadyPredicate.INSTANCE);
     ghy.e();
     Single firstLoading = new ggi(loadingFilter);
     ghy.f();

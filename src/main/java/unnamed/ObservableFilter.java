@@ -1,10 +1,10 @@
 package unnamed;
 
-/** RxJava's ObservableFilter under its minified name: the source's values that pass the test. */
-public final class gge extends Observable {
+/** RxJava's ObservableFilter: the source's values that pass the test. */
+public final class ObservableFilter extends Observable {
   private final ObservableSource source;
 
-  public gge(ObservableSource source, ReadyPredicate predicate) {
+  public ObservableFilter(ObservableSource source, ReadyPredicate predicate) {
     this.source = source;
   }
 
