@@ -425,7 +425,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     // Attaches settings to the first published child that reports loading.
     ObservableFilter loadingFilter = new ObservableFilter(inputs, ReadyPredicate.INSTANCE);
     ghy.e();
-    Single firstLoading = new ggi(loadingFilter);
+    Single firstLoading = new ObservableElementAtMaybe(loadingFilter);
     ghy.f();
     disposables.b(firstLoading.bD(new SettingsAttachCallback(this)));
   }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** RxJava's firstElement (ObservableElementAtMaybe) under its minified name. */
-public final class ggi extends Single {
+/** RxJava's firstElement (ObservableElementAtMaybe). */
+public final class ObservableElementAtMaybe extends Single {
   private final ObservableSource source;
 
-  public ggi(ObservableSource source) {
+  public ObservableElementAtMaybe(ObservableSource source) {
     this.source = source;
   }
 
