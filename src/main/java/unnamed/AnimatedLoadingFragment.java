@@ -274,7 +274,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
 
     gil inputs = this.inputs;
     FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this);
-    ggk inputsSource = new ggk(inputs, fragmentSwitcher);
+    ObservableMap inputsSource = new ObservableMap(inputs, fragmentSwitcher);
     ghy.e();
 
     // Empty text and a null bitmap are emitted first, so the header binder runs before any

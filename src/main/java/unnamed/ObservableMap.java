@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * RxJava's ObservableMap under its minified name: each value of the source through the mapper. A
+ * RxJava's ObservableMap: each value of the source through the mapper. A
  * null result is not passed on (RxJava would end the stream with an error).
  */
-public final class ggk extends Observable {
+public final class ObservableMap extends Observable {
   private final ObservableSource source;
   private final Function mapper;
 
-  public ggk(ObservableSource source, Function mapper) {
+  public ObservableMap(ObservableSource source, Function mapper) {
     this.source = source;
     this.mapper = mapper;
   }
