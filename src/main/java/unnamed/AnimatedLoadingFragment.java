@@ -275,7 +275,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     gil inputs = this.inputs;
     FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this);
     ObservableMap inputsSource = new ObservableMap(inputs, fragmentSwitcher);
-    ghy.e();
+    RxJavaPlugins.e();
 
     // Empty text and a null bitmap are emitted first, so the header binder runs before any
     // setSubtitle or setIcon.
@@ -287,7 +287,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     ObjectHelper.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
     Observable mergedSource = new ObservableCombineLatest(sources, header, sourceBufferSize + sourceBufferSize);
-    ghy.e();
+    RxJavaPlugins.e();
     Consumer onNext = Functions.c;
     LambdaObserver observer = new LambdaObserver(onNext);
     mergedSource.bF(observer);
@@ -424,9 +424,9 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   private final void subscribeLoading() {
     // Attaches settings to the first published child that reports loading.
     ObservableFilter loadingFilter = new ObservableFilter(inputs, ReadyPredicate.INSTANCE);
-    ghy.e();
+    RxJavaPlugins.e();
     Single firstLoading = new ObservableElementAtMaybe(loadingFilter);
-    ghy.f();
+    RxJavaPlugins.f();
     disposables.b(firstLoading.bD(new SettingsAttachCallback(this)));
   }
 
