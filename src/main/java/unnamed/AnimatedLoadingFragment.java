@@ -35,9 +35,9 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   private final CompositeDisposable disposables = new CompositeDisposable();
 
   public final gil inputs = gil.j();
-  private final gio sourceText = gil.j();
+  private final Subject sourceText = gil.j();
 
-  private final gio sourceBitmap = gil.j();
+  private final Subject sourceBitmap = gil.j();
   private final gin phaseOne = gin.g();
   private final gin phaseTwo = gin.g();
   private final gin phaseAlt = gin.g();

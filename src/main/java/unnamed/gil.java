@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * RxJava's BehaviorSubject under its minified name: it keeps the latest value and hands it to each
  * new subscriber first.
  */
-public final class gil extends gio {
+public final class gil extends Subject {
   private final CopyOnWriteArrayList<ResultCallback2> observers = new CopyOnWriteArrayList<>();
   private volatile Object value;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** RxJava's Subject: a stream that its owner feeds (d = onNext). */
+public abstract class Subject extends Observable {
+  public abstract void d(Object value);
+}
