@@ -34,10 +34,10 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
    */
   private final CompositeDisposable disposables = new CompositeDisposable();
 
-  public final gil inputs = gil.j();
-  private final Subject sourceText = gil.j();
+  public final BehaviorSubject inputs = BehaviorSubject.j();
+  private final Subject sourceText = BehaviorSubject.j();
 
-  private final Subject sourceBitmap = gil.j();
+  private final Subject sourceBitmap = BehaviorSubject.j();
   private final gin phaseOne = gin.g();
   private final gin phaseTwo = gin.g();
   private final gin phaseAlt = gin.g();
@@ -272,7 +272,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     }
     super.e(savedInstanceState);
 
-    gil inputs = this.inputs;
+    BehaviorSubject inputs = this.inputs;
     FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this);
     ObservableMap inputsSource = new ObservableMap(inputs, fragmentSwitcher);
     RxJavaPlugins.e();

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * RxJava's BehaviorSubject under its minified name: it keeps the latest value and hands it to each
+ * RxJava's BehaviorSubject: it keeps the latest value and hands it to each
  * new subscriber first.
  */
-public final class gil extends Subject {
+public final class BehaviorSubject extends Subject {
   private final CopyOnWriteArrayList<ResultCallback2> observers = new CopyOnWriteArrayList<>();
   private volatile Object value;
 
   /** create. */
-  public static gil j() {
-    return new gil();
+  public static BehaviorSubject j() {
+    return new BehaviorSubject();
   }
 
   /** onNext. */
