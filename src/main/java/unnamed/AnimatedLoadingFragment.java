@@ -38,10 +38,10 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   private final Subject sourceText = BehaviorSubject.j();
 
   private final Subject sourceBitmap = BehaviorSubject.j();
-  private final gin phaseOne = gin.g();
-  private final gin phaseTwo = gin.g();
-  private final gin phaseAlt = gin.g();
-  public final gin phaseThree = gin.g();
+  private final SingleSubject phaseOne = SingleSubject.g();
+  private final SingleSubject phaseTwo = SingleSubject.g();
+  private final SingleSubject phaseAlt = SingleSubject.g();
+  public final SingleSubject phaseThree = SingleSubject.g();
 
   ViewGroup container;
   public String url;

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * RxJava's SingleSubject under its minified name: its owner sets its one value (c = onSuccess);
+ * RxJava's SingleSubject: its owner sets its one value (c = onSuccess);
  * later values are ignored. Subscribers get the value, at once when it is already set.
  */
-public final class gin extends Single {
+public final class SingleSubject extends Single {
   private final CopyOnWriteArrayList<ResultCallback2> observers = new CopyOnWriteArrayList<>();
   private Object value;
   private boolean done;
 
   /** create. */
-  public static gin g() {
-    return new gin();
+  public static SingleSubject g() {
+    return new SingleSubject();
   }
 
   /** onSuccess. */
