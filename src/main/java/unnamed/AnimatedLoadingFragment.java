@@ -15,6 +15,8 @@ import android.view.animation.AnimationUtils;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 
+import javax.inject.Inject;
+
 /**
  * States: 0 after creation, 2 waiting, 3 proceeding, 4 consent.
  */
@@ -30,16 +32,16 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   /**
    * Holds every subscription made here; all are disposed in I().
    */
-  private final gdz disposables = new gdz();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
-  public final gil inputs = gil.j();
-  private final gio sourceText = gil.j();
+  public final BehaviorSubject inputs = BehaviorSubject.j();
+  private final Subject sourceText = BehaviorSubject.j();
 
-  private final gio sourceBitmap = gil.j();
-  private final gin phaseOne = gin.g();
-  private final gin phaseTwo = gin.g();
-  private final gin phaseAlt = gin.g();
-  public final gin phaseThree = gin.g();
+  private final Subject sourceBitmap = BehaviorSubject.j();
+  private final SingleSubject phaseOne = SingleSubject.g();
+  private final SingleSubject phaseTwo = SingleSubject.g();
+  private final SingleSubject phaseAlt = SingleSubject.g();
+  public final SingleSubject phaseThree = SingleSubject.g();
 
   ViewGroup container;
   public String url;
@@ -53,11 +55,11 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
 
   public OptInListener host;
 
-  @gip
+  @Inject
   public LeanbackDetector conditionGate;
-  @gip
+  @Inject
   public SafePhenotypeFlag enabledFlag;
-  @gip
+  @Inject
   public SafePhenotypeFlag timingFlag;
 
   @Override
@@ -204,16 +206,16 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   public final void refreshPipeline() {
     if (!conditionGate.isLeanback()) {
       ComponentHolder combiner = new ComponentHolder(this);
-      gex.a(phaseTwo, "source2 is null");
-      disposables.b(gdw.bB(new ger(combiner), phaseOne, phaseTwo).bC());
+      ObjectHelper.a(phaseTwo, "source2 is null");
+      disposables.b(Single.bB(new CategoryFragmentOpener(combiner), phaseOne, phaseTwo).bC());
       return;
     }
     disposables.b(phaseAlt.bD(new FlagEnableCallback(this)));
     ResultDispatcher dispatcher = new ResultDispatcher(this);
-    gex.a(phaseOne, "source1 is null");
-    gex.a(phaseTwo, "source2 is null");
-    gex.a(phaseThree, "source3 is null");
-    disposables.b(gdw.bB(gew.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
+    ObjectHelper.a(phaseOne, "source1 is null");
+    ObjectHelper.a(phaseTwo, "source2 is null");
+    ObjectHelper.a(phaseThree, "source3 is null");
+    disposables.b(Single.bB(Functions.a(dispatcher), phaseOne, phaseTwo, phaseThree).bC());
   }
 
   @Override
@@ -270,24 +272,24 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
     }
     super.e(savedInstanceState);
 
-    gil inputs = this.inputs;
+    BehaviorSubject inputs = this.inputs;
     FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this);
-    ggk inputsSource = new ggk(inputs, fragmentSwitcher);
-    ghy.e();
+    ObservableMap inputsSource = new ObservableMap(inputs, fragmentSwitcher);
+    RxJavaPlugins.e();
 
     // Empty text and a null bitmap are emitted first, so the header binder runs before any
     // setSubtitle or setIcon.
-    gdr textSource = sourceText.bE("");
-    gdr bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
-    gen header = gew.a(HeaderBinder.INSTANCE);
-    int sourceBufferSize = gdo.a;
-    gds[] sources = {inputsSource, textSource, bitmapSource};
-    gex.b(sourceBufferSize, "bufferSize");
+    Observable textSource = sourceText.bE("");
+    Observable bitmapSource = sourceBitmap.bE(new ThumbnailHolder(null));
+    Function header = Functions.a(HeaderBinder.INSTANCE);
+    int sourceBufferSize = Flowable.a;
+    ObservableSource[] sources = {inputsSource, textSource, bitmapSource};
+    ObjectHelper.b(sourceBufferSize, "bufferSize");
     // Buffer is twice sourceBufferSize.
-    gdr mergedSource = new gfz(sources, header, sourceBufferSize + sourceBufferSize);
-    ghy.e();
-    gel onNext = gew.c;
-    gfh observer = new gfh(onNext);
+    Observable mergedSource = new ObservableCombineLatest(sources, header, sourceBufferSize + sourceBufferSize);
+    RxJavaPlugins.e();
+    Consumer onNext = Functions.c;
+    LambdaObserver observer = new LambdaObserver(onNext);
     mergedSource.bF(observer);
     disposables.b(observer);
   }
@@ -421,10 +423,10 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
 
   private final void subscribeLoading() {
     // Attaches settings to the first published child that reports loading.
-    gge loadingFilter = new gge(inputs, ReadyPredicate.INSTANCE);
-    ghy.e();
-    gdw firstLoading = new ggi(loadingFilter);
-    ghy.f();
+    ObservableFilter loadingFilter = new ObservableFilter(inputs, ReadyPredicate.INSTANCE);
+    RxJavaPlugins.e();
+    Single firstLoading = new ObservableElementAtMaybe(loadingFilter);
+    RxJavaPlugins.f();
     disposables.b(firstLoading.bD(new SettingsAttachCallback(this)));
   }
 

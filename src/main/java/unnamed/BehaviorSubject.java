@@ -3,22 +3,22 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * RxJava's BehaviorSubject under its minified name: it keeps the latest value and hands it to each
+ * RxJava's BehaviorSubject: it keeps the latest value and hands it to each
  * new subscriber first.
  */
-public final class gil extends gio {
+public final class BehaviorSubject extends Subject {
   private final CopyOnWriteArrayList<ResultCallback2> observers = new CopyOnWriteArrayList<>();
   private volatile Object value;
 
   /** create. */
-  public static gil j() {
-    return new gil();
+  public static BehaviorSubject j() {
+    return new BehaviorSubject();
   }
 
   /** onNext. */
   @Override
   public final void d(Object next) {
-    gex.a(next, "onNext called with null.");
+    ObjectHelper.a(next, "onNext called with null.");
     value = next;
     for (ResultCallback2 observer : observers) {
       observer.accept(next);

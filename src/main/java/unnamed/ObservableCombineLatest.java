@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RxJava's ObservableCombineLatest under its minified name: once every source has a value, each
+ * RxJava's ObservableCombineLatest: once every source has a value, each
  * new value of any source passes the latest of all (in source order) through the combiner.
  */
-public final class gfz extends gdr {
-  private final gds[] sources;
-  private final gen combiner;
+public final class ObservableCombineLatest extends Observable {
+  private final ObservableSource[] sources;
+  private final Function combiner;
 
-  public gfz(gds[] sources, gen combiner, int bufferSize) {
+  public ObservableCombineLatest(ObservableSource[] sources, Function combiner, int bufferSize) {
     this.sources = sources;
     this.combiner = combiner;
-    gex.b(bufferSize, "bufferSize");
+    ObjectHelper.b(bufferSize, "bufferSize");
   }
 
   @Override

@@ -3,22 +3,22 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * RxJava's SingleSubject under its minified name: its owner sets its one value (c = onSuccess);
+ * RxJava's SingleSubject: its owner sets its one value (c = onSuccess);
  * later values are ignored. Subscribers get the value, at once when it is already set.
  */
-public final class gin extends gdw {
+public final class SingleSubject extends Single {
   private final CopyOnWriteArrayList<ResultCallback2> observers = new CopyOnWriteArrayList<>();
   private Object value;
   private boolean done;
 
   /** create. */
-  public static gin g() {
-    return new gin();
+  public static SingleSubject g() {
+    return new SingleSubject();
   }
 
   /** onSuccess. */
   public final void c(Object success) {
-    gex.a(success, "onSuccess called with null.");
+    ObjectHelper.a(success, "onSuccess called with null.");
     synchronized (this) {
       if (done) {
         return;
