@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: an archive update by patch, assembled from the stripped archive and the patch archive. */
+/** An archive update by patch, assembled from the stripped archive and the patch archive. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkAssemblerTest {
 

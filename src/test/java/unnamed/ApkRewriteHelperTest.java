@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J1 download: the mode flag picks stored (2) or compression-aware (3) APKs; listed apps keep 1. */
+/** Atom download: the mode flag picks stored (2) or compression-aware (3) APKs; listed apps keep 1. */
 public class ApkRewriteHelperTest {
   private static ApkRewriteHelper helper(int mode) {
     return new ApkRewriteHelper(() -> mode, () -> Arrays.asList("com.listed"));

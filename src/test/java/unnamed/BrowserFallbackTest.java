@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the link goes to a browser, never back to an instant app; a foreign fallback is refused. */
+/** The link goes to a browser, never back to an instant app; a foreign fallback is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFallbackTest {
   @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: only allowlisted callers skip the opt-in; Chrome only when Google search referred the link. */
+/** Only allowlisted callers skip the opt-in; Chrome only when Google search referred the link. */
 @RunWith(RobolectricTestRunner.class)
 public class BypassOptInCheckerTest {
   private final LoggingContext log = (LoggingContext) Proxy.newProxyInstance(

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** J11: which patch the streaming download handler enqueues for a container's components. */
+/** Which patch the streaming download handler enqueues for a container's components. */
 public class CommonPatchTest {
 
   private static TokenInfo token(String url) {

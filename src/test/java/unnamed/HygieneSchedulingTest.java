@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 starts: BootReceiver / PackageReplacedReceiver run HygieneScheduler; WorkManager runs HygieneWorker. */
+/** Hygiene starts: BootReceiver / PackageReplacedReceiver run HygieneScheduler; WorkManager runs HygieneWorker. */
 @RunWith(RobolectricTestRunner.class)
 public class HygieneSchedulingTest {
   private static HygienePrefs prefs(boolean oneOffEnabled, long lastRun) {

@@ -6,7 +6,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.concurrent.Executor;
 import org.junit.Test;
 
-/** Split install (J10): one installation at a time per package. */
+/** Split install: one installation at a time per package. */
 public class InstallQueueTest {
   @Test
   public void secondRequestForSamePackage_isRefusedWhileFirstRuns() {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the opt-in UX flag chooses the opt-in screen; declines count down to a last chance. */
+/** The opt-in UX flag chooses the opt-in screen; declines count down to a last chance. */
 @RunWith(RobolectricTestRunner.class)
 public class OptInFlowTest {
   private final Context context = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: a package change moves or clears the visited-app records of that package. */
+/** A package change moves or clears the visited-app records of that package. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageChangeReceiverTest {
   private final Context context = RuntimeEnvironment.getApplication();

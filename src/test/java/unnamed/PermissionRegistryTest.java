@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Which permissions an instant app may be granted (J6): registered dangerous ones go to the user,
+ * Which permissions an instant app may be granted: registered dangerous ones go to the user,
  * registered non-dangerous ones are granted, anything else is unknown and denied.
  */
 public class PermissionRegistryTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: a window token request answers through the callback; failures carry error_code. */
+/** A window token request answers through the callback; failures carry error_code. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowTokenServiceStubTest {
   private final List<Integer> errorCodes = new ArrayList<>();

@@ -38,7 +38,7 @@ import unnamed.SupervisorComponentHolder;
 import unnamed.VisitedAppsStore;
 
 /**
- * J17: while an instant app runs, the supervisor listens for package changes. A removed package's
+ * While an instant app runs, the supervisor listens for package changes. A removed package's
  * visit records are cleared; the running app installed as a regular app keeps its last usage
  * under the installed key, its data is handed to Play services (kept by the stand-in) and the
  * instant app is removed; one with no data hands nothing over.
@@ -51,7 +51,7 @@ public class AppInstallListenerJobTest {
     return field.get(owner);
   }
 
-  /** An instant app running in a process, with the package info its loaded atoms give (J1). */
+  /** A launched instant app running in a process, with the package info its loaded atoms give. */
   private static ProcessRecord2 running(Application app, AppComponent component, String pkg,
       int uid) throws Exception {
     PackageDataManager packages = (PackageDataManager) component.packageDataManagerProvider.get();

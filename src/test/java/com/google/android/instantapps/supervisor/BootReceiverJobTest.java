@@ -18,7 +18,7 @@ import unnamed.WorkInfo;
 import unnamed.WorkManagerImpl;
 
 /**
- * J13: BOOT_COMPLETED runs the scheduled hygiene, which enqueues the periodic hygiene work; when
+ * BOOT_COMPLETED runs the scheduled hygiene, which enqueues the periodic hygiene work; when
  * its delay is over, WorkManager runs the hygiene worker's chain, which records the run.
  */
 @RunWith(RobolectricTestRunner.class)

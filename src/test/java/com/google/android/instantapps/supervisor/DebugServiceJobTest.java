@@ -24,7 +24,7 @@ import unnamed.CloseableGroup;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J20: dumpsys of the debug service writes the running process records, then hands over to the
+ * Dumpsys of the debug service writes the running process records, then hands over to the
  * native syscall library. That library (libsyscall) is a host piece absent here: its load throws,
  * and dump does not catch it, so the sections after it (phenotype prefs, sandbox) are not reached.
  */

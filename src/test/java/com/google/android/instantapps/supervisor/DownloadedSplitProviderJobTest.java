@@ -20,7 +20,7 @@ import unnamed.AppComponent;
 import unnamed.AssemblyConfig;
 import unnamed.SupervisorComponentHolder;
 
-/** J12: once enabled by its flag, the provider tells the Play Store whether a split is cached. */
+/** Once enabled by its flag, the provider tells the Play Store whether a split is cached. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedSplitProviderJobTest {
   @Test

@@ -28,7 +28,7 @@ import unnamed.ApkRewriteHelper;
 import unnamed.AssemblyConfig;
 import unnamed.ResultResolver;
 
-/** J12: only an enabled provider answers, only to an allowed Google-signed caller, from the cache. */
+/** Only an enabled provider answers, only to an allowed Google-signed caller, from the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedSplitProviderTest {
   private final Context context = RuntimeEnvironment.getApplication();

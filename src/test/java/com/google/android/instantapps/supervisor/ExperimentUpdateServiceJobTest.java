@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * J15: register-and-sync registers with Phenotype and commits the flags that the device holds for
+ * Register-and-sync registers with Phenotype and commits the flags that the device holds for
  * the package (nothing held: no commit, no "FlagsSynced" marker); Phenotype's UPDATE broadcast
  * then commits the flags held now, and the hygiene's kill switch acts on them.
  */

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ServiceController;
 import unnamed.InstantAppUsageBinder;
 
 /**
- * J22: the usage service hands every bind the one binder the component gave it; the logging and
+ * The usage service hands every bind the one binder the component gave it; the logging and
  * shared-preferences services get their delegates injected and, having no binder, bind none.
  */
 @RunWith(RobolectricTestRunner.class)

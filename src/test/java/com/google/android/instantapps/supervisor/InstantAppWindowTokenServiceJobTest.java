@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: bound with its action, the service hands an instant app's window proxy to the caller. */
+/** Bound with its action, the service hands an instant app's window proxy to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class InstantAppWindowTokenServiceJobTest {
   @Test
@@ -25,7 +25,7 @@ public class InstantAppWindowTokenServiceJobTest {
     WindowProxyManager windows = SupervisorState
         .getSupervisorAppComponent(RuntimeEnvironment.getApplication()).windowProxyManager();
     Binder window = new Binder();
-    // The instant app added a window: the window session proxy replaces it (J8).
+    // The instant app added a window: the window session proxy replaces it.
     Object proxy = windows.replaceIWindowWithNewProxy(null, window);
     IBinder service = Robolectric.buildService(InstantAppWindowTokenService.class,
         new Intent("com.google.android.instantapps.windowtoken.service.BIND_INSTANT_APP_WINDOW_TOKEN_SERVICE"))

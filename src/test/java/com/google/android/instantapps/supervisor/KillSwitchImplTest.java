@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: with the feature switched off, links go to SendToBrowserActivity instead of UrlHandler. */
+/** With the feature switched off, links go to SendToBrowserActivity instead of UrlHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class KillSwitchImplTest {
   private final Application app = RuntimeEnvironment.getApplication();

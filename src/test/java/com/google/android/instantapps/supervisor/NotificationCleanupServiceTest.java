@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J18: only a redelivered start (the supervisor was killed) clears notifications; none left stops it. */
+/** Only a redelivered start (the supervisor was killed) clears notifications; none left stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanupServiceTest {
   @Test

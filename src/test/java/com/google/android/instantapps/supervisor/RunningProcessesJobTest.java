@@ -36,9 +36,9 @@ import unnamed.ProcessRecord2;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J18: the first running instant-app process starts the debug and notification cleanup services;
+ * The first running instant-app process starts the debug and notification cleanup services;
  * its started activity shows the running notification with its actions (open in browser, app
- * info); when the last process goes, the services are stopped. J15: while apps run, a Gservices
+ * info); when the last process goes, the services are stopped. While apps run, a Gservices
  * change with westinghouse support off kills the process, to restart with the new settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class RunningProcessesJobTest {
       if (intent == null) {
         Thread.sleep(100);
       } else if (!intent.getComponent().getShortClassName().startsWith(".Experiment")) {
-        // The app's start also starts the flag sync (J15).
+        // The app's start also starts the flag sync.
         services.add(intent.getComponent().getShortClassName());
       }
     }

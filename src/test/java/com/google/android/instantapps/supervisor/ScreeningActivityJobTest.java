@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: a link opened through the screening entry is handed, action, data and extras, to UrlHandler. */
+/** A link opened through the screening entry is handed, action, data and extras, to UrlHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreeningActivityJobTest {
   @Test

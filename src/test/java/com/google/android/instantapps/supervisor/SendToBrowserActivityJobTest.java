@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: with the kill switch on, a link reaching SendToBrowserActivity opens in a browser. */
+/** With the kill switch on, a link reaching SendToBrowserActivity opens in a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class SendToBrowserActivityJobTest {
   @Test

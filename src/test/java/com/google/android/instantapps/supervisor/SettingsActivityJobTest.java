@@ -31,7 +31,7 @@ import unnamed.AppPermissionsFragment;
 import unnamed.ProtoHelper;
 
 /**
- * J4: the started settings screen shows account settings with the visited apps, and an app's info
+ * The started settings screen shows account settings with the visited apps, and an app's info
  * from what is stored (its permissions, the title and web domains of the manifest it set); a tap
  * on a permission row's switch revokes that group.
  */

@@ -20,7 +20,7 @@ import unnamed.AccountSettingsFragment;
 import unnamed.AppInfoFragment;
 import unnamed.AppPermissionsFragment;
 
-/** J4: the intent's action picks the settings screen; the Play flag sends the rest to the Play Store. */
+/** The intent's action picks the settings screen; the Play flag sends the rest to the Play Store. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
   private static final String ACTION = "com.google.android.instantapps.supervisor.action.";

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: Play uploads a DNA archive to the provider, which verifies it and lists it back. */
+/** Play uploads a DNA archive to the provider, which verifies it and lists it back. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisorArchiveProviderJobTest {
   private static final String BASE =

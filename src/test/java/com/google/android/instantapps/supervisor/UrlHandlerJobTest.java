@@ -41,7 +41,7 @@ import unnamed.LaunchController;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J1: UrlHandler, built from the component's bindings, takes an https link. On M+ (sdk 35) the
+ * UrlHandler, built from the component's bindings, takes an https link. On M+ (sdk 35) the
  * WebView kill switch sends it to the browser. On the Lollipop stand-in, Play services' stand-in
  * routes it through the device's catalogue of instant apps, the app's atoms are downloaded from
  * the atom server and loaded with the package info that the stand-in builds from their manifest.
@@ -132,7 +132,7 @@ public class UrlHandlerJobTest {
     // The launch then kept the atom's reference and took AtomLauncher to start the app's process:
     // it needs the system's service-manager binder (IsoSupervisorModule.providesServiceManagerBinder,
     // BinderInternal.getContextObject), which Robolectric lacks, so the process setup never starts
-    // (pendingStatus is not set). This is where J1 stops on the host.
+    // (pendingStatus is not set). This is where the launch stops on the host.
     assertEquals("com.example.shop", handler.instantAppPackage);
     assertEquals("Shop", handler.subtitle);
     assertEquals(3, handler.progressValue);

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: flags are synced and committed until the marker file exists; afterwards only registered. */
+/** Flags are synced and committed until the marker file exists; afterwards only registered. */
 @RunWith(RobolectricTestRunner.class)
 public class PhenotypeHelperTest {
   private final Context context = RuntimeEnvironment.getApplication();

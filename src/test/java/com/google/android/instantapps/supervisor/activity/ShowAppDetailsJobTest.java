@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: ShowAppDetails hands the app's details page to the Play Store as an overlay and finishes. */
+/** ShowAppDetails hands the app's details page to the Play Store as an overlay and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAppDetailsJobTest {
   @Test

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J19: a crash reported to the started app's listener is broadcast locally, tears down the running
+ * A crash reported to the started app's listener is broadcast locally, tears down the running
  * UrlHandler and opens the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +35,8 @@ public class InstantAppConnectionListenerJobTest {
   @Test
   public void crashTearsDownTheLaunchAndShowsDialog() {
     Application app = RuntimeEnvironment.getApplication();
-    // J1's Lollipop stand-in, so the link is not sent to the browser; started, UrlHandler listens
-    // for crashes (the launch itself begins on resume).
+    // Lollipop, as in the launch test, so the link is not sent to the browser; started, UrlHandler
+    // listens for crashes (the launch itself begins on resume).
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
     System.setProperty("debug.instantapps.ignore_kill", "true");
     Activity launch = Robolectric.buildActivity(UrlHandler.class,

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a crash or an ANR of an instant app opens the dialog of its kind; a kill opens none. */
+/** A crash or an ANR of an instant app opens the dialog of its kind; a kill opens none. */
 @RunWith(RobolectricTestRunner.class)
 public class InstantAppConnectionListenerTest {
   private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.TransferSession;
 
-/** J13: hygiene takes the opted-in account if it is eligible, else the first eligible one. */
+/** Hygiene takes the opted-in account if it is eligible, else the first eligible one. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchAccountStepTest {
   private static String accountAfterStep(String optedIn) throws Exception {

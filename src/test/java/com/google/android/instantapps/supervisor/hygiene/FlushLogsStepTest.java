@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the flush step of the hygiene chain completes only once the logs are flushed. */
+/** The flush step of the hygiene chain completes only once the logs are flushed. */
 @RunWith(RobolectricTestRunner.class)
 public class FlushLogsStepTest {
   @Test

@@ -25,7 +25,7 @@ import unnamed.HygieneCallback;
 import unnamed.HygieneTaskBuilder;
 import unnamed.LogEvent;
 
-/** J13, JobScheduler path: the interval gate, the step chain and the orphaned-files rule. */
+/** Hygiene's JobScheduler path: the interval gate, the step chain and the orphaned-files rule. */
 @RunWith(RobolectricTestRunner.class)
 public class HygieneServiceTest {
   private final Context context = RuntimeEnvironment.getApplication();

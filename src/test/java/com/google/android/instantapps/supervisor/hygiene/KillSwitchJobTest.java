@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J23: the hygiene run's last step applies a synced "instant apps off" flag to the components. */
+/** The hygiene run's last step applies a synced "instant apps off" flag to the components. */
 @RunWith(RobolectricTestRunner.class)
 public class KillSwitchJobTest {
   @Test

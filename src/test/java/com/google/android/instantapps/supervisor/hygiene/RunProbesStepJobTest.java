@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J14: the hygiene's RunProbesStep has the app's probe coordinator run the tasks of the task list
+ * The hygiene's RunProbesStep has the app's probe coordinator run the tasks of the task list
  * flag, as a Phenotype sync commits it, and keep each probe's token and result. The linker
  * patching probe binds its isolated service, and fails where the library to patch (native, absent
  * here) is copied.

@@ -23,7 +23,7 @@ import unnamed.MessageBuilder;
 import unnamed.ProtoHelper;
 import unnamed.ProtoList2;
 
-/** J8: which transactions of a native service reach the real service, by config policy. */
+/** Which transactions of a native service reach the real service, by config policy. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigBinderForwarderProxyTest {
   private final List<Integer> forwarded = new ArrayList<>();

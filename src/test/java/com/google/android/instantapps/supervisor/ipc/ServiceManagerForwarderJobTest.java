@@ -39,7 +39,7 @@ import unnamed.ProcessRecord2;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J8: the service manager the component hands to the isolated process answers with its proxies;
+ * The service manager the component hands to the isolated process answers with its proxies;
  * their handlers rewrite an instant app's calls (its job goes to a slot of the supervisor), and
  * the battery proxy lets an allowed call through and refuses another as the sandbox enforcer says.
  */

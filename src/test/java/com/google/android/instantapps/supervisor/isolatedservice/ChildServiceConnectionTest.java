@@ -120,7 +120,7 @@ public class ChildServiceConnectionTest {
     assertEquals(true, wifiKept(true, "com.other.app"));
   }
 
-  /** J7: the child loads its proxy config from the debug preferences the supervisor sends. */
+  /** The child loads its proxy config from the debug preferences the supervisor sends. */
   @Test
   public void configLoadsFromTheSupervisorsDebugPreferences() throws Exception {
     Field sent = DaggerSupervisorAppComponent.class.getDeclaredField("parcelableDebugPreferencesProvider");

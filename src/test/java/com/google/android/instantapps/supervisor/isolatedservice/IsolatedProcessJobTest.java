@@ -26,7 +26,7 @@ import unnamed.IsolatedServiceFactory;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J7: the component's factory reserves an isolated slot and binds it; the child's connection
+ * The component's factory reserves an isolated slot and binds it; the child's connection
  * answers, and preparing it stops at loading libsyscall, which is absent here.
  */
 @RunWith(RobolectricTestRunner.class)

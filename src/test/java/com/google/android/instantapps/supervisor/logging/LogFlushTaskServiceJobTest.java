@@ -38,7 +38,7 @@ import unnamed.WorkInfo;
 import unnamed.WorkManagerCentralScheduler;
 
 /**
- * J16: with the flag on, a logged event schedules the flush task; the task, started by the alarm's
+ * With the flag on, a logged event schedules the flush task; the task, started by the alarm's
  * intent, sends the events logged before it, in order, to the log server that the flag names, and
  * unschedules. With the server down the events stay for the next flush. The log flush work that the
  * WorkManager scheduler enqueues runs its worker too.

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ResultCallback;
 import unnamed.TaskParams;
 
-/** J16: the flush task is scheduled only when the flag says so, and reports the flush result. */
+/** The log flush task is scheduled only when the flag says so, and reports the flush result. */
 @RunWith(RobolectricTestRunner.class)
 public class LogFlushTaskServiceTest {
   private final Context context = RuntimeEnvironment.getApplication();

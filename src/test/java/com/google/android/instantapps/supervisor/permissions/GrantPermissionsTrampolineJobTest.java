@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J6: the trampoline started on an instant app's camera request fetches the app's stored grants
+ * The trampoline started on an instant app's camera request fetches the app's stored grants
  * through the API and first asks the system for the camera the supervisor lacks (the hand-off to
  * the Android permission UI).
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: which requested permissions are denied, granted at once, or asked of the user. */
+/** Runtime permissions: which requested ones are denied, granted at once, or asked of the user. */
 @RunWith(RobolectricTestRunner.class)
 public class GrantPermissionsTrampolineTest {
   private static final String CAMERA = "android.permission.CAMERA";

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: which tasks run, what they report, and that a probe reruns only when the token changes. */
+/** Which probe tasks run, what they report, and that a probe reruns only when the token changes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProbeRunCoordinatorSimpleImplTest {
   private final List<TaskListResults> reports = new ArrayList<>();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J18: a process-scoped service runs while at least one instant-app process runs. */
+/** A process-scoped service runs while at least one instant-app process runs. */
 @RunWith(RobolectricTestRunner.class)
 public class RunningProcessesListenerFactoryTest {
   public static class ScopedService extends Service {

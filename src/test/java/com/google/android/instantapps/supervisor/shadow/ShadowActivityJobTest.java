@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: a placeholder slot started directly, not through the swapped app thread, hosts nothing: the
+ * A placeholder slot started directly, not through the swapped app thread, hosts nothing: the
  * activity slot hands its launch URI back to UrlHandler and finishes; the service slot stops itself.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J9: app activities are hosted in 30 ShadowActivity slots (15 transparent), kept across restarts. */
+/** App activities are hosted in 30 ShadowActivity slots (15 transparent), kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowActivityMapperTest {
   private final Context context = RuntimeEnvironment.getApplication();

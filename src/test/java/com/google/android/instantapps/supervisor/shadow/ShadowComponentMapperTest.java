@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: app services get shadow slots from a pool; released slots are recycled oldest first. */
+/** App services get shadow slots from a pool; released slots are recycled oldest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowComponentMapperTest {
   private final ComponentName a = new ComponentName("app", "A");

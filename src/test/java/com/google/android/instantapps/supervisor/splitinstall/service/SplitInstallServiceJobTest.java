@@ -55,9 +55,9 @@ import unnamed.CloseableGroup;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J10: a running instant app binds the split install service and, through the Play Core binder
+ * A running instant app binds the split install service and, through the Play Core binder
  * protocol, installs two modules, which are downloaded from the atom server (the session's states
- * carry the bytes downloaded); the Play Store then finds them downloaded (J12). A module missing on
+ * carry the bytes downloaded); the Play Store then finds them downloaded. A module missing on
  * the server fails its session; a session that the app cancels ends cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +172,7 @@ public class SplitInstallServiceJobTest {
     String atoms = "http://127.0.0.1:" + server.getAddress().getPort() + "/atom/";
     Application app = RuntimeEnvironment.getApplication();
     AppComponent component = (AppComponent) SupervisorComponentHolder.getComponent(app);
-    // The app runs under this uid with its base atom loaded (the launch, J1); each of its other
+    // The app runs under this uid with its base atom loaded (by its launch); each of its other
     // atoms (split) needs the base.
     List<AtomInfo> splits = new ArrayList<>();
     for (String name : new String[] {"feature1", "feature2", "missing", "slow", "later"}) {

@@ -30,7 +30,7 @@ import unnamed.ProtoList;
 import unnamed.SupervisorComponentHolder;
 
 /**
- * J9: config transactions grouped by handler type, with the platform's transaction codes; the
+ * Config transactions grouped by handler type, with the platform's transaction codes; the
  * bundled ones let AppThreadReplacer build its handlers.
  */
 @RunWith(RobolectricTestRunner.class)

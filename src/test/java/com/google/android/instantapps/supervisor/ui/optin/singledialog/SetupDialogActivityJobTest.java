@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3: at the opt-in UX flag's dialog state, turning opt-in on in the settings opens the opt-in
+ * At the opt-in UX flag's dialog state, turning opt-in on in the settings opens the opt-in
  * dialog, which shows once Play services lists the accounts; accept opts the first in.
  */
 @RunWith(RobolectricTestRunner.class)
