@@ -82,8 +82,8 @@ final class AtomDownloadCallback implements SplitDownloadListener {
   }
 
   @Override
-  public void onProgress(long bytesDone, long total) {
-    supervisor.postRunnable(new ProgressUpdateRunnable(this, bytesDone, total));
+  public void onProgress(long total, long bytesDone) {
+    supervisor.postRunnable(new ProgressUpdateRunnable(this, total, bytesDone));
   }
 
   @Override

@@ -2,25 +2,25 @@ package unnamed;
 
 public final class ProgressUpdateRunnable implements Runnable {
   public final AtomDownloadCallback callback;
-  public final long bytesDone;
   public final long bytesTotal;
+  public final long bytesDone;
 
-  public ProgressUpdateRunnable(AtomDownloadCallback callback, long bytesDone, long bytesTotal) {
+  public ProgressUpdateRunnable(AtomDownloadCallback callback, long bytesTotal, long bytesDone) {
     this.callback = callback;
-    this.bytesDone = bytesDone;
     this.bytesTotal = bytesTotal;
+    this.bytesDone = bytesDone;
   }
 
   @Override
   public void run() {
     AtomDownloadCallback callback = this.callback;
-    long bytesDone = this.bytesDone;
-    long bytesTotal = this.bytesTotal;;
+    long bytesTotal = this.bytesTotal;
+    long bytesDone = this.bytesDone;;
     PreLaunchView view2 = callback.supervisor.getCurrentActivity();
-    // Skipped while bytesDone is 0 so that no zero denominator reaches setProgress. Nothing is
+    // Skipped while bytesTotal is 0 so that no zero denominator reaches setProgress. Nothing is
     // shown if no view is attached.
-    if (view2 != null && bytesDone != 0) {
-      view2.setProgress(((float) bytesTotal) / bytesDone);
+    if (view2 != null && bytesTotal != 0) {
+      view2.setProgress(((float) bytesDone) / bytesTotal);
     }
   }
 

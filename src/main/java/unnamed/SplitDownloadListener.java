@@ -8,6 +8,6 @@ import java.util.List;
 public interface SplitDownloadListener {
     void onResolved(List reportMap, List atomReferences);
     void onError(Exception error);
-    void onProgress(long bytesRead, long totalBytesRanged);
+    void onProgress(long totalBytes, long bytesDone);
     void onComplete(List files);
 }
