@@ -23,18 +23,18 @@ public final class CronetDownloadStreamOpener extends BaseDownloadStreamOpener {
 
   private static final Logger LOGGER = new Logger("CronetDownloadStreamOpener");
 
-  private final Lazy cronetEngineLazy;
+  private final Lazy defaultEngineLazy;
   private final boolean useCronet;
   private final SafePhenotypeFlag netLogFlag;
   private final UploadService uploader;
   private final boolean obfuscateUrls;
-  private final Lazy defaultEngineLazy;
+  private final Lazy cronetEngineLazy;
 
   private boolean engineCreated;
 
   public CronetDownloadStreamOpener(
-      Lazy cronetEngineLazy,
       Lazy defaultEngineLazy,
+      Lazy cronetEngineLazy,
       TransformSelector httpTransformSelector,
       Config2 config,
       SafePhenotypeFlag useCronetFlag,
@@ -44,8 +44,8 @@ public final class CronetDownloadStreamOpener extends BaseDownloadStreamOpener {
       StreamPipeline bufferedDownloader,
       boolean obfuscateUrls) {
     super(androidContext, httpTransformSelector, config, bufferedDownloader);
-    this.cronetEngineLazy = cronetEngineLazy;
     this.defaultEngineLazy = defaultEngineLazy;
+    this.cronetEngineLazy = cronetEngineLazy;
     // The flag is read once here, so the engine choice stays fixed for this opener's lifetime.
     this.useCronet = (boolean) useCronetFlag.get();
     this.netLogFlag = netLogFlag;
@@ -58,7 +58,7 @@ public final class CronetDownloadStreamOpener extends BaseDownloadStreamOpener {
    * Later calls just return lazy.get().
    */
   private final synchronized NetworkEngine getEngine(LoggingContext loggingContext) {
-    Lazy lazy = useCronet ? defaultEngineLazy : cronetEngineLazy;
+    Lazy lazy = useCronet ? cronetEngineLazy : defaultEngineLazy;
     NetworkEngine engine;
     if (!engineCreated) {
       // The first access creates the engine; log around its creation
