@@ -13,9 +13,6 @@ public final class ProgressUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    AtomDownloadCallback callback = this.callback;
-    long bytesTotal = this.bytesTotal;
-    long bytesDone = this.bytesDone;;
     PreLaunchView view2 = callback.supervisor.getCurrentActivity();
     // Skipped while bytesTotal is 0 so that no zero denominator reaches setProgress. Nothing is
     // shown if no view is attached.
