@@ -41,7 +41,6 @@ final class AtomDownloadCallback implements SplitDownloadListener {
   public void onResolved(List list, List splits) {
     // Prefetches app info; AtomLoadCallback receives both lists and the shared setupState.
     LaunchRequester delegate = supervisor.getDelegate(supervisor.loggingContext);
-    AppInfo appInfo = this.appInfo;
     delegate.prefetchAppInfo(appInfo, new AtomLoadCallback(this.supervisor, appInfo, packageName, list, splits, setupState));
   }
 
@@ -50,7 +49,6 @@ final class AtomDownloadCallback implements SplitDownloadListener {
     // setupState fails before the view check, so anything chained on its future sees the failure
     // even when no view is attached.
     setupState.fail(new IllegalStateException("Atom fetch failed", exception));
-    LaunchController supervisor = this.supervisor;
     PreLaunchView view = supervisor.getCurrentActivity();
     if (view != null) {
       Throwable t = exception;
@@ -72,10 +70,8 @@ final class AtomDownloadCallback implements SplitDownloadListener {
       } else {
         n = 2507;
       }
-      supervisor = this.supervisor;
       LogEventBuilder eventBuilder = LogEvent.builderFor(n);
-      Throwable t2 = exception;
-      eventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(t2);
+      eventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(exception);
       eventBuilder.setExceptionErrno(n2);
       supervisor.logEvent(eventBuilder.build());
     }
@@ -102,7 +98,6 @@ final class AtomDownloadCallback implements SplitDownloadListener {
     Objects.requireNonNull(ref);
     // Must be set before setup, because StartAtomCallback reads lastResult when it succeeds.
     this.supervisor.lastResult.set(ref);
-    LaunchController supervisor = this.supervisor;
     supervisor.packageDataManager.configurePackageData(appInfo, uri, launcherType, supervisor.loggingContext, appMetadata);
     AtomLauncher launcher = (AtomLauncher) supervisor.appInstaller.get();
     ListenableFuture listenableFuture = setupState.future;
