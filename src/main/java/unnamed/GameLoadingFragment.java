@@ -133,10 +133,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     }
 
     public void setUpViews() {
-        ProgressController progressController = this.displayState;
-        ProgressBar progressBar = this.progressBar;
         // The same ProgressBar fills both slots.
-        progressController.attachViews(progressBar, progressBar);
+        this.displayState.attachViews(this.progressBar, this.progressBar);
         // Both buttons get their touch targets expanded inside the primary container's parent.
         ViewGroup viewGroup = (ViewGroup) this.primaryButtonView.getParent();
         this.viewVisibilityHelper.expandTouchTarget(this.primaryButtonView, viewGroup);
@@ -147,9 +145,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         this.presenter = overflowMenuController;
         // The request id is null until setDetails runs; setDetails refreshes the menu items again.
         overflowMenuController.updateMenuItems(getRequestId());
-        LottieAnimationView lottieAnimationView = this.animationView;
-        lottieAnimationView.g(getAnimationAsset());
-        lottieAnimationView.n();
+        this.animationView.g(getAnimationAsset());
+        this.animationView.n();
     }
 
     final void updateUi() {
@@ -171,8 +168,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
                 // Acts only while the text container is not VISIBLE yet, so the flag, cancel and
                 // font request happen once per showing.
                 if (this.textContainer.getVisibility() != 0) {
-                    LoggingContext loggingContext = this.loggingContext;
-                    loggingContext.setFlag(104);
+                    this.loggingContext.setFlag(104);
                     this.displayState.cancel();
                     if (!this.fontRequested) {
                         this.fontRequested = true;
@@ -211,8 +207,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
                 this.displayState.showWithFade(500);
                 return;
             case 4:
-                LoggingContext loggingContext2 = this.loggingContext;
-                loggingContext2.setFlag(110);
+                this.loggingContext.setFlag(110);
                 logger.a("Game loading UI does not support confirmation state: %d", Integer.valueOf(this.displayState2));
                 // Confirmation is unsupported here, so the state is handed back as 2.
                 this.callbacks.onAction(2);
@@ -451,9 +446,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         byte[] payload = atomReference.payload;
         if (payload != null) {
             try {
-                LoggingContext loggingContext = this.loggingContext;
                 ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-                loggingContext.setEventRecord((EventRecord) ProtoHelper.parseFrom(EventRecord.defaultInstance, payload, registry));
+                this.loggingContext.setEventRecord((EventRecord) ProtoHelper.parseFrom(EventRecord.defaultInstance, payload, registry));
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 throw new IllegalStateException("Dimension proto could not be parsed", e);
             }
