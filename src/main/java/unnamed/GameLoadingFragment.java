@@ -159,15 +159,15 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         this.presenter.isMenuShowing();
         this.textContainer.getVisibility();
         if (this.displayState2 != 0) {
-            this.animationView.setVisibility(0);
+            this.animationView.setVisibility(View.VISIBLE);
         }
         switch (this.displayState2) {
             case 2:
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 setAnimationState(2);
                 // Acts only while the text container is not VISIBLE yet, so the flag, cancel and
                 // font request happen once per showing.
-                if (this.textContainer.getVisibility() != 0) {
+                if (this.textContainer.getVisibility() != View.VISIBLE) {
                     this.loggingContext.setFlag(104);
                     this.displayState.cancel();
                     if (!this.fontRequested) {
@@ -184,7 +184,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
             case 3:
                 setAnimationState(true != this.visibilityPending ? 1 : 2);
                 // INVISIBLE rather than GONE, so the container keeps its layout space.
-                this.textContainer.setVisibility(4);
+                this.textContainer.setVisibility(View.INVISIBLE);
                 // Exits only once loading is complete and no exit has started. While the
                 // controller is animating it waits; onProgressComplete calls updateUi again.
                 if (this.loadComplete && !this.transitionStarted) {
@@ -314,7 +314,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
      * again.
      */
     public final void showButtonsWithFont(Typeface typeface, boolean animate) {
-        this.textContainer.setVisibility(0);
+        this.textContainer.setVisibility(View.VISIBLE);
         if (!animate) {
             this.textContainer.setAlpha(1.0f);
         } else {
@@ -370,7 +370,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         inflateViews(layoutInflater, viewGroup);
         setUpViews();
         if (isInitiallyHidden()) {
-            this.rootView.setVisibility(4);
+            this.rootView.setVisibility(View.INVISIBLE);
         }
         // setIndeterminate(true) may have run before this controller existed, so the dismiss is
         // repeated here.
@@ -429,7 +429,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     @Override
     public final void hideProgress() {
         // GONE, so the secondary container gives up its layout space.
-        this.secondaryButtonView.setVisibility(8);
+        this.secondaryButtonView.setVisibility(View.GONE);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     @Override
     public final void showContent() {
         if (!this.loadComplete && !isShowing()) {
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             updateUi();
         }
     }
@@ -493,7 +493,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
 
     @Override
     public final boolean isShowing() {
-        return this.rootView.getVisibility() == 0;
+        return this.rootView.getVisibility() == View.VISIBLE;
     }
 
     @Override
