@@ -47,7 +47,7 @@ public final class ConsentFragment extends AbstractLoadingFragment {
       // The cancel label depends on how the app was launched, and a first-party launch takes
       // precedence over the URL flag.
       if (launchedByFirstParty) {
-         this.cancelButton.setText(17039360);
+         this.cancelButton.setText(android.R.string.cancel);
       } else if (urlBasedLaunch) {
          this.cancelButton.setText(R.string.wh_open_in_browser);
       } else {
