@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.common.collect.ImmutableSet;
 
-import java.util.Locale;
-
 public final class AllowedPackages {
    private static final ImmutableSet ALLOWED_PACKAGES = ImmutableSet.of("com.android.vending",
          "com.google.android.play.games", "com.test.app.instantappslaunchservice");

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.instantapps.common.Logger;
-import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.android.instantapps.supervisor.R;

@@ -27,7 +27,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.Preconditions2;
-import unnamed.ReflectionException;
 
 /**
  * Generic IPC Invocation Proxy. This proxies calls for the given class by
