@@ -151,11 +151,10 @@ public abstract class BaseDownloadStreamOpener implements DownloadFallback {
 
     context.setLoggingListener(logEventBuilderFor.build());
 
-    String downloadUrl = downloadUrlPath;
     // 42 is the fixed text: 12 for "downloadUrl=" plus 30 for " doesn't accept range requests".
-    int msgLength = String.valueOf(downloadUrl).length() + 42;
+    int msgLength = String.valueOf(downloadUrlPath).length() + 42;
     StringBuilder errorMessage = new StringBuilder(msgLength);
-    errorMessage.append("downloadUrl=").append(downloadUrl).append(" doesn't accept range requests");
+    errorMessage.append("downloadUrl=").append(downloadUrlPath).append(" doesn't accept range requests");
     throw new RangeNotSupportedException(errorMessage.toString());
   }
 
@@ -245,7 +244,6 @@ public abstract class BaseDownloadStreamOpener implements DownloadFallback {
     DownloadTransform info = downloadInfoSource.selectTransform(pathSegment, context);
     HintCacheReader hintCacheReader = hintPreloader;
     String downloadUrl = info.url;
-    StreamPipeline streamPipeline = this.streamPipeline;
 
     // Reads bytes already preloaded by the hint API, if that cache is enabled
     PreloadedBytes preloadedBytes;
@@ -294,7 +292,7 @@ public abstract class BaseDownloadStreamOpener implements DownloadFallback {
             long statSize = fileDescriptor.getStatSize();
             // The payload length is the file size less the 16 header bytes, e.g. 1,016 for a
             // 1,032-byte file.
-            long length = statSize + -16;
+            long length = statSize - 16;
             preloadData = length;
             preloadedBytes = new PreloadedBytes(StreamLimiter.limit(dataInputStream, length), preloadData, skipped);
           } else {
