@@ -34,14 +34,14 @@ public final class UnwindEntry extends CodeRange {
             case 2:
                 break;
             default:
-                list.add(Byte.valueOf((byte) ((int) ((word >>> 24) & 255))));
+                list.add(Byte.valueOf((byte) ((word >>> 24) & 255)));
                 // fall through
             case 3:
-                list.add(Byte.valueOf((byte) ((int) ((word >>> 16) & 255))));
+                list.add(Byte.valueOf((byte) ((word >>> 16) & 255)));
                 break;
         }
-        list.add(Byte.valueOf((byte) ((int) ((word >>> 8) & 255))));
-        list.add(Byte.valueOf((byte) ((int) (word & 255))));
+        list.add(Byte.valueOf((byte) ((word >>> 8) & 255)));
+        list.add(Byte.valueOf((byte) (word & 255)));
     }
 
     public final List<Byte> getOpcodes() throws MalformedDumpException {
