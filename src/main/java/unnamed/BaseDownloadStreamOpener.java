@@ -112,7 +112,7 @@ public abstract class BaseDownloadStreamOpener implements DownloadFallback {
     }
 
     int responseCode = connection.getResponseCode();
-    if (isBytesUnit && responseCode == 206) {
+    if (isBytesUnit && responseCode == HttpURLConnection.HTTP_PARTIAL) {
       return;
     }
 
