@@ -106,13 +106,12 @@ public final class ApkProviderUtils {
         }
       }
     }
-    AssemblyConfig rootConfig;
     // Every reached atom reuses the root reference's versionCode, stage and payload.
     resultList.add(
         new AtomReference(
             rewrittenAppInfo.a,
-            (rootConfig = rootReference.reference).versionCode,
-            rootConfig.stage,
+            rootReference.reference.versionCode,
+            rootReference.reference.stage,
             nextAtomInfo,
             rootReference.payload));
   }
