@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.instantapps.common.Logger;
-import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.android.instantapps.supervisor.R;
@@ -133,10 +132,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     }
 
     public void setUpViews() {
-        ProgressController progressController = this.displayState;
-        ProgressBar progressBar = this.progressBar;
         // The same ProgressBar fills both slots.
-        progressController.attachViews(progressBar, progressBar);
+        this.displayState.attachViews(this.progressBar, this.progressBar);
         // Both buttons get their touch targets expanded inside the primary container's parent.
         ViewGroup viewGroup = (ViewGroup) this.primaryButtonView.getParent();
         this.viewVisibilityHelper.expandTouchTarget(this.primaryButtonView, viewGroup);
@@ -147,9 +144,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         this.presenter = overflowMenuController;
         // The request id is null until setDetails runs; setDetails refreshes the menu items again.
         overflowMenuController.updateMenuItems(getRequestId());
-        LottieAnimationView lottieAnimationView = this.animationView;
-        lottieAnimationView.g(getAnimationAsset());
-        lottieAnimationView.n();
+        this.animationView.g(getAnimationAsset());
+        this.animationView.n();
     }
 
     final void updateUi() {
@@ -162,17 +158,16 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         this.presenter.isMenuShowing();
         this.textContainer.getVisibility();
         if (this.displayState2 != 0) {
-            this.animationView.setVisibility(0);
+            this.animationView.setVisibility(View.VISIBLE);
         }
         switch (this.displayState2) {
             case 2:
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 setAnimationState(2);
                 // Acts only while the text container is not VISIBLE yet, so the flag, cancel and
                 // font request happen once per showing.
-                if (this.textContainer.getVisibility() != 0) {
-                    LoggingContext loggingContext = this.loggingContext;
-                    loggingContext.setFlag(104);
+                if (this.textContainer.getVisibility() != View.VISIBLE) {
+                    this.loggingContext.setFlag(104);
                     this.displayState.cancel();
                     if (!this.fontRequested) {
                         this.fontRequested = true;
@@ -188,7 +183,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
             case 3:
                 setAnimationState(true != this.visibilityPending ? 1 : 2);
                 // INVISIBLE rather than GONE, so the container keeps its layout space.
-                this.textContainer.setVisibility(4);
+                this.textContainer.setVisibility(View.INVISIBLE);
                 // Exits only once loading is complete and no exit has started. While the
                 // controller is animating it waits; onProgressComplete calls updateUi again.
                 if (this.loadComplete && !this.transitionStarted) {
@@ -211,8 +206,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
                 this.displayState.showWithFade(500);
                 return;
             case 4:
-                LoggingContext loggingContext2 = this.loggingContext;
-                loggingContext2.setFlag(110);
+                this.loggingContext.setFlag(110);
                 logger.a("Game loading UI does not support confirmation state: %d", Integer.valueOf(this.displayState2));
                 // Confirmation is unsupported here, so the state is handed back as 2.
                 this.callbacks.onAction(2);
@@ -319,7 +313,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
      * again.
      */
     public final void showButtonsWithFont(Typeface typeface, boolean animate) {
-        this.textContainer.setVisibility(0);
+        this.textContainer.setVisibility(View.VISIBLE);
         if (!animate) {
             this.textContainer.setAlpha(1.0f);
         } else {
@@ -375,7 +369,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         inflateViews(layoutInflater, viewGroup);
         setUpViews();
         if (isInitiallyHidden()) {
-            this.rootView.setVisibility(4);
+            this.rootView.setVisibility(View.INVISIBLE);
         }
         // setIndeterminate(true) may have run before this controller existed, so the dismiss is
         // repeated here.
@@ -434,7 +428,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     @Override
     public final void hideProgress() {
         // GONE, so the secondary container gives up its layout space.
-        this.secondaryButtonView.setVisibility(8);
+        this.secondaryButtonView.setVisibility(View.GONE);
     }
 
     @Override
@@ -451,9 +445,8 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
         byte[] payload = atomReference.payload;
         if (payload != null) {
             try {
-                LoggingContext loggingContext = this.loggingContext;
                 ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-                loggingContext.setEventRecord((EventRecord) ProtoHelper.parseFrom(EventRecord.defaultInstance, payload, registry));
+                this.loggingContext.setEventRecord((EventRecord) ProtoHelper.parseFrom(EventRecord.defaultInstance, payload, registry));
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                 throw new IllegalStateException("Dimension proto could not be parsed", e);
             }
@@ -467,7 +460,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
     @Override
     public final void showContent() {
         if (!this.loadComplete && !isShowing()) {
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             updateUi();
         }
     }
@@ -499,7 +492,7 @@ public class GameLoadingFragment extends ChildLoadingFragment implements Progres
 
     @Override
     public final boolean isShowing() {
-        return this.rootView.getVisibility() == 0;
+        return this.rootView.getVisibility() == View.VISIBLE;
     }
 
     @Override
