@@ -357,7 +357,7 @@ public final class AnimatedLoadingFragment extends ChildLoadingFragment implemen
   }
 
   public final void showCategoryFragment(PageRequest pageRequest, boolean isWarmStart) {
-    ca newFragment;
+    Fragment newFragment;
     if (pageRequest.type == 4) {
       String categoryId = pageRequest.categoryId;
       newFragment = new LoadingFragment();

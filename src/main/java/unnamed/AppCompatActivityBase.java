@@ -35,7 +35,7 @@ public class AppCompatActivityBase extends Activity {
     }
 
     /** Starts an activity whose result goes to the fragment's onActivityResult. */
-    void startActivityFromFragment(ca fragment, Intent intent, int requestCode) {
+    void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
         if (requestCode == -1) {
             startActivityForResult(intent, -1);
             return;
@@ -104,7 +104,7 @@ public class AppCompatActivityBase extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        for (ca fragment : fragments.added) {
+        for (Fragment fragment : fragments.added) {
             fragment.onConfigurationChanged(newConfig);
         }
     }
@@ -112,7 +112,7 @@ public class AppCompatActivityBase extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean show = super.onCreateOptionsMenu(menu);
-        for (ca fragment : fragments.added) {
+        for (Fragment fragment : fragments.added) {
             if (fragment.hasMenu && !fragment.hidden) {
                 fragment.onCreateOptionsMenu(menu, getMenuInflater());
                 show = true;
@@ -124,7 +124,7 @@ public class AppCompatActivityBase extends Activity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean show = super.onPrepareOptionsMenu(menu);
-        for (ca fragment : fragments.added) {
+        for (Fragment fragment : fragments.added) {
             if (fragment.hasMenu && !fragment.hidden) {
                 fragment.onPrepareOptionsMenu(menu);
                 show = true;
@@ -138,7 +138,7 @@ public class AppCompatActivityBase extends Activity {
         if (super.onOptionsItemSelected(item)) {
             return true;
         }
-        for (ca fragment : fragments.added) {
+        for (Fragment fragment : fragments.added) {
             if (fragment.hasMenu && !fragment.hidden && fragment.onOptionsItemSelected(item)) {
                 return true;
             }

@@ -66,7 +66,7 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
       throw new IllegalArgumentException("Fragment " + this + " must share the same FragmentManager to be set as a target fragment");
     }
     // Walks this fragment's target chain. Meeting the dialog on the way would form a cycle.
-    for (ca current = this; current != null; current = ((AppInfoFragment) current).x(false)) {
+    for (Fragment current = this; current != null; current = ((AppInfoFragment) current).x(false)) {
       if (current.equals(fragment)) {
         throw new IllegalArgumentException("Setting " + this + " as the target of " + fragment + " would create a target cycle");
       }

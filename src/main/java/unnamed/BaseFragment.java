@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Renamed copy of the support library's Fragment (see ca, its minified name, which holds it).
+ * Renamed copy of the support library's Fragment (see Fragment, which holds it).
  */
-public class BaseFragment extends ca {
+public class BaseFragment extends Fragment {
     /** Creates the fragment of a class by its no-argument constructor. */
     public static BaseFragment instantiate(Context context, String name) {
         try {

@@ -23,7 +23,7 @@ public final class ConfigRegistry extends df {
     static final int RESUMED = 4;
 
     final AppCompatActivityBase host;
-    final List<ca> added = new ArrayList<>();
+    final List<Fragment> added = new ArrayList<>();
     private final ArrayDeque<FragmentTransaction2> backStack = new ArrayDeque<>();
     private final List<FragmentTransaction2> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -45,8 +45,8 @@ public final class ConfigRegistry extends df {
         return new FragmentTransaction2(this);
     }
 
-    public ca findFragmentByTag(String tag) {
-        for (ca fragment : added) {
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment fragment : added) {
             if (tag != null && tag.equals(fragment.tag)) {
                 return fragment;
             }
@@ -55,8 +55,8 @@ public final class ConfigRegistry extends df {
     }
 
     @Override
-    public ca findFragmentByWho(String who) {
-        for (ca fragment : added) {
+    public Fragment findFragmentByWho(String who) {
+        for (Fragment fragment : added) {
             if (fragment.k.equals(who)) {
                 return fragment;
             }
@@ -64,7 +64,7 @@ public final class ConfigRegistry extends df {
         return null;
     }
 
-    public ca findFragmentById(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).containerId == id) {
                 return added.get(i);
@@ -95,7 +95,7 @@ public final class ConfigRegistry extends df {
                     continue;
                 }
                 if (op.replace) {
-                    for (ca fragment : new ArrayList<>(added)) {
+                    for (Fragment fragment : new ArrayList<>(added)) {
                         if (fragment.containerId == op.containerId) {
                             op.removed.add(fragment);
                             remove(fragment);
@@ -127,19 +127,19 @@ public final class ConfigRegistry extends df {
                 continue;
             }
             remove(op.fragment);
-            for (ca fragment : op.removed) {
+            for (Fragment fragment : op.removed) {
                 add(fragment);
             }
         }
         return true;
     }
 
-    private void add(ca fragment) {
+    private void add(Fragment fragment) {
         added.add(fragment);
         moveToState(fragment, state);
     }
 
-    private void remove(ca fragment) {
+    private void remove(Fragment fragment) {
         moveToState(fragment, INITIALIZING);
         added.remove(fragment);
     }
@@ -150,12 +150,12 @@ public final class ConfigRegistry extends df {
             stateSaved = false;
         }
         state = newState;
-        for (ca fragment : new ArrayList<>(added)) {
+        for (Fragment fragment : new ArrayList<>(added)) {
             moveToState(fragment, newState);
         }
     }
 
-    private void moveToState(ca f, int target) {
+    private void moveToState(Fragment f, int target) {
         if (f.state < CREATED && target >= CREATED) {
             f.host = host;
             f.fragmentManager = this;
@@ -217,7 +217,7 @@ public final class ConfigRegistry extends df {
         executePendingTransactions();
         stateSaved = true;
         ArrayList<Bundle> fragments = new ArrayList<>();
-        for (ca fragment : added) {
+        for (Fragment fragment : added) {
             Bundle saved = new Bundle();
             fragment.h(saved);
             Bundle record = new Bundle();
@@ -233,9 +233,9 @@ public final class ConfigRegistry extends df {
         return out;
     }
 
-    private ca instantiate(String name) {
+    private Fragment instantiate(String name) {
         try {
-            return (ca) FragmentFactory.loadClass(host.getClassLoader(), name).getConstructor().newInstance();
+            return (Fragment) FragmentFactory.loadClass(host.getClassLoader(), name).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new FragmentInstantiationException("Unable to instantiate fragment " + name, e);
         }
@@ -244,7 +244,7 @@ public final class ConfigRegistry extends df {
     void restoreAllState(Bundle in) {
         ArrayList<Bundle> fragments = in.getParcelableArrayList("fragments");
         for (Bundle record : fragments) {
-            ca fragment = instantiate(record.getString("class"));
+            Fragment fragment = instantiate(record.getString("class"));
             fragment.setArguments(record.getBundle("arguments"));
             fragment.containerId = record.getInt("container");
             fragment.tag = record.getString("tag");

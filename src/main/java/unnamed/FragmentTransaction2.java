@@ -14,15 +14,15 @@ public final class FragmentTransaction2 {
         final boolean replace;
         final boolean remove;
         final int containerId;
-        final ca fragment;
+        final Fragment fragment;
         final String tag;
-        final List<ca> removed = new ArrayList<>();
+        final List<Fragment> removed = new ArrayList<>();
 
-        Op(boolean replace, int containerId, ca fragment, String tag) {
+        Op(boolean replace, int containerId, Fragment fragment, String tag) {
             this(replace, false, containerId, fragment, tag);
         }
 
-        Op(boolean replace, boolean remove, int containerId, ca fragment, String tag) {
+        Op(boolean replace, boolean remove, int containerId, Fragment fragment, String tag) {
             this.replace = replace;
             this.remove = remove;
             this.containerId = containerId;
@@ -51,23 +51,23 @@ public final class FragmentTransaction2 {
         return this;
     }
 
-    public FragmentTransaction2 add(int containerViewId, ca fragment, String tag) {
+    public FragmentTransaction2 add(int containerViewId, Fragment fragment, String tag) {
         fragment.setNextAnimations(enterAnim, exitAnim, 0, 0);
         ops.add(new Op(false, containerViewId, fragment, tag));
         return this;
     }
 
-    public FragmentTransaction2 replace(int containerViewId, ca fragment) {
+    public FragmentTransaction2 replace(int containerViewId, Fragment fragment) {
         return replace(containerViewId, fragment, null);
     }
 
-    public FragmentTransaction2 replace(int containerViewId, ca fragment, String tag) {
+    public FragmentTransaction2 replace(int containerViewId, Fragment fragment, String tag) {
         fragment.setNextAnimations(enterAnim, exitAnim, 0, 0);
         ops.add(new Op(true, containerViewId, fragment, tag));
         return this;
     }
 
-    public FragmentTransaction2 remove(ca fragment) {
+    public FragmentTransaction2 remove(Fragment fragment) {
         ops.add(new Op(false, true, fragment.containerId, fragment, fragment.tag));
         return this;
     }

@@ -43,7 +43,7 @@ final class PermissionGroupClickListener implements View.OnClickListener {
       if(groupPermissions.isEmpty()) {
          String groupName = item.permissionGroup.name;
          Log.e("AppPermissionsFragment", "Unexpected state. No permissions in group ".concat(groupName));
-         ((ca)host).a().finish();
+         ((Fragment)host).a().finish();
       } else {
          // grantState is 0 to grant and -1 to revoke. The item flips before the requests go out.
          // One request is sent per permission, all sharing one callback.

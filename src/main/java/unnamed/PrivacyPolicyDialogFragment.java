@@ -15,7 +15,7 @@ public final class PrivacyPolicyDialogFragment extends bu {
    * here, and the dialog is handed on so it is dismissed once the result arrives.
    */
   public final void onConfirm(DialogInterface dialogInterface) {
-    ca fragment = super.x(true);
+    Fragment fragment = super.x(true);
     Preconditions2.checkArgument(fragment instanceof AppInfoFragment);
     AppInfoFragment appInfoFragment = (AppInfoFragment) fragment;
     appInfoFragment.getClass();

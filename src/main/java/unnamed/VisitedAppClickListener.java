@@ -23,6 +23,6 @@ final class VisitedAppClickListener implements View.OnClickListener {
     AccountChangeListener listener = this.adapter.listener;
     VisitedApplication visitedApplication = this.app;
     Intent intent = ((AccountSettingsFragment) listener).optInHelper.createAppInfoIntent(visitedApplication.packageName, true);
-    ((ca) listener).startActivityForResult(intent, 2);
+    ((Fragment) listener).startActivityForResult(intent, 2);
   }
 }

@@ -7,5 +7,5 @@ package unnamed;
 public final class acx {
     private acx() {}
 
-    public static void e(ca violatingFragment, ca targetFragment) {}
+    public static void e(Fragment violatingFragment, Fragment targetFragment) {}
 }

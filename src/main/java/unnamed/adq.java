@@ -11,17 +11,17 @@ import java.util.WeakHashMap;
  * loader's info, or null). c(callbacks, prior) creates and starts a loader (createAndInstallLoader).
  */
 public final class adq {
-    private static final Map<ca, adq> MANAGERS = new WeakHashMap<>();
+    private static final Map<Fragment, adq> MANAGERS = new WeakHashMap<>();
 
-    public final ca a;
+    public final Fragment a;
     public final Holder b = new Holder();
 
-    private adq(ca owner) {
+    private adq(Fragment owner) {
         this.a = owner;
     }
 
     /** getInstance. */
-    public static synchronized adq a(ca owner) {
+    public static synchronized adq a(Fragment owner) {
         adq manager = MANAGERS.get(owner);
         if (manager == null) {
             manager = new adq(owner);

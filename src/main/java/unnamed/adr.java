@@ -32,7 +32,7 @@ public final class adr {
     }
 
     /** setCallback. */
-    public adx k(ca owner, adp newCallbacks) {
+    public adx k(Fragment owner, adp newCallbacks) {
         callbacks = newCallbacks;
         if (hasData) {
             newCallbacks.onLoadFinished(loader, data);

@@ -6,6 +6,6 @@ package unnamed;
 public abstract class df {
     public abstract FragmentTransaction2 beginTransaction();
 
-    /** The added fragment with the given unique id (ca.k), or null. */
-    public abstract ca findFragmentByWho(String who);
+    /** The added fragment with the given unique id (Fragment.k), or null. */
+    public abstract Fragment findFragmentByWho(String who);
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Renamed copy of the support library's Fragment, under its minified name: a part of an
+ * Copy of the support library's Fragment: a part of an
  * activity's screen, hosted by an AppCompatActivityBase and moved through the lifecycle by the
  * activity's fragment manager, ConfigRegistry. The manager calls the minified lifecycle methods
  * (e, createView, F, i, L, J, f, G, h), and each hands on to its real name (onCreate,
@@ -23,7 +23,7 @@ import android.view.ViewGroup;
  * getContext, P is setArguments and U is startActivity; arguments, mArguments and l are the
  * arguments.
  */
-public class ca {
+public class Fragment {
     /** Marks a transition value that was never set. */
     public static final Object UNSET = new Object();
 
@@ -53,7 +53,7 @@ public class ca {
      */
     public df y;
     public final String k = java.util.UUID.randomUUID().toString();
-    public ca m;
+    public Fragment m;
     public String n;
     public int o_2;
 
@@ -104,7 +104,7 @@ public class ca {
     }
 
     /** getTargetFragment: the target set directly, else the one of its id in this manager. */
-    public final ca x(boolean logViolation) {
+    public final Fragment x(boolean logViolation) {
         if (m != null) {
             return m;
         }
