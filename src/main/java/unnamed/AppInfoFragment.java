@@ -59,8 +59,8 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
   private final void showChildDialog(bu fragment, Bundle bundle) {
     fragment.P(bundle);
     acx.e(fragment, this);
-    df fragmentManager = fragment.y;
-    df ownFragmentManager = this.y;
+    FragmentManager fragmentManager = fragment.y;
+    FragmentManager ownFragmentManager = this.y;
     // When both are attached, both fragments must use the same FragmentManager.
     if (!(fragmentManager == null || ownFragmentManager == null || fragmentManager == ownFragmentManager)) {
       throw new IllegalArgumentException("Fragment " + this + " must share the same FragmentManager to be set as a target fragment");
@@ -79,7 +79,7 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
       fragment.m = null;
     }
     fragment.o_2 = 1;
-    df manager = this.y;
+    FragmentManager manager = this.y;
     manager.getClass();
     fragment.m(manager, "dialog_tag");
     AlertDialog dialog = (AlertDialog) fragment.c;

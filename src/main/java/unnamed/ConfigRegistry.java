@@ -15,7 +15,7 @@ import java.util.List;
  * containers by transactions, moves them through the lifecycle with the activity, keeps the back
  * stack of transactions that asked for it, and saves and restores the fragments with the activity.
  */
-public final class ConfigRegistry extends df {
+public final class ConfigRegistry extends FragmentManager {
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
     static final int ACTIVITY_CREATED = 2;

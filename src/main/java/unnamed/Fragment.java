@@ -51,7 +51,7 @@ public class Fragment {
      * with fragmentManager), k the fragment's unique id, m the target fragment or n its id, o_2 the
      * target's request code.
      */
-    public df y;
+    public FragmentManager y;
     public final String k = java.util.UUID.randomUUID().toString();
     public Fragment m;
     public String n;

@@ -20,7 +20,7 @@ public abstract class bu extends BaseFragment implements DialogInterface.OnDismi
     public abstract Dialog n();
 
     /** show: adds this fragment to the manager under the tag. */
-    public void m(df manager, String tag) {
+    public void m(FragmentManager manager, String tag) {
         dismissed = false;
         manager.beginTransaction().add(0, this, tag).commit();
     }

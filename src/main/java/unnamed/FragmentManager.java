@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The support library's FragmentManager under its minified name; an activity's is ConfigRegistry.
+ * The support library's FragmentManager; an activity's is ConfigRegistry.
  */
-public abstract class df {
+public abstract class FragmentManager {
     public abstract FragmentTransaction2 beginTransaction();
 
     /** The added fragment with the given unique id (Fragment.k), or null. */
