@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Renamed copy of the support library's RemoteInput, as ActionBuilder collects it.
  */
-public class ActionInput extends ei {
+public class ActionInput extends RemoteInput {
 }

@@ -26,7 +26,7 @@ public final class NotificationAction {
 
   final Bundle extras;
 
-  public final ei[] remoteInputs;
+  public final RemoteInput[] remoteInputs;
   boolean allowGeneratedReplies = true;
 
   /**
@@ -50,7 +50,7 @@ public final class NotificationAction {
       CharSequence title,
       PendingIntent actionIntent,
       Bundle extras,
-      ei[] remoteInputs,
+      RemoteInput[] remoteInputs,
       boolean showsUserInterface,
       boolean allowGeneratedReplies) {
     iconCompat = icon;
