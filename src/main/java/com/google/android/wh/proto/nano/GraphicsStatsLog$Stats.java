@@ -1,8 +1,6 @@
 package com.google.android.wh.proto.nano;
 
 import unnamed.StatsEntry;
-import unnamed.dav;
-import unnamed.dlr;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
 import unnamed.dpw;

@@ -1,7 +1,5 @@
 package com.google.android.wh.proto.nano;
 
-import unnamed.dav;
-import unnamed.dlr;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
 import unnamed.dpw;

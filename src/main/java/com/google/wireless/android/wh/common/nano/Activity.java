@@ -1,9 +1,7 @@
 package com.google.wireless.android.wh.common.nano;
 
 import unnamed.ComponentInfo;
-import unnamed.dav;
 import unnamed.dlo;
-import unnamed.dlr;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpv;
