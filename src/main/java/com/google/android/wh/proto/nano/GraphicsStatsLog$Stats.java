@@ -2,7 +2,6 @@ package com.google.android.wh.proto.nano;
 
 import unnamed.StatsEntry;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
 import unnamed.dpw;
 import unnamed.dqa;
 import com.google.protobuf.nano.MessageNano;
@@ -68,51 +67,51 @@ public final class GraphicsStatsLog$Stats extends dpw {
     protected final int a() {
         int size = super.a();
         if (this.key != null) {
-            size += dpv.a(1, this.key);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
         }
         if (this.startTime != null) {
-            size += dpv.a(2, this.startTime.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.startTime.longValue());
         }
         if (this.endTime != null) {
-            size += dpv.a(3, this.endTime.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.endTime.longValue());
         }
         if (this.totalFrames != null) {
-            size += dpv.a(4, this.totalFrames.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.totalFrames.longValue());
         }
         if (this.missedVsync != null) {
-            size += dpv.a(5, this.missedVsync.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.missedVsync.longValue());
         }
         if (this.missedHwui != null) {
-            size += dpv.a(6, this.missedHwui.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.missedHwui.longValue());
         }
         if (this.missedSyncDelay != null) {
-            size += dpv.a(7, this.missedSyncDelay.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(7, this.missedSyncDelay.longValue());
         }
         if (this.slowUi != null) {
-            size += dpv.a(8, this.slowUi.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.slowUi.longValue());
         }
         if (this.highInputLatency != null) {
-            size += dpv.a(9, this.highInputLatency.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.highInputLatency.longValue());
         }
         if (this.slowBitmap != null) {
-            size += dpv.a(10, this.slowBitmap.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.slowBitmap.longValue());
         }
         if (this.slowDraw != null) {
-            size += dpv.a(11, this.slowDraw.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.slowDraw.longValue());
         }
         if (this.missedDeadline != null) {
-            size += dpv.a(12, this.missedDeadline.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(12, this.missedDeadline.longValue());
         }
         // jankFrames is field 13, so it is sized and written after missedDeadline (12) despite its
         // declared position. Change the writer together with this method.
         if (this.jankFrames != null) {
-            size += dpv.a(13, this.jankFrames.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.jankFrames.longValue());
         }
         if (this.entries != null && this.entries.length > 0) {
             for (int i = 0; i < this.entries.length; i++) {
                 StatsEntry element = this.entries[i];
                 if (element != null) {
-                    size += dpv.a(14, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(14, element);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.google.android.wh.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
 import unnamed.dpw;
 import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
@@ -28,19 +27,19 @@ public final class GraphicsStatsLog extends dpw {
     protected final int a() {
         int size = super.a();
         if (this.packageName != null) {
-            size += dpv.a(1, this.packageName);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
         }
         // Null elements are skipped here and in the writer alike, so they never reach the output.
         if (this.stats != null && this.stats.length > 0) {
             for (int i = 0; i < this.stats.length; i++) {
                 GraphicsStatsLog$Stats element = this.stats[i];
                 if (element != null) {
-                    size += dpv.a(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
         if (this.glRenderer != null) {
-            size += dpv.a(3, this.glRenderer);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.glRenderer);
         }
         return size;
     }

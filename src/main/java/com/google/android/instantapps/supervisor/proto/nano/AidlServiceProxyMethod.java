@@ -3,7 +3,6 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.RestrictionGroup;
 import unnamed.ProxyBehavior;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
 import unnamed.fap;
 import unnamed.fau;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -44,21 +43,21 @@ public final class AidlServiceProxyMethod extends fap {
 
     @Override
     protected final int b() {
-        // Must use the same conditions as a(fao), or the computed size and the bytes written
+        // Must use the same conditions as a(output), or the computed size and the bytes written
         // disagree.
         int size = super.b();
         if (this.proxyMethod != null) {
-            size += fao.b(1, this.proxyMethod);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.proxyMethod);
         }
         if ((this.bitField0 & 1) != 0 && this.type != null) {
-            size += fao.b(2, this.type.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.type.intValue());
         }
         // Assigning restriction directly leaves bit 2 clear, so the value is counted and written
         // only after a parse has set that bit.
         if ((this.bitField0 & 2) == 0 || this.restriction == null) {
             return size;
         }
-        return size + fao.b(3, this.restriction.intValue());
+        return size + CodedOutputByteBufferNano.computeInt32Size(3, this.restriction.intValue());
     }
 
     @Override

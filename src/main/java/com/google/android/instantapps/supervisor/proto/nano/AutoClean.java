@@ -3,7 +3,6 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.BracketOp;
 import unnamed.ProxyMode;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
 import unnamed.fap;
 import unnamed.fau;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -42,18 +41,18 @@ public final class AutoClean extends fap {
 
     @Override
     protected final int b() {
-        // Must mirror the checks in a(fao) so that size and output match.
+        // Must mirror the checks in a(output) so that size and output match.
         int size = super.b();
         if ((this.bitField0 & 1) != 0 && this.operation != null) {
-            size += fao.b(1, this.operation.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.operation.intValue());
         }
         if (this.value != 0) {
-            size += fao.b(2, this.value);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.value);
         }
         if ((this.bitField0 & 2) == 0 || this.token == null) {
             return size;
         }
-        return size + fao.b(3, this.token.intValue());
+        return size + CodedOutputByteBufferNano.computeInt32Size(3, this.token.intValue());
     }
 
     public final ProxyMode getToken() {

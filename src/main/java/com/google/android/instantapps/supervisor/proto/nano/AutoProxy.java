@@ -2,7 +2,6 @@ package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.StoreAction;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
 import unnamed.fap;
 import unnamed.fau;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -35,12 +34,12 @@ public final class AutoProxy extends fap {
         int size = super.b();
         // bitField0 uses one bit here, and any nonzero value means proxyType was read.
         if (this.bitField0 != 0 && this.proxyType != null) {
-            size += fao.b(1, this.proxyType.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.proxyType.intValue());
         }
         if (this.host == null || this.host.equals("")) {
             return size;
         }
-        return size + fao.b(2, this.host);
+        return size + CodedOutputByteBufferNano.computeStringSize(2, this.host);
     }
 
     @Override

@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import unnamed.GlobalConfig;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
 import unnamed.fap;
 import unnamed.fat;
 import unnamed.fau;
@@ -65,7 +64,7 @@ public final class Config extends fap {
     protected final int b() {
         int size = super.b();
         if (this.globalConfig != null) {
-            size += fao.b(1, this.globalConfig);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.globalConfig);
         }
         if (this.serviceProxyConfigs == null || this.serviceProxyConfigs.length <= 0) {
             return size;
@@ -75,7 +74,7 @@ public final class Config extends fap {
             // Null elements are skipped, as in the write loop, so the size matches the bytes
             // written.
             if (element != null) {
-                size += fao.b(2, element);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, element);
             }
         }
         return size;

@@ -2,7 +2,6 @@ package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.ProxyPolicy;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
 import unnamed.fap;
 import unnamed.fat;
 import unnamed.fau;
@@ -49,16 +48,16 @@ public final class NativeServiceProxyMethod extends fap {
 
     @Override
     protected final int b() {
-        // Must apply the same conditions as a(fao) so that size and output match.
+        // Must apply the same conditions as a(output) so that size and output match.
         int size = super.b();
         if (this.proxyMethod != null) {
-            size += fao.b(1, this.proxyMethod);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.proxyMethod);
         }
         if (this.flags != 0) {
-            size += fao.b(2, this.flags);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.flags);
         }
         if (this.bitField0 != 0 && this.returnType != null) {
-            size += fao.b(3, this.returnType.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.returnType.intValue());
         }
         if (this.parameterTypes == null || this.parameterTypes.length <= 0) {
             return size;
@@ -66,7 +65,7 @@ public final class NativeServiceProxyMethod extends fap {
         for (int i = 0; i < this.parameterTypes.length; i++) {
             ValueType element = this.parameterTypes[i];
             if (element != null) {
-                size += fao.b(4, element);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, element);
             }
         }
         return size;

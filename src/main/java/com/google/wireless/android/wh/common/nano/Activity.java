@@ -4,7 +4,6 @@ import unnamed.ComponentInfo;
 import unnamed.dlo;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
 import unnamed.dpw;
 import unnamed.dqa;
 import com.google.protobuf.nano.MessageNano;
@@ -76,30 +75,30 @@ public final class Activity extends dpw {
         // Field numbers do not follow declaration order: packageName is 2 and processName is 7.
         // Sizing and writing use the same numbers and conditions, so change both together.
         if (this.name != null && !this.name.equals("")) {
-            size += dpv.a(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
         if (this.packageName != null && !this.packageName.equals("")) {
-            size += dpv.a(2, this.packageName);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.packageName);
         }
         if (this.metadata != null && this.metadata.length > 0) {
             for (int i = 0; i < this.metadata.length; i++) {
                 Metadata element = this.metadata[i];
                 if (element != null) {
-                    size += dpv.a(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
         if (this.label != null && !this.label.equals("")) {
-            size += dpv.a(4, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.label);
         }
         if (this.description != null && !this.description.equals("")) {
-            size += dpv.a(5, this.description);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.description);
         }
         if (this.flags != 0) {
-            size += dpv.a(6, this.flags);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.flags);
         }
         if (this.processName != null && !this.processName.equals("")) {
-            size += dpv.a(7, this.processName);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.processName);
         }
         if (this.icon != null) {
             size += dlo.b(8, this.icon);
@@ -108,7 +107,7 @@ public final class Activity extends dpw {
             for (int i = 0; i < this.intentFilters.length; i++) {
                 IntentFilter element = this.intentFilters[i];
                 if (element != null) {
-                    size += dpv.a(9, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                 }
             }
         }

@@ -4,7 +4,6 @@ import unnamed.ServiceInfo;
 import unnamed.dlo;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
 import unnamed.dpw;
 import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
@@ -51,29 +50,29 @@ public final class Application extends dpw {
     protected final int a() {
         int size = super.a();
         if (this.packageName != null && !this.packageName.equals("")) {
-            size += dpv.a(1, this.packageName);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
         }
         if (this.versionName != null && !this.versionName.equals("")) {
-            size += dpv.a(2, this.versionName);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.versionName);
         }
         if (this.installer != null && !this.installer.equals("")) {
-            size += dpv.a(3, this.installer);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.installer);
         }
         if (this.sharedUserId != null && !this.sharedUserId.equals("")) {
-            size += dpv.a(4, this.sharedUserId);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.sharedUserId);
         }
         if (this.metadata != null && this.metadata.length > 0) {
             for (int i = 0; i < this.metadata.length; i++) {
                 Metadata element = this.metadata[i];
                 if (element != null) {
-                    size += dpv.a(5, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
             }
         }
         // signature is field 6, so it is sized and written before services (7) despite its
         // declared position. Keep this method and the writer in the same order.
         if (this.signature != null && !this.signature.equals("")) {
-            size += dpv.a(6, this.signature);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.signature);
         }
         if (this.services != null && this.services.length > 0) {
             for (int i = 0; i < this.services.length; i++) {
@@ -85,7 +84,7 @@ public final class Application extends dpw {
         }
         if (this.debuggable) {
             // tag 64 (field 8, varint) plus one byte for the boolean value
-            size += dpv.b(64) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(64) + 1;
         }
         return size;
     }
