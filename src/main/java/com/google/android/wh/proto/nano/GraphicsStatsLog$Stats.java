@@ -3,7 +3,7 @@ package com.google.android.wh.proto.nano;
 import unnamed.StatsEntry;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpw;
-import unnamed.dqa;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -36,7 +36,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
      */
     public static GraphicsStatsLog$Stats[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (dqa.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new GraphicsStatsLog$Stats[0];
                 }

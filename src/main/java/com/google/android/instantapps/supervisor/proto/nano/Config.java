@@ -5,7 +5,7 @@ import java.io.IOException;
 import unnamed.GlobalConfig;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fap;
-import unnamed.fat;
+import com.google.protobuf.nano.InternalNano;
 import unnamed.fau;
 import unnamed.fay;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -18,10 +18,10 @@ public final class Config extends fap {
     public ServiceProxyConfig[] serviceProxyConfigs;
 
     public Config() {
-        // Double-checked locking on fat.b creates one shared zero-length array. Every Config
+        // Double-checked locking creates one shared zero-length array. Every Config
         // starts with it instead of null, so the size and write loops see length 0.
         if (ServiceProxyConfig.emptyArray == null) {
-            synchronized (fat.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (ServiceProxyConfig.emptyArray == null) {
                     ServiceProxyConfig.emptyArray = new ServiceProxyConfig[0];
                 }

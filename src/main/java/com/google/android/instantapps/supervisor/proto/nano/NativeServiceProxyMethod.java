@@ -3,7 +3,7 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.ProxyPolicy;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fap;
-import unnamed.fat;
+import com.google.protobuf.nano.InternalNano;
 import unnamed.fau;
 import unnamed.fay;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -33,10 +33,10 @@ public final class NativeServiceProxyMethod extends fap {
     }
 
     public NativeServiceProxyMethod() {
-        // Shares one zero-length array across instances, created once under fat.b, so
+        // Shares one zero-length array across instances, created once under the lock, so
         // parameterTypes starts non-null.
         if (ValueType.emptyArray == null) {
-            synchronized (fat.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (ValueType.emptyArray == null) {
                     ValueType.emptyArray = new ValueType[0];
                 }

@@ -5,7 +5,7 @@ import unnamed.dlo;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpw;
-import unnamed.dqa;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import unnamed.dqe;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -60,7 +60,7 @@ public final class Activity extends dpw {
      */
     public static Activity[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (dqa.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new Activity[0];
                 }
