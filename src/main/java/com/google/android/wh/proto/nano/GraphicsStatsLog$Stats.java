@@ -5,7 +5,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpw;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -183,7 +183,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
                 // 114 is field 14, length-delimited (14 × 8 + 2). Entries append to those already
                 // held, so repeated occurrences accumulate.
                 case 114: {
-                    int arrayLength = dqe.a(input, 114);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
                     StatsEntry[] newArray = new StatsEntry[arrayLength + (this.entries == null ? 0 : this.entries.length)];
                     if (this.entries != null) {
                         System.arraycopy(this.entries, 0, newArray, 0, this.entries.length);

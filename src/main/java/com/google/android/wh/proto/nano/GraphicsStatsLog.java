@@ -3,7 +3,7 @@ package com.google.android.wh.proto.nano;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpw;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -59,7 +59,7 @@ public final class GraphicsStatsLog extends dpw {
                     // Tag 18 is field 2, length-delimited (2 × 8 + 2). Elements are appended after
                     // any already held. With 2 held and arrayLength 3, the new array has 5 slots,
                     // and indices 2 to 4 are filled.
-                    int arrayLength = dqe.a(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     GraphicsStatsLog$Stats[] newArray = new GraphicsStatsLog$Stats[arrayLength + (this.stats == null ? 0 : this.stats.length)];
                     if (this.stats != null) {
                         System.arraycopy(this.stats, 0, newArray, 0, this.stats.length);

@@ -7,7 +7,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fap;
 import com.google.protobuf.nano.InternalNano;
 import unnamed.fau;
-import unnamed.fay;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
@@ -95,7 +95,7 @@ public final class Config extends fap {
                 int i;
                 // arrayLength counts the consecutive field-2 entries starting here. They are
                 // appended after any already held, so separate runs accumulate.
-                int arrayLength = fay.a(input, 18);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                 if (this.serviceProxyConfigs == null) {
                     i = 0;
                 } else {

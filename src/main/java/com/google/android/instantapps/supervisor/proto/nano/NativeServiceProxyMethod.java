@@ -5,7 +5,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.fap;
 import com.google.protobuf.nano.InternalNano;
 import unnamed.fau;
-import unnamed.fay;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -124,7 +124,7 @@ public final class NativeServiceProxyMethod extends fap {
                 int j;
                 // Counts the run of consecutive field-4 entries and appends them after any already
                 // read.
-                int arrayLength = fay.a(input, 34);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 if (this.parameterTypes == null) {
                     i = 0;
                 } else {

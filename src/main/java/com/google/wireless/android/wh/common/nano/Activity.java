@@ -7,7 +7,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpw;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -132,7 +132,7 @@ public final class Activity extends dpw {
                 // Tag 26 is field 3, length-delimited. Metadata entries append after those already
                 // held, so repeated occurrences accumulate.
                 case 26: {
-                    int arrayLength = dqe.a(input, 26);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     Metadata[] newArray = new Metadata[arrayLength + (this.metadata == null ? 0 : this.metadata.length)];
                     if (this.metadata != null) {
                         System.arraycopy(this.metadata, 0, newArray, 0, this.metadata.length);
@@ -178,7 +178,7 @@ public final class Activity extends dpw {
                 case 74: {
                     // 74 is field 9, length-delimited. Intent filters append to those already
                     // held, as metadata does.
-                    int arrayLength = dqe.a(input, 74);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                     IntentFilter[] newArray = new IntentFilter[arrayLength + (this.intentFilters == null ? 0 : this.intentFilters.length)];
                     if (this.intentFilters != null) {
                         System.arraycopy(this.intentFilters, 0, newArray, 0, this.intentFilters.length);

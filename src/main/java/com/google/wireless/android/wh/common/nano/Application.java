@@ -6,7 +6,7 @@ import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.dpw;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -115,7 +115,7 @@ public final class Application extends dpw {
                 // Tag 42 is field 5, length-delimited. Metadata entries append to those already
                 // held, so repeated occurrences accumulate.
                 case 42: {
-                    int arrayLength = dqe.a(input, 42);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     Metadata[] newArray = new Metadata[arrayLength + (this.metadata == null ? 0 : this.metadata.length)];
                     if (this.metadata != null) {
                         System.arraycopy(this.metadata, 0, newArray, 0, this.metadata.length);
@@ -140,7 +140,7 @@ public final class Application extends dpw {
                 // 58 is field 7. Each element is the result of input.a with ServiceInfo.extension,
                 // not a new ServiceInfo filled in place as with metadata.
                 case 58: {
-                    int arrayLength = dqe.a(input, 58);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                     ServiceInfo[] newArray = new ServiceInfo[arrayLength + (this.services == null ? 0 : this.services.length)];
                     if (this.services != null) {
                         System.arraycopy(this.services, 0, newArray, 0, this.services.length);
