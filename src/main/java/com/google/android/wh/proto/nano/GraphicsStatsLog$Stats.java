@@ -2,14 +2,14 @@ package com.google.android.wh.proto.nano;
 
 import unnamed.StatsEntry;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpw;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
-public final class GraphicsStatsLog$Stats extends dpw {
+public final class GraphicsStatsLog$Stats extends ExtendableMessageNano<GraphicsStatsLog$Stats> {
     private static volatile GraphicsStatsLog$Stats[] _emptyArray;
     public java.lang.String key;
     /**
@@ -64,8 +64,8 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.key != null) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
         }
@@ -119,7 +119,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -206,7 +206,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
                 // Unmatched tags go to the superclass. A false result ends parsing with the fields
                 // read so far.
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -216,7 +216,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.key != null) {
             output.writeString(1, this.key);
         }
@@ -266,6 +266,6 @@ public final class GraphicsStatsLog$Stats extends dpw {
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 }

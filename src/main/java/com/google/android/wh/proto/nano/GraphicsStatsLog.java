@@ -1,13 +1,13 @@
 package com.google.android.wh.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpw;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
-public final class GraphicsStatsLog extends dpw {
+public final class GraphicsStatsLog extends ExtendableMessageNano<GraphicsStatsLog> {
 
     /**
      * Null by default and written whenever it is non-null, so an empty string is still written.
@@ -24,8 +24,8 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.packageName != null) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
         }
@@ -45,7 +45,7 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -85,7 +85,7 @@ public final class GraphicsStatsLog extends dpw {
                 default: {
                     // Tags not matched above go to the superclass. A false result stops parsing
                     // and returns what was read so far.
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -95,7 +95,7 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.packageName != null) {
             output.writeString(1, this.packageName);
         }
@@ -110,6 +110,6 @@ public final class GraphicsStatsLog extends dpw {
         if (this.glRenderer != null) {
             output.writeString(3, this.glRenderer);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -4,7 +4,7 @@ import unnamed.ComponentInfo;
 import unnamed.dlo;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpw;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * Strings default to "" and are left out when empty or null, so a null string reads back as "".
  */
-public final class Activity extends dpw {
+public final class Activity extends ExtendableMessageNano<Activity> {
 
     public java.lang.String name;
 
@@ -70,8 +70,8 @@ public final class Activity extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         // Field numbers do not follow declaration order: packageName is 2 and processName is 7.
         // Sizing and writing use the same numbers and conditions, so change both together.
         if (this.name != null && !this.name.equals("")) {
@@ -115,7 +115,7 @@ public final class Activity extends dpw {
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -198,7 +198,7 @@ public final class Activity extends dpw {
                 // Unmatched tags go to the superclass. A false result ends parsing with what was
                 // read so far.
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -208,7 +208,7 @@ public final class Activity extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.name != null && !this.name.equals("")) {
             output.writeString(1, this.name);
         }
@@ -247,7 +247,7 @@ public final class Activity extends dpw {
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
 }

@@ -4,13 +4,13 @@ import unnamed.ServiceInfo;
 import unnamed.dlo;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpw;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
-public final class Application extends dpw {
+public final class Application extends ExtendableMessageNano<Application> {
 
     public java.lang.String packageName;
 
@@ -47,8 +47,8 @@ public final class Application extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.packageName != null && !this.packageName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
         }
@@ -90,7 +90,7 @@ public final class Application extends dpw {
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -164,7 +164,7 @@ public final class Application extends dpw {
                     break;
                 }
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -174,7 +174,7 @@ public final class Application extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.packageName != null && !this.packageName.equals("")) {
             output.writeString(1, this.packageName);
         }
@@ -210,6 +210,6 @@ public final class Application extends dpw {
         if (this.debuggable) {
             output.writeBool(8, this.debuggable);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 }
