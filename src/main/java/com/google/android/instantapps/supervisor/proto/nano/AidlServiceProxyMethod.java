@@ -3,7 +3,7 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.RestrictionGroup;
 import unnamed.ProxyBehavior;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fap;
+import unnamed.MinifiedMessageNano;
 import unnamed.fau;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * type as read and bit 2 marks restriction. A field is written only when its bit is set, so the
  * constructor defaults are never serialized.
  */
-public final class AidlServiceProxyMethod extends fap {
+public final class AidlServiceProxyMethod extends MinifiedMessageNano {
     public static volatile AidlServiceProxyMethod[] emptyArray;
     private int bitField0 = 0;
     public ProxyMethod proxyMethod;

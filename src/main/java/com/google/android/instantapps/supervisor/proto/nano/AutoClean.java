@@ -3,7 +3,7 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.BracketOp;
 import unnamed.ProxyMode;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fap;
+import unnamed.MinifiedMessageNano;
 import unnamed.fau;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * and 2, set by the setters or by parsing. value has no bit, so 0 is never written and reads back
  * the same as unset.
  */
-public final class AutoClean extends fap {
+public final class AutoClean extends MinifiedMessageNano {
     private int bitField0 = 0;
     private Integer operation;
     public int value = 0;

@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.StoreAction;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fap;
+import unnamed.MinifiedMessageNano;
 import unnamed.fau;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * proxyType (field 1) is written only after a parse sets bitField0. host (field 2) is written only
  * when non-null and non-empty, so null and "" are both omitted.
  */
-public final class AutoProxy extends fap {
+public final class AutoProxy extends MinifiedMessageNano {
     private int bitField0 = 0;
     private Integer proxyType;
     public String host = "";

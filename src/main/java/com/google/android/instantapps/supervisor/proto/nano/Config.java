@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.GlobalConfig;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fap;
+import unnamed.MinifiedMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import unnamed.fau;
 import com.google.protobuf.nano.WireFormatNano;
@@ -13,7 +13,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 /**
  * Top-level message holding globalConfig (field 1) and the repeated serviceProxyConfigs (field 2).
  */
-public final class Config extends fap {
+public final class Config extends MinifiedMessageNano {
     public GlobalConfig globalConfig;
     public ServiceProxyConfig[] serviceProxyConfigs;
 

@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.ProxyPolicy;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fap;
+import unnamed.MinifiedMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import unnamed.fau;
 import com.google.protobuf.nano.WireFormatNano;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * Fields are proxyMethod (1), flags (2, omitted when 0), returnType (3) and the repeated
  * parameterTypes (4). returnType is written only after setReturnType or a parse sets bitField0.
  */
-public final class NativeServiceProxyMethod extends fap {
+public final class NativeServiceProxyMethod extends MinifiedMessageNano {
     public static volatile NativeServiceProxyMethod[] emptyArray;
     private int bitField0 = 0;
     public ProxyMethod proxyMethod = null;

@@ -7,11 +7,11 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
- * protobuf-javanano's ExtendableMessageNano under its short name. Its messages override the
+ * protobuf-javanano's ExtendableMessageNano with minified members. Its messages override the
  * methods by their short names: b() sizes, a(output) writes, a(input) reads (returning nothing),
  * and a(input, tag) keeps an unknown field.
  */
-public abstract class fap<M extends fap<M>> extends ExtendableMessageNano<M> {
+public abstract class MinifiedMessageNano<M extends MinifiedMessageNano<M>> extends ExtendableMessageNano<M> {
 
   @Override
   protected final int computeSerializedSize() {
