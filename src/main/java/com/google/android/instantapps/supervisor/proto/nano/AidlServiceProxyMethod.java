@@ -4,7 +4,7 @@ import unnamed.RestrictionGroup;
 import unnamed.ProxyBehavior;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.MinifiedMessageNano;
-import unnamed.fau;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import unnamed.BracketOp;
 import unnamed.ProxyMode;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.MinifiedMessageNano;
-import unnamed.fau;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.StoreAction;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.MinifiedMessageNano;
-import unnamed.fau;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import unnamed.GlobalConfig;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.MinifiedMessageNano;
 import com.google.protobuf.nano.InternalNano;
-import unnamed.fau;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
@@ -32,23 +32,23 @@ public final class Config extends MinifiedMessageNano {
     }
 
     /**
-     * Parses a whole byte array. A fau propagates as is, and an IOException becomes a
-     * RuntimeException; both leave through sneakyThrow unwrapped.
+     * Parses a whole byte array. An InvalidNanoProtoException propagates as is, and an IOException
+     * becomes a RuntimeException; both leave through sneakyThrow unwrapped.
      */
     public static Config parseFrom(byte[] data) {
         try {
             Config result = new Config();
             int length = data.length;
             try {
-                // Lets the compiler accept the fau catch below.
+                // Lets the compiler accept the InvalidNanoProtoException catch below.
                 if (false) {
-                    throw (fau) null;
+                    throw (InvalidNanoProtoException) null;
                 }
                 CodedInputByteBufferNano input = CodedInputByteBufferNano.newInstance(data, 0, length);
                 result.readFrom(input);
                 input.checkLastTagWas(0);
                 return result;
-            } catch (fau e) {
+            } catch (InvalidNanoProtoException e) {
                 throw e;
             } catch (IOException e) {
                 throw new RuntimeException("Reading from a byte array threw an IOException (should never happen).", e);

@@ -4,7 +4,7 @@ import unnamed.ProxyPolicy;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import unnamed.MinifiedMessageNano;
 import com.google.protobuf.nano.InternalNano;
-import unnamed.fau;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 /** protobuf-javanano's InvalidProtocolBufferNanoException under another name. */
-public class fau extends InvalidProtocolBufferNanoException {
-  public fau(String description) {
+public class InvalidNanoProtoException extends InvalidProtocolBufferNanoException {
+  public InvalidNanoProtoException(String description) {
     super(description);
   }
 }
