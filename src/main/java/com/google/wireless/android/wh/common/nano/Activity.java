@@ -1,7 +1,7 @@
 package com.google.wireless.android.wh.common.nano;
 
 import unnamed.ComponentInfo;
-import unnamed.dlo;
+import unnamed.LiteMessageSize;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -101,7 +101,7 @@ public final class Activity extends ExtendableMessageNano<Activity> {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.processName);
         }
         if (this.icon != null) {
-            size += dlo.b(8, this.icon);
+            size += LiteMessageSize.computeMessageSize(8, this.icon);
         }
         if (this.intentFilters != null && this.intentFilters.length > 0) {
             for (int i = 0; i < this.intentFilters.length; i++) {

@@ -1,7 +1,7 @@
 package com.google.wireless.android.wh.common.nano;
 
 import unnamed.ServiceInfo;
-import unnamed.dlo;
+import unnamed.LiteMessageSize;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -78,7 +78,7 @@ public final class Application extends ExtendableMessageNano<Application> {
             for (int i = 0; i < this.services.length; i++) {
                 ServiceInfo element = this.services[i];
                 if (element != null) {
-                    size += dlo.b(7, element);
+                    size += LiteMessageSize.computeMessageSize(7, element);
                 }
             }
         }

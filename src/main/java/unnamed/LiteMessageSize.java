@@ -7,10 +7,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
  * CodedOutputByteBufferNano sizing under another name). The field is written as its bytes, so it
  * is sized as a bytes field.
  */
-public final class dlo {
-  private dlo() {}
+public final class LiteMessageSize {
+  private LiteMessageSize() {}
 
-  public static int b(int fieldNumber, ProtoMessage value) {
+  public static int computeMessageSize(int fieldNumber, ProtoMessage value) {
     int size = value.getSerializedSize();
     return CodedOutputByteBufferNano.computeTagSize(fieldNumber)
         + CodedOutputByteBufferNano.computeRawVarint32Size(size) + size;
