@@ -8,7 +8,7 @@ import com.google.android.instantapps.supervisor.ipc.common.SandboxEnforcer;
 import com.google.android.instantapps.supervisor.ipc.transformer.MethodParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
-import unnamed.drw;
+import javax.inject.Inject;
 
 /**
  * Supplies the input method binder under the input method service name. That name must be unique
@@ -22,7 +22,7 @@ public class InputMethodProxy$InputMethodProxyFactory
     public final ReflectionUtils reflectionUtils;
     public final SandboxEnforcer sandboxEnforcer;
 
-    @drw
+    @Inject
     public InputMethodProxy$InputMethodProxyFactory(
             Context context,
             SystemServiceProxyRetriever binderRetriever,

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.drw;
+import javax.inject.Inject;
 
 /**
  * Creates and caches {@link IBinder} proxies for services by name. Services with a
@@ -44,7 +44,7 @@ public class IsolatedAppForwarderFactory {
     public final ServiceManagerHelper serviceManagerHelper;
     public final Set<String> servicesWithNullBinder;
 
-    @drw
+    @Inject
     public IsolatedAppForwarderFactory(
              Context context,
              Set serviceStubFactories,

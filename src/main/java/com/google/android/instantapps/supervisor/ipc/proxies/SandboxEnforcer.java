@@ -28,7 +28,7 @@ import unnamed.HygieneEvent;
 import unnamed.PolicyDefaults;
 import unnamed.NotificationPoster;
 import unnamed.SecurityEventData;
-import unnamed.drw;
+import javax.inject.Inject;
 
 /**
  * Decides what happens when an instant app reaches something the sandbox does not support. Under
@@ -41,7 +41,7 @@ public class SandboxEnforcer {
     public final PackageDataManager packageDataManager;
     public final ProcessRecordManager processRecordManager;
 
-    @drw
+    @Inject
     public SandboxEnforcer(Context context, ProcessRecordManager processRecordManager, PackageDataManager packageDataManager) {
         this.context = context;
         this.processRecordManager = processRecordManager;

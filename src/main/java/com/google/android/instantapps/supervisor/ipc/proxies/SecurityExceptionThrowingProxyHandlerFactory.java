@@ -6,9 +6,8 @@ import com.google.android.instantapps.supervisor.ipc.transformer.PackageAndUidPa
 import com.google.android.instantapps.supervisor.ipc.transformer.ParcelableParamTransformer;
 import com.google.android.instantapps.supervisor.reflect.ReflectionUtils;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
-
-import unnamed.drw;
 
 /**
  * Builds a SecurityExceptionThrowingProxyHandler for a given service interface. The providers are
@@ -20,7 +19,7 @@ public final class SecurityExceptionThrowingProxyHandlerFactory implements Metho
   public final Provider parcelableParamTransformerProvider;
   public final Provider packageAndUidParamTransformerProvider;
 
-  @drw
+  @Inject
   public SecurityExceptionThrowingProxyHandlerFactory(Provider sandboxEnforcerProvider, Provider reflectionUtilsProvider, Provider parcelableParamTransformerProvider, Provider packageAndUidParamTransformerProvider) {
     // The index in the message is the constructor argument position counted from 1, so a null
     // reflectionUtilsProvider reports index 2.

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
 
-import unnamed.drw;
+import javax.inject.Inject;
 
 /**
  * Always wraps the service registered as "sensorservice".
@@ -13,7 +13,7 @@ import unnamed.drw;
 public class SensorProxy$SensorProxyFactory implements BinderWrapperFactory {
     public final ServiceManagerHelper serviceManagerHelper;
 
-    @drw
+    @Inject
     public SensorProxy$SensorProxyFactory(ServiceManagerHelper serviceManagerHelper) {
         this.serviceManagerHelper = serviceManagerHelper;
     }
