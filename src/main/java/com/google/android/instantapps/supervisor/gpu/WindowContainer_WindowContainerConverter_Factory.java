@@ -3,13 +3,13 @@ package com.google.android.instantapps.supervisor.gpu;
 import javax.inject.Provider;
 
 import unnamed.dsf;
-import unnamed.dsg;
+import dagger.internal.Factory;
 
 /**
  * Factory implementation for {@code WindowContainer$WindowContainerConverter}.
  *
  */
-public final class WindowContainer_WindowContainerConverter_Factory implements dsg {
+public final class WindowContainer_WindowContainerConverter_Factory implements Factory {
   private final Provider gpuInteceptorProvider;
 
   @Override

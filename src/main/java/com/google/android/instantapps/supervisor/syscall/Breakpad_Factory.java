@@ -2,13 +2,13 @@ package com.google.android.instantapps.supervisor.syscall;
 
 import javax.inject.Provider;
 
-import unnamed.dsg;
+import dagger.internal.Factory;
 
 /**
  * Factory implementation for {@link Breakpad}.
  *
  */
-public final class Breakpad_Factory implements dsg {
+public final class Breakpad_Factory implements Factory {
   private final Provider libraryLoaderProvider;
 
   @Override
