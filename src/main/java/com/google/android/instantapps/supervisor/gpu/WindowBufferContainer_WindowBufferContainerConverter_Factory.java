@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.gpu;
 
 import javax.inject.Provider;
 
-import unnamed.dsf;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 /**
@@ -14,9 +14,9 @@ public final class WindowBufferContainer_WindowBufferContainerConverter_Factory 
 
   @Override
   public final Object get() {
-    // Builds a new converter on every call. The provider is passed to dsf.a rather than resolved
-    // here.
-    return new WindowBufferContainer$WindowBufferContainerConverter(dsf.a(gpuInteceptorProvider));
+    // Builds a new converter on every call. The provider is passed to DoubleCheck.lazy rather than
+    // resolved here.
+    return new WindowBufferContainer$WindowBufferContainerConverter(DoubleCheck.lazy(gpuInteceptorProvider));
   }
 
   private WindowBufferContainer_WindowBufferContainerConverter_Factory(Provider gpuInteceptorProvider) {

@@ -2,7 +2,7 @@ package com.google.android.instantapps.supervisor.gpu;
 
 import javax.inject.Provider;
 
-import unnamed.dsf;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 /**
@@ -14,9 +14,9 @@ public final class WindowContainer_WindowContainerConverter_Factory implements F
 
   @Override
   public final Object get() {
-    // A new converter is built on each call. The provider goes through dsf.a instead of being
-    // resolved here.
-    return new WindowContainer$WindowContainerConverter(dsf.a(gpuInteceptorProvider));
+    // A new converter is built on each call. The provider goes through DoubleCheck.lazy instead of
+    // being resolved here.
+    return new WindowContainer$WindowContainerConverter(DoubleCheck.lazy(gpuInteceptorProvider));
   }
 
   private WindowContainer_WindowContainerConverter_Factory(Provider gpuInteceptorProvider) {
