@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import java.util.Set;
 
 import unnamed.ReflectionException;
-import unnamed.dxw;
+import unnamed.ObjectArrays;
 
 public class WindowSessionProxyHandler implements MethodInvocationStub$MethodHandler {
     private static final Logger logger = new Logger("WindowSessionProxyHandler");
@@ -27,7 +27,7 @@ public class WindowSessionProxyHandler implements MethodInvocationStub$MethodHan
      * WHITELISTED_METHOD_NAMES.
      */
     private static final Set ADD_WINDOW_METHOD_NAMES =
-            dxw.a(
+            ObjectArrays.newUnmodifiableSet(
                     new String[] {"add", "addToDisplay", "addWithoutInputChannel", "addToDisplayWithoutInputChannel"});
 
     /**
@@ -35,7 +35,7 @@ public class WindowSessionProxyHandler implements MethodInvocationStub$MethodHan
      * handling.
      */
     private static final Set WHITELISTED_METHOD_NAMES =
-            dxw.a(
+            ObjectArrays.newUnmodifiableSet(
                     new String[] {
                             "add",
                             "addToDisplay",
