@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -50,8 +51,8 @@ public final class SegmentStreamsCallable
         Endpoint endpoint = (Endpoint)endpointIterator.next();
         // Example: segment 0 with length 10 is followed by offset 10 with length 5, and the next
         // segment must start at 15.
-        eon.a(endpoint.offset == expectedOffset);
-        eon.a(endpoint.length >= 0L);
+        Preconditions.checkArgument(endpoint.offset == expectedOffset);
+        Preconditions.checkArgument(endpoint.length >= 0L);
         expectedOffset = endpoint.offset + endpoint.length;
       }
       List streams = new ArrayList(endpoints.size());

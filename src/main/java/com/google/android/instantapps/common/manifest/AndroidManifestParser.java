@@ -2,6 +2,7 @@ package com.google.android.instantapps.common.manifest;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
 import com.google.wireless.android.wh.common.Activity;
 import com.google.wireless.android.wh.common.IntentFilter;
 import com.google.wireless.android.wh.common.IntentFilterData;
@@ -19,7 +20,6 @@ import unnamed.ManifestListener;
 import unnamed.PersonalLoggingException;
 import unnamed.XmlAttributeReader;
 import unnamed.XmlParserUtils;
-import unnamed.eon;
 import unnamed.fes;
 import unnamed.fgd;
 import unnamed.fgi;
@@ -189,7 +189,7 @@ public class AndroidManifestParser {
       String rawAttribute = xmlAttributeReader.getRawAttribute(attributeName, "");
       // A literal that began with "@" could not be told apart from a reference produced by
       // formatResourceId.
-      eon.b(!rawAttribute.startsWith("@"), "Raw string cannot start with @");
+      Preconditions.checkArgument(!rawAttribute.startsWith("@"), "Raw string cannot start with @");
       return rawAttribute;
    }
 
@@ -212,7 +212,7 @@ public class AndroidManifestParser {
    public static Activity parseActivityAlias(String str, XmlAttributeReader xmlAttributeReader, List<Activity> list) throws IOException, XmlPullParserException, PersonalLoggingException {
       // The reader must be on an activity-alias start tag. The alias can only point at an activity
       // that is already in the list.
-      eon.i(xmlAttributeReader.isStartTagNamed("activity-alias"), "Parser not at activity-alias.");
+      Preconditions.checkState(xmlAttributeReader.isStartTagNamed("activity-alias"), "Parser not at activity-alias.");
       String resolveClassName = resolveClassName(str, getString(xmlAttributeReader, TARGET_ACTIVITY));
       Iterator<Activity> it = list.iterator();
       while (true) {
@@ -287,7 +287,7 @@ public class AndroidManifestParser {
 
    public static IntentFilter parseIntentFilter(XmlAttributeReader xmlAttributeReader) throws IOException, XmlPullParserException {
       // The reader must be on an intent-filter start tag.
-      eon.i(xmlAttributeReader.isStartTagNamed("intent-filter"), "Parser not at intent filter");
+      Preconditions.checkState(xmlAttributeReader.isStartTagNamed("intent-filter"), "Parser not at intent filter");
       fgd createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
       // A missing android:order gives a priority of 0.
       int intValue = getIntValue(xmlAttributeReader, ORDER);
@@ -348,7 +348,7 @@ public class AndroidManifestParser {
                   arrayList2.add(string2);
                }
             } else if ("data".equals(xmlAttributeReader.getName())) {
-               eon.i(xmlAttributeReader.isStartTagNamed("data"), "Parser not at data");
+               Preconditions.checkState(xmlAttributeReader.isStartTagNamed("data"), "Parser not at data");
                fgd createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
                // A null default separates an absent attribute from an empty one. Absent attributes
                // leave the field at its default, while an empty value is still stored.
@@ -446,7 +446,7 @@ public class AndroidManifestParser {
       }
 
       // The reader must be on a meta-data start tag.
-      eon.i(atMetadata, "Parser not at metadata");
+      Preconditions.checkState(atMetadata, "Parser not at metadata");
       fgd builder = Metadata.DEFAULT_INSTANCE.k();
       String name = getString(paramXmlAttributeReader, NAME);
       if (builder.b) {
