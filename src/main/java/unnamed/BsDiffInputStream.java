@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.wh.proto.WhProto$EventMetadata;
+import com.google.common.io.ByteStreams;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -75,7 +76,7 @@ public final class BsDiffInputStream
     }
     InputStream stream = this.input;
     byte[] signature = new byte[16];
-    eyh.b(stream, signature);
+    ByteStreams.readFully(stream, signature);
     String magic = new String(signature, StandardCharsets.UTF_8);
     if (!magic.equals("ENDSLEY/BSDIFF43")) {
       throw new IOException("bad BSDIFF signature");

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.io.ByteStreams;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.ByteArrayInputStream;
@@ -78,7 +79,7 @@ public final class SegmentStreamsCallable
           // Each latch made here is passed as the previous latch of the next non-empty segment.
           // The first one gets null.
           CountDownLatch latch = i != lastNonEmpty ? new CountDownLatch(1) : null;
-          streams.add(new LatchedInputStream(previousLatch, eyh.a(stream, ((Endpoint)endpoints.get(i)).length), latch));
+          streams.add(new LatchedInputStream(previousLatch, ByteStreams.limit(stream, ((Endpoint)endpoints.get(i)).length), latch));
           previousLatch = latch;
         }
       }
