@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
@@ -29,7 +30,7 @@ public final class ApkAssemblyCallable
   @Override
   public final Object call()
   {
-    ImmutableList overlays = (ImmutableList)fbx.j(this.overlayFuture);
+    ImmutableList overlays = (ImmutableList)Futures.getDone(this.overlayFuture);
     ComponentOrdering ordering = ComponentOrdering.INSTANCE;
     Iterable[] iterables = new Iterable[2];
     iterables[0] = this.baseSegments;
@@ -41,6 +42,6 @@ public final class ApkAssemblyCallable
     }
     // Base segments come before overlays in the concatenation handed over with ComponentOrdering.
     ImmutableList components = ImmutableList.sortedCopyOf(ordering, new ConcatIterable(iterables));
-    return fbx.g(((ApkAssembler)this.assembler).streamPipeline.wrap(StreamIdentifier.of("assembled-apk", this.spec.assemblyStreamData), new ConcatenatedInputStream(this.baseFuture, components), this.loggingContext));
+    return Futures.immediateFuture(((ApkAssembler)this.assembler).streamPipeline.wrap(StreamIdentifier.of("assembled-apk", this.spec.assemblyStreamData), new ConcatenatedInputStream(this.baseFuture, components), this.loggingContext));
   }
 }

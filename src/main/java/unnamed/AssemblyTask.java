@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public final class AssemblyTask implements Callable {
     public final Object call() throws Exception {
         // A LoadResult with a null value counts as a failure, and the else branch then reports
         // getFailure() instead.
-        LoadResult result = (LoadResult) fbx.j(downloadFuture);
+        LoadResult result = (LoadResult) Futures.getDone(downloadFuture);
         AssembledFiles assemblerResult = result.getValue();
         if (assemblerResult != null) {
             CacheEntry entry;
@@ -104,7 +105,7 @@ public final class AssemblyTask implements Callable {
                     }
                 }
             }
-            return fbx.g(null);
+            return Futures.immediateFuture(null);
         }
         else {
             Throwable r = result.getFailure();

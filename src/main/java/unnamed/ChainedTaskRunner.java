@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutorService;
@@ -14,7 +15,7 @@ final class ChainedTaskRunner implements TaskRunner2
     public final ListenableFuture process(final TaskContext taskContext) {
         final ExecutorService executorService = this.executor;
         // The chain starts from a future that holds the task context.
-        ListenableFuture listenableFuture = fbx.g(taskContext);
+        ListenableFuture listenableFuture = Futures.immediateFuture(taskContext);
         // Each step runs after the previous one has completed.
         for (final Object step : this.steps) {
             listenableFuture = FutureChains.chainStep(listenableFuture, (AppLaunchTask)step, executorService);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -34,13 +35,13 @@ public final class ComponentAssemblyCallable
   public final Object call()
     throws IOException
   {
-    LoadResult extracted = (LoadResult)fbx.j(this.extractedFuture);
-    ImmutableList patches = (ImmutableList)fbx.j(this.patchesFuture);
+    LoadResult extracted = (LoadResult)Futures.getDone(this.extractedFuture);
+    ImmutableList patches = (ImmutableList)Futures.getDone(this.patchesFuture);
     if (!extracted.isSuccess()) {
       throw new IOException("Component extraction failed", extracted.getError());
     }
-    ListenableFuture extractedResult = fbx.g(extracted);
-    ListenableFuture patchesResult = fbx.g(patches);
+    ListenableFuture extractedResult = Futures.immediateFuture(extracted);
+    ListenableFuture patchesResult = Futures.immediateFuture(patches);
     return ((ApkAssembler)this.assembler).assembleComponents(this.spec, this.components, extractedResult, patchesResult, this.outputFile, this.loggingContext);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ApplicationErrorReport;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class HygieneJob implements HygieneJobContract
@@ -14,7 +15,7 @@ public final class HygieneJob implements HygieneJobContract
         final HygieneWorker worker = this.worker;
         // On unsupported devices the job reports success without running any step.
         if (AaxCheck.isUnsupported()) {
-            return fbx.g(Results.success());
+            return Futures.immediateFuture(Results.success());
         }
         final PlogsChecker eventLogger = worker.eventLogger;
         eventLogger.reset();
@@ -31,7 +32,7 @@ public final class HygieneJob implements HygieneJobContract
             builderFor.crashInfo = new ApplicationErrorReport.CrashInfo(ex);
             child.setLoggingListener(builderFor.build());
             // A failed creation asks for a retry rather than reporting failure.
-            return fbx.g(Results.retry());
+            return Futures.immediateFuture(Results.retry());
         }
         final TaskContext taskContext = new TaskContext(HygieneWorker.logger, child, worker.taskExecutor, (Boolean)worker.prefsFlag.get());
         // Once every step succeeds, PostRunMapper updates the stored deadline and the last run

@@ -6,6 +6,7 @@ import com.google.android.instantapps.common.Clock;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.Lazy;
@@ -46,11 +47,11 @@ public final class HygieneWorker implements WorkerCreator
             final Clock clock = hygienePrefs.clock;
             if (n2 >= System.currentTimeMillis()) {
                 // A skipped run reports success and leaves the stored times unchanged.
-                return fbx.g(Results.success());
+                return Futures.immediateFuture(Results.success());
             }
         }
         // The job runs on the injected executor, not on the caller's thread.
-        return fbx.i(new HygieneJob(this), this.executor);
+        return Futures.submitAsync(new HygieneJob(this), this.executor);
     }
 
     @gip

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.instantapps.common.Logger;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.Lazy;
@@ -60,11 +61,11 @@ public final class InstallQueue implements WindowTokenManager {
   public final ListenableFuture getTokenById(int tokenId) {
     InstallTask installTask = (InstallTask) this.sessions.get(tokenId);
     if (installTask == null) {
-      return fbx.g(null);
+      return Futures.immediateFuture(null);
     }
     synchronized (installTask.statusLock) {
       installTask.cancel();
-      return fbx.g(null);
+      return Futures.immediateFuture(null);
     }
   }
 
@@ -80,10 +81,10 @@ public final class InstallQueue implements WindowTokenManager {
     // incrementAndGet makes the first id 1. Ids are unique only within one generator instance.
     ListenableFuture future =
         FutureChains.chain(
-            fbx.g(((SessionIdGenerator) idGeneratorProvider.get()).counter.incrementAndGet()),
+            Futures.immediateFuture(((SessionIdGenerator) idGeneratorProvider.get()).counter.incrementAndGet()),
             new InstallSessionCreator(this, request),
             (Executor) executorProvider.get());
-    fbx.k(future, new SessionCreateCallback(this, packageName, request),
+    Futures.addCallback(future, new SessionCreateCallback(this, packageName, request),
             (Executor) executorProvider.get());
     return future;
   }

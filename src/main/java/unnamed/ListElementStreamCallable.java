@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.InputStream;
@@ -28,7 +29,7 @@ public final class ListElementStreamCallable
   @Override
   public final Object call()
   {
-    List streams = (List)fbx.j(this.streamsFuture);
-    return fbx.g(((ApkAssembler)this.assembler).streamPipeline.wrap(this.tag, (InputStream)streams.get(this.index), this.loggingContext));
+    List streams = (List)Futures.getDone(this.streamsFuture);
+    return Futures.immediateFuture(((ApkAssembler)this.assembler).streamPipeline.wrap(this.tag, (InputStream)streams.get(this.index), this.loggingContext));
   }
 }

@@ -7,6 +7,7 @@ import android.system.OsConstants;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.supervisor.dna.bsdiff.NativeBsDiffApplier;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -49,8 +50,8 @@ public final class PatchComponentCallable
   public final Object call()
     throws IOException
   {
-    LoadResult extracted = (LoadResult)fbx.j(this.extractedFuture);
-    InputStream patchStream = (InputStream)fbx.j(this.patchesFuture);
+    LoadResult extracted = (LoadResult)Futures.getDone(this.extractedFuture);
+    InputStream patchStream = (InputStream)Futures.getDone(this.patchesFuture);
     if (!extracted.isSuccess()) {
       throw new IOException("Component extraction failed", extracted.getError());
     }

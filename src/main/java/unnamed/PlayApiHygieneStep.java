@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -26,7 +27,7 @@ public final class PlayApiHygieneStep extends AppLaunchTask
                 catch (IOException ex) {
                     LaunchConfig.logger.info("Google Play Api unavailable: not attempting to run instant app launch hygiene.");
                     // An unavailable API ends the step without an error.
-                    future = fbx.g(null);
+                    future = Futures.immediateFuture(null);
                     break attempt;
                 }
                 final SettableFuture settableFuture = SettableFuture.create();
@@ -35,7 +36,7 @@ public final class PlayApiHygieneStep extends AppLaunchTask
             }
             else {
                 LaunchConfig.logger.info("task not enabled");
-                future = fbx.g(null);
+                future = Futures.immediateFuture(null);
             }
         }
         final Object[] args = new Object[0];
@@ -44,7 +45,7 @@ public final class PlayApiHygieneStep extends AppLaunchTask
         if (!future.isDone()) {
             this.initFuture();
             // The callback runs on this step's executor once the launch future settles.
-            fbx.k(future, new TaskFailureCallback(this, args), this.executor);
+            Futures.addCallback(future, new TaskFailureCallback(this, args), this.executor);
         }
     }
 

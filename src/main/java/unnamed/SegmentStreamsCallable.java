@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.io.ByteStreams;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.ByteArrayInputStream;
@@ -28,7 +29,7 @@ public final class SegmentStreamsCallable
   @Override
   public final Object call() throws Exception
   {
-    InputStream stream = (InputStream)fbx.j(this.streamFuture);
+    InputStream stream = (InputStream)Futures.getDone(this.streamFuture);
     ImmutableList result;
     // Otherwise the whole stream is passed on as one element, without splitting.
     if (((ImmutableList)this.segments).size() != 1)
@@ -89,6 +90,6 @@ public final class SegmentStreamsCallable
     {
       result = ImmutableList.of(stream);
     }
-    return fbx.g(result);
+    return Futures.immediateFuture(result);
   }
 }

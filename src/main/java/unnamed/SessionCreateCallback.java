@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.Lazy;
@@ -61,7 +62,7 @@ final class SessionCreateCallback implements TaskCallback {
       installFuture = installTask.installFuture;
     }
     // Whatever the outcome, SessionTaskCallback removes the session and frees the package.
-    fbx.k(
+    Futures.addCallback(
         installFuture,
         new SessionTaskCallback(queue, sessionId, packageName),
         (Executor) queue.executorProvider.get());

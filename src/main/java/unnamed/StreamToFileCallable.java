@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -23,7 +24,7 @@ public final class StreamToFileCallable
   public final Object call()
     throws Exception
   {
-    LoadResult result = (LoadResult)fbx.j(this.streamFuture);
+    LoadResult result = (LoadResult)Futures.getDone(this.streamFuture);
     // If getting the value or wrapping it fails, `file` is deleted first. An ExecutionException
     // whose cause is an Exception is rethrown as that cause.
     FileDeletingInputStream stream;
@@ -42,6 +43,6 @@ public final class StreamToFileCallable
       }
       throw exception;
     }
-    return fbx.g(stream);
+    return Futures.immediateFuture(stream);
   }
 }

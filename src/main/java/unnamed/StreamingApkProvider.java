@@ -10,6 +10,7 @@ import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.instantapps.common.phenotype.SafePhenotypeFlag;
 import com.google.android.wh.proto.WhProto$EventMetadata;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public final class StreamingApkProvider extends ApkDownloadFeature implements Ap
     } catch (Exception e) {
       // Listener callbacks are posted to the executor and do not run on the caller's thread.
       this.executor.execute(new ResolveFailureNotifier(listener, e));
-      return fbx.f(e);
+      return Futures.immediateFailedFuture(e);
     }
     this.executor.execute(new SplitsResolvedNotifier(listener, splits));
     odysseyContext.setFlag(702);
@@ -329,7 +330,7 @@ public final class StreamingApkProvider extends ApkDownloadFeature implements Ap
         LoggingContext childContext = odysseyContext.child();
         logEvent(childContext, 706, splitSpec.downloadUrl, splitSpec.sizeBytes);
         logEvent(childContext, 703, splitSpec.downloadUrl, splitSpec.sizeBytes);
-        result = fbx.g(new CachedFileEntry(cacheFile, true));
+        result = Futures.immediateFuture(new CachedFileEntry(cacheFile, true));
       } else {
         LoggingContext childContext = odysseyContext.child();
         logEvent(childContext, 707, splitSpec.downloadUrl, splitSpec.sizeBytes);
@@ -409,7 +410,7 @@ public final class StreamingApkProvider extends ApkDownloadFeature implements Ap
     String completedPackage = package_.a;
     // Combines every split's future. Completion is signalled to the listener and tracker only
     // after all of them finish.
-    ListenableFuture allSplits = eyx.h(fbx.c(contents));
+    ListenableFuture allSplits = eyx.h(Futures.allAsList(contents));
     return this.tracer.trace(ApkDownloadFeature.signalCompletionMethod, SecondarySupplier.INSTANCE, allSplits, new AssemblyTask(this, completedPackage, sessionId, allSplits, listener, odysseyContext, tracker));
   }
 
