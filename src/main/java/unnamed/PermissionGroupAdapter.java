@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One row per PermissionGroupItem. items may be null, which counts as no rows.
  */
-public final class PermissionGroupAdapter extends cvh {
+public final class PermissionGroupAdapter extends MinifiedSingleTypeAdapter {
    public List items;
    private final Context context;
    public final PermissionHost host;

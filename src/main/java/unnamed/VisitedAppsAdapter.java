@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List adapter for visited instant apps. Each row's click goes through VisitedAppClickListener.
  */
-public final class VisitedAppsAdapter extends cvh {
+public final class VisitedAppsAdapter extends MinifiedSingleTypeAdapter {
   private final Context context;
   public final AccountChangeListener listener;
   public List apps;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * A one-type adapter whose members have their minified names: a() is getItemCount, b the view type
  * of a position, c creates a holder and k binds one.
  */
-public abstract class cvh extends SingleTypeAdapter {
+public abstract class MinifiedSingleTypeAdapter extends SingleTypeAdapter {
     @Override
     public abstract int a();
 
