@@ -10,11 +10,11 @@ import com.google.android.instantapps.supervisor.cleanup.AppRemover;
 
 import java.io.File;
 
-public final class RejectOptInCallback implements eop {
+public final class RejectOptInCallback implements ResultHandler {
    public final AccountSettingsFragment fragment;
 
    @Override
-   public final void a(Object result) {
+   public final void handle(Object result) {
       AccountSettingsFragment fragment = this.fragment;
       Status status = (Status)result;
       // Only a successful status changes anything. On failure only an error is logged, and files
