@@ -59,14 +59,14 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
   private final void showChildDialog(BaseDialogFragment fragment, Bundle bundle) {
     fragment.P(bundle);
     FragmentStrictMode.e(fragment, this);
-    df fragmentManager = fragment.y;
-    df ownFragmentManager = this.y;
+    FragmentManager fragmentManager = fragment.y;
+    FragmentManager ownFragmentManager = this.y;
     // When both are attached, both fragments must use the same FragmentManager.
     if (!(fragmentManager == null || ownFragmentManager == null || fragmentManager == ownFragmentManager)) {
       throw new IllegalArgumentException("Fragment " + this + " must share the same FragmentManager to be set as a target fragment");
     }
     // Walks this fragment's target chain. Meeting the dialog on the way would form a cycle.
-    for (ca current = this; current != null; current = ((AppInfoFragment) current).x(false)) {
+    for (Fragment current = this; current != null; current = ((AppInfoFragment) current).x(false)) {
       if (current.equals(fragment)) {
         throw new IllegalArgumentException("Setting " + this + " as the target of " + fragment + " would create a target cycle");
       }
@@ -79,7 +79,7 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
       fragment.m = null;
     }
     fragment.o_2 = 1;
-    df manager = this.y;
+    FragmentManager manager = this.y;
     manager.getClass();
     fragment.m(manager, "dialog_tag");
     AlertDialog dialog = (AlertDialog) fragment.c;

@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends BaseFragment
     public abstract Dialog n();
 
     /** show: adds this fragment to the manager under the tag. */
-    public void m(df manager, String tag) {
+    public void m(FragmentManager manager, String tag) {
         dismissed = false;
         manager.beginTransaction().add(0, this, tag).commit();
     }

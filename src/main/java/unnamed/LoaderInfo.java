@@ -32,7 +32,7 @@ public final class LoaderInfo {
     }
 
     /** setCallback. */
-    public Loader k(ca owner, LoaderCallbacks newCallbacks) {
+    public Loader k(Fragment owner, LoaderCallbacks newCallbacks) {
         callbacks = newCallbacks;
         if (hasData) {
             newCallbacks.onLoadFinished(loader, data);

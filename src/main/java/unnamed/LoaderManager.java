@@ -11,17 +11,17 @@ import java.util.WeakHashMap;
  * loader's info, or null). c(callbacks, prior) creates and starts a loader (createAndInstallLoader).
  */
 public final class LoaderManager {
-    private static final Map<ca, LoaderManager> MANAGERS = new WeakHashMap<>();
+    private static final Map<Fragment, LoaderManager> MANAGERS = new WeakHashMap<>();
 
-    public final ca a;
+    public final Fragment a;
     public final Holder b = new Holder();
 
-    private LoaderManager(ca owner) {
+    private LoaderManager(Fragment owner) {
         this.a = owner;
     }
 
     /** getInstance. */
-    public static synchronized LoaderManager a(ca owner) {
+    public static synchronized LoaderManager a(Fragment owner) {
         LoaderManager manager = MANAGERS.get(owner);
         if (manager == null) {
             manager = new LoaderManager(owner);

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.io.ByteStreams;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.ByteArrayInputStream;
@@ -26,7 +29,7 @@ public final class SegmentStreamsCallable
   @Override
   public final Object call() throws Exception
   {
-    InputStream stream = (InputStream)fbx.j(this.streamFuture);
+    InputStream stream = (InputStream)Futures.getDone(this.streamFuture);
     ImmutableList result;
     // Otherwise the whole stream is passed on as one element, without splitting.
     if (((ImmutableList)this.segments).size() != 1)
@@ -50,8 +53,8 @@ public final class SegmentStreamsCallable
         Endpoint endpoint = (Endpoint)endpointIterator.next();
         // Example: segment 0 with length 10 is followed by offset 10 with length 5, and the next
         // segment must start at 15.
-        eon.a(endpoint.offset == expectedOffset);
-        eon.a(endpoint.length >= 0L);
+        Preconditions.checkArgument(endpoint.offset == expectedOffset);
+        Preconditions.checkArgument(endpoint.length >= 0L);
         expectedOffset = endpoint.offset + endpoint.length;
       }
       List streams = new ArrayList(endpoints.size());
@@ -77,7 +80,7 @@ public final class SegmentStreamsCallable
           // Each latch made here is passed as the previous latch of the next non-empty segment.
           // The first one gets null.
           CountDownLatch latch = i != lastNonEmpty ? new CountDownLatch(1) : null;
-          streams.add(new LatchedInputStream(previousLatch, eyh.a(stream, ((Endpoint)endpoints.get(i)).length), latch));
+          streams.add(new LatchedInputStream(previousLatch, ByteStreams.limit(stream, ((Endpoint)endpoints.get(i)).length), latch));
           previousLatch = latch;
         }
       }
@@ -87,6 +90,6 @@ public final class SegmentStreamsCallable
     {
       result = ImmutableList.of(stream);
     }
-    return fbx.g(result);
+    return Futures.immediateFuture(result);
   }
 }

@@ -1,18 +1,15 @@
 package com.google.android.wh.proto.nano;
 
 import unnamed.StatsEntry;
-import unnamed.dav;
-import unnamed.dlr;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
-import unnamed.dpw;
-import unnamed.dqa;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
-public final class GraphicsStatsLog$Stats extends dpw {
+public final class GraphicsStatsLog$Stats extends ExtendableMessageNano<GraphicsStatsLog$Stats> {
     private static volatile GraphicsStatsLog$Stats[] _emptyArray;
     public java.lang.String key;
     /**
@@ -39,7 +36,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
      */
     public static GraphicsStatsLog$Stats[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (dqa.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new GraphicsStatsLog$Stats[0];
                 }
@@ -67,54 +64,54 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.key != null) {
-            size += dpv.a(1, this.key);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
         }
         if (this.startTime != null) {
-            size += dpv.a(2, this.startTime.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.startTime.longValue());
         }
         if (this.endTime != null) {
-            size += dpv.a(3, this.endTime.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.endTime.longValue());
         }
         if (this.totalFrames != null) {
-            size += dpv.a(4, this.totalFrames.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.totalFrames.longValue());
         }
         if (this.missedVsync != null) {
-            size += dpv.a(5, this.missedVsync.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.missedVsync.longValue());
         }
         if (this.missedHwui != null) {
-            size += dpv.a(6, this.missedHwui.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.missedHwui.longValue());
         }
         if (this.missedSyncDelay != null) {
-            size += dpv.a(7, this.missedSyncDelay.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(7, this.missedSyncDelay.longValue());
         }
         if (this.slowUi != null) {
-            size += dpv.a(8, this.slowUi.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.slowUi.longValue());
         }
         if (this.highInputLatency != null) {
-            size += dpv.a(9, this.highInputLatency.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.highInputLatency.longValue());
         }
         if (this.slowBitmap != null) {
-            size += dpv.a(10, this.slowBitmap.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.slowBitmap.longValue());
         }
         if (this.slowDraw != null) {
-            size += dpv.a(11, this.slowDraw.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.slowDraw.longValue());
         }
         if (this.missedDeadline != null) {
-            size += dpv.a(12, this.missedDeadline.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(12, this.missedDeadline.longValue());
         }
         // jankFrames is field 13, so it is sized and written after missedDeadline (12) despite its
         // declared position. Change the writer together with this method.
         if (this.jankFrames != null) {
-            size += dpv.a(13, this.jankFrames.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.jankFrames.longValue());
         }
         if (this.entries != null && this.entries.length > 0) {
             for (int i = 0; i < this.entries.length; i++) {
                 StatsEntry element = this.entries[i];
                 if (element != null) {
-                    size += dpv.a(14, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(14, element);
                 }
             }
         }
@@ -122,7 +119,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -186,7 +183,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
                 // 114 is field 14, length-delimited (14 × 8 + 2). Entries append to those already
                 // held, so repeated occurrences accumulate.
                 case 114: {
-                    int arrayLength = dqe.a(input, 114);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
                     StatsEntry[] newArray = new StatsEntry[arrayLength + (this.entries == null ? 0 : this.entries.length)];
                     if (this.entries != null) {
                         System.arraycopy(this.entries, 0, newArray, 0, this.entries.length);
@@ -209,7 +206,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
                 // Unmatched tags go to the superclass. A false result ends parsing with the fields
                 // read so far.
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -219,7 +216,7 @@ public final class GraphicsStatsLog$Stats extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.key != null) {
             output.writeString(1, this.key);
         }
@@ -269,6 +266,6 @@ public final class GraphicsStatsLog$Stats extends dpw {
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -1,16 +1,13 @@
 package com.google.android.wh.proto.nano;
 
-import unnamed.dav;
-import unnamed.dlr;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
-import unnamed.dpw;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
-public final class GraphicsStatsLog extends dpw {
+public final class GraphicsStatsLog extends ExtendableMessageNano<GraphicsStatsLog> {
 
     /**
      * Null by default and written whenever it is non-null, so an empty string is still written.
@@ -27,28 +24,28 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.packageName != null) {
-            size += dpv.a(1, this.packageName);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
         }
         // Null elements are skipped here and in the writer alike, so they never reach the output.
         if (this.stats != null && this.stats.length > 0) {
             for (int i = 0; i < this.stats.length; i++) {
                 GraphicsStatsLog$Stats element = this.stats[i];
                 if (element != null) {
-                    size += dpv.a(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
         if (this.glRenderer != null) {
-            size += dpv.a(3, this.glRenderer);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.glRenderer);
         }
         return size;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -62,7 +59,7 @@ public final class GraphicsStatsLog extends dpw {
                     // Tag 18 is field 2, length-delimited (2 × 8 + 2). Elements are appended after
                     // any already held. With 2 held and arrayLength 3, the new array has 5 slots,
                     // and indices 2 to 4 are filled.
-                    int arrayLength = dqe.a(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     GraphicsStatsLog$Stats[] newArray = new GraphicsStatsLog$Stats[arrayLength + (this.stats == null ? 0 : this.stats.length)];
                     if (this.stats != null) {
                         System.arraycopy(this.stats, 0, newArray, 0, this.stats.length);
@@ -88,7 +85,7 @@ public final class GraphicsStatsLog extends dpw {
                 default: {
                     // Tags not matched above go to the superclass. A false result stops parsing
                     // and returns what was read so far.
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -98,7 +95,7 @@ public final class GraphicsStatsLog extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.packageName != null) {
             output.writeString(1, this.packageName);
         }
@@ -113,6 +110,6 @@ public final class GraphicsStatsLog extends dpw {
         if (this.glRenderer != null) {
             output.writeString(3, this.glRenderer);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -3,9 +3,8 @@ package com.google.android.instantapps.supervisor.proto.nano;
 import unnamed.BracketOp;
 import unnamed.ProxyMode;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
-import unnamed.fap;
-import unnamed.fau;
+import unnamed.MinifiedMessageNano;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
  * and 2, set by the setters or by parsing. value has no bit, so 0 is never written and reads back
  * the same as unset.
  */
-public final class AutoClean extends fap {
+public final class AutoClean extends MinifiedMessageNano {
     private int bitField0 = 0;
     private Integer operation;
     public int value = 0;
@@ -42,18 +41,18 @@ public final class AutoClean extends fap {
 
     @Override
     protected final int b() {
-        // Must mirror the checks in a(fao) so that size and output match.
+        // Must mirror the checks in a(output) so that size and output match.
         int size = super.b();
         if ((this.bitField0 & 1) != 0 && this.operation != null) {
-            size += fao.b(1, this.operation.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.operation.intValue());
         }
         if (this.value != 0) {
-            size += fao.b(2, this.value);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.value);
         }
         if ((this.bitField0 & 2) == 0 || this.token == null) {
             return size;
         }
-        return size + fao.b(3, this.token.intValue());
+        return size + CodedOutputByteBufferNano.computeInt32Size(3, this.token.intValue());
     }
 
     public final ProxyMode getToken() {

@@ -2,9 +2,8 @@ package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.StoreAction;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
-import unnamed.fap;
-import unnamed.fau;
+import unnamed.MinifiedMessageNano;
+import unnamed.InvalidNanoProtoException;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -12,7 +11,7 @@ import java.io.IOException;
  * proxyType (field 1) is written only after a parse sets bitField0. host (field 2) is written only
  * when non-null and non-empty, so null and "" are both omitted.
  */
-public final class AutoProxy extends fap {
+public final class AutoProxy extends MinifiedMessageNano {
     private int bitField0 = 0;
     private Integer proxyType;
     public String host = "";
@@ -35,12 +34,12 @@ public final class AutoProxy extends fap {
         int size = super.b();
         // bitField0 uses one bit here, and any nonzero value means proxyType was read.
         if (this.bitField0 != 0 && this.proxyType != null) {
-            size += fao.b(1, this.proxyType.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.proxyType.intValue());
         }
         if (this.host == null || this.host.equals("")) {
             return size;
         }
-        return size + fao.b(2, this.host);
+        return size + CodedOutputByteBufferNano.computeStringSize(2, this.host);
     }
 
     @Override

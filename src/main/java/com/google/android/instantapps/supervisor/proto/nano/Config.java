@@ -4,25 +4,24 @@ import java.io.IOException;
 
 import unnamed.GlobalConfig;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
-import unnamed.fap;
-import unnamed.fat;
-import unnamed.fau;
-import unnamed.fay;
+import unnamed.MinifiedMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import unnamed.InvalidNanoProtoException;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 /**
  * Top-level message holding globalConfig (field 1) and the repeated serviceProxyConfigs (field 2).
  */
-public final class Config extends fap {
+public final class Config extends MinifiedMessageNano {
     public GlobalConfig globalConfig;
     public ServiceProxyConfig[] serviceProxyConfigs;
 
     public Config() {
-        // Double-checked locking on fat.b creates one shared zero-length array. Every Config
+        // Double-checked locking creates one shared zero-length array. Every Config
         // starts with it instead of null, so the size and write loops see length 0.
         if (ServiceProxyConfig.emptyArray == null) {
-            synchronized (fat.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (ServiceProxyConfig.emptyArray == null) {
                     ServiceProxyConfig.emptyArray = new ServiceProxyConfig[0];
                 }
@@ -33,23 +32,23 @@ public final class Config extends fap {
     }
 
     /**
-     * Parses a whole byte array. A fau propagates as is, and an IOException becomes a
-     * RuntimeException; both leave through sneakyThrow unwrapped.
+     * Parses a whole byte array. An InvalidNanoProtoException propagates as is, and an IOException
+     * becomes a RuntimeException; both leave through sneakyThrow unwrapped.
      */
     public static Config parseFrom(byte[] data) {
         try {
             Config result = new Config();
             int length = data.length;
             try {
-                // Lets the compiler accept the fau catch below.
+                // Lets the compiler accept the InvalidNanoProtoException catch below.
                 if (false) {
-                    throw (fau) null;
+                    throw (InvalidNanoProtoException) null;
                 }
                 CodedInputByteBufferNano input = CodedInputByteBufferNano.newInstance(data, 0, length);
                 result.readFrom(input);
                 input.checkLastTagWas(0);
                 return result;
-            } catch (fau e) {
+            } catch (InvalidNanoProtoException e) {
                 throw e;
             } catch (IOException e) {
                 throw new RuntimeException("Reading from a byte array threw an IOException (should never happen).", e);
@@ -65,7 +64,7 @@ public final class Config extends fap {
     protected final int b() {
         int size = super.b();
         if (this.globalConfig != null) {
-            size += fao.b(1, this.globalConfig);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.globalConfig);
         }
         if (this.serviceProxyConfigs == null || this.serviceProxyConfigs.length <= 0) {
             return size;
@@ -75,7 +74,7 @@ public final class Config extends fap {
             // Null elements are skipped, as in the write loop, so the size matches the bytes
             // written.
             if (element != null) {
-                size += fao.b(2, element);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, element);
             }
         }
         return size;
@@ -96,7 +95,7 @@ public final class Config extends fap {
                 int i;
                 // arrayLength counts the consecutive field-2 entries starting here. They are
                 // appended after any already held, so separate runs accumulate.
-                int arrayLength = fay.a(input, 18);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                 if (this.serviceProxyConfigs == null) {
                     i = 0;
                 } else {

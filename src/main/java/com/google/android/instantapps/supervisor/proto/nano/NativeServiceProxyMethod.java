@@ -2,11 +2,10 @@ package com.google.android.instantapps.supervisor.proto.nano;
 
 import unnamed.ProxyPolicy;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.fao;
-import unnamed.fap;
-import unnamed.fat;
-import unnamed.fau;
-import unnamed.fay;
+import unnamed.MinifiedMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import unnamed.InvalidNanoProtoException;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
  * Fields are proxyMethod (1), flags (2, omitted when 0), returnType (3) and the repeated
  * parameterTypes (4). returnType is written only after setReturnType or a parse sets bitField0.
  */
-public final class NativeServiceProxyMethod extends fap {
+public final class NativeServiceProxyMethod extends MinifiedMessageNano {
     public static volatile NativeServiceProxyMethod[] emptyArray;
     private int bitField0 = 0;
     public ProxyMethod proxyMethod = null;
@@ -34,10 +33,10 @@ public final class NativeServiceProxyMethod extends fap {
     }
 
     public NativeServiceProxyMethod() {
-        // Shares one zero-length array across instances, created once under fat.b, so
+        // Shares one zero-length array across instances, created once under the lock, so
         // parameterTypes starts non-null.
         if (ValueType.emptyArray == null) {
-            synchronized (fat.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (ValueType.emptyArray == null) {
                     ValueType.emptyArray = new ValueType[0];
                 }
@@ -49,16 +48,16 @@ public final class NativeServiceProxyMethod extends fap {
 
     @Override
     protected final int b() {
-        // Must apply the same conditions as a(fao) so that size and output match.
+        // Must apply the same conditions as a(output) so that size and output match.
         int size = super.b();
         if (this.proxyMethod != null) {
-            size += fao.b(1, this.proxyMethod);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.proxyMethod);
         }
         if (this.flags != 0) {
-            size += fao.b(2, this.flags);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.flags);
         }
         if (this.bitField0 != 0 && this.returnType != null) {
-            size += fao.b(3, this.returnType.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.returnType.intValue());
         }
         if (this.parameterTypes == null || this.parameterTypes.length <= 0) {
             return size;
@@ -66,7 +65,7 @@ public final class NativeServiceProxyMethod extends fap {
         for (int i = 0; i < this.parameterTypes.length; i++) {
             ValueType element = this.parameterTypes[i];
             if (element != null) {
-                size += fao.b(4, element);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, element);
             }
         }
         return size;
@@ -125,7 +124,7 @@ public final class NativeServiceProxyMethod extends fap {
                 int j;
                 // Counts the run of consecutive field-4 entries and appends them after any already
                 // read.
-                int arrayLength = fay.a(input, 34);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 if (this.parameterTypes == null) {
                     i = 0;
                 } else {

@@ -1,23 +1,20 @@
 package com.google.wireless.android.wh.common.nano;
 
 import unnamed.ComponentInfo;
-import unnamed.dav;
-import unnamed.dlo;
-import unnamed.dlr;
+import unnamed.LiteMessageSize;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
-import unnamed.dpw;
-import unnamed.dqa;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
 /**
  * Strings default to "" and are left out when empty or null, so a null string reads back as "".
  */
-public final class Activity extends dpw {
+public final class Activity extends ExtendableMessageNano<Activity> {
 
     public java.lang.String name;
 
@@ -63,7 +60,7 @@ public final class Activity extends dpw {
      */
     public static Activity[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (dqa.a) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new Activity[0];
                 }
@@ -73,44 +70,44 @@ public final class Activity extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         // Field numbers do not follow declaration order: packageName is 2 and processName is 7.
         // Sizing and writing use the same numbers and conditions, so change both together.
         if (this.name != null && !this.name.equals("")) {
-            size += dpv.a(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
         if (this.packageName != null && !this.packageName.equals("")) {
-            size += dpv.a(2, this.packageName);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.packageName);
         }
         if (this.metadata != null && this.metadata.length > 0) {
             for (int i = 0; i < this.metadata.length; i++) {
                 Metadata element = this.metadata[i];
                 if (element != null) {
-                    size += dpv.a(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
         if (this.label != null && !this.label.equals("")) {
-            size += dpv.a(4, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.label);
         }
         if (this.description != null && !this.description.equals("")) {
-            size += dpv.a(5, this.description);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.description);
         }
         if (this.flags != 0) {
-            size += dpv.a(6, this.flags);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.flags);
         }
         if (this.processName != null && !this.processName.equals("")) {
-            size += dpv.a(7, this.processName);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.processName);
         }
         if (this.icon != null) {
-            size += dlo.b(8, this.icon);
+            size += LiteMessageSize.computeMessageSize(8, this.icon);
         }
         if (this.intentFilters != null && this.intentFilters.length > 0) {
             for (int i = 0; i < this.intentFilters.length; i++) {
                 IntentFilter element = this.intentFilters[i];
                 if (element != null) {
-                    size += dpv.a(9, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                 }
             }
         }
@@ -118,7 +115,7 @@ public final class Activity extends dpw {
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -135,7 +132,7 @@ public final class Activity extends dpw {
                 // Tag 26 is field 3, length-delimited. Metadata entries append after those already
                 // held, so repeated occurrences accumulate.
                 case 26: {
-                    int arrayLength = dqe.a(input, 26);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     Metadata[] newArray = new Metadata[arrayLength + (this.metadata == null ? 0 : this.metadata.length)];
                     if (this.metadata != null) {
                         System.arraycopy(this.metadata, 0, newArray, 0, this.metadata.length);
@@ -181,7 +178,7 @@ public final class Activity extends dpw {
                 case 74: {
                     // 74 is field 9, length-delimited. Intent filters append to those already
                     // held, as metadata does.
-                    int arrayLength = dqe.a(input, 74);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                     IntentFilter[] newArray = new IntentFilter[arrayLength + (this.intentFilters == null ? 0 : this.intentFilters.length)];
                     if (this.intentFilters != null) {
                         System.arraycopy(this.intentFilters, 0, newArray, 0, this.intentFilters.length);
@@ -201,7 +198,7 @@ public final class Activity extends dpw {
                 // Unmatched tags go to the superclass. A false result ends parsing with what was
                 // read so far.
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -211,7 +208,7 @@ public final class Activity extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.name != null && !this.name.equals("")) {
             output.writeString(1, this.name);
         }
@@ -250,7 +247,7 @@ public final class Activity extends dpw {
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
 }

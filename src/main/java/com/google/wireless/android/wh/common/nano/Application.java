@@ -1,19 +1,16 @@
 package com.google.wireless.android.wh.common.nano;
 
 import unnamed.ServiceInfo;
-import unnamed.dav;
-import unnamed.dlo;
-import unnamed.dlr;
+import unnamed.LiteMessageSize;
 import unnamed.ProtoParser;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
-import unnamed.dpv;
-import unnamed.dpw;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
-import unnamed.dqe;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
-public final class Application extends dpw {
+public final class Application extends ExtendableMessageNano<Application> {
 
     public java.lang.String packageName;
 
@@ -50,50 +47,50 @@ public final class Application extends dpw {
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.packageName != null && !this.packageName.equals("")) {
-            size += dpv.a(1, this.packageName);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
         }
         if (this.versionName != null && !this.versionName.equals("")) {
-            size += dpv.a(2, this.versionName);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.versionName);
         }
         if (this.installer != null && !this.installer.equals("")) {
-            size += dpv.a(3, this.installer);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.installer);
         }
         if (this.sharedUserId != null && !this.sharedUserId.equals("")) {
-            size += dpv.a(4, this.sharedUserId);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.sharedUserId);
         }
         if (this.metadata != null && this.metadata.length > 0) {
             for (int i = 0; i < this.metadata.length; i++) {
                 Metadata element = this.metadata[i];
                 if (element != null) {
-                    size += dpv.a(5, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
             }
         }
         // signature is field 6, so it is sized and written before services (7) despite its
         // declared position. Keep this method and the writer in the same order.
         if (this.signature != null && !this.signature.equals("")) {
-            size += dpv.a(6, this.signature);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.signature);
         }
         if (this.services != null && this.services.length > 0) {
             for (int i = 0; i < this.services.length; i++) {
                 ServiceInfo element = this.services[i];
                 if (element != null) {
-                    size += dlo.b(7, element);
+                    size += LiteMessageSize.computeMessageSize(7, element);
                 }
             }
         }
         if (this.debuggable) {
             // tag 64 (field 8, varint) plus one byte for the boolean value
-            size += dpv.b(64) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(64) + 1;
         }
         return size;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -118,7 +115,7 @@ public final class Application extends dpw {
                 // Tag 42 is field 5, length-delimited. Metadata entries append to those already
                 // held, so repeated occurrences accumulate.
                 case 42: {
-                    int arrayLength = dqe.a(input, 42);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     Metadata[] newArray = new Metadata[arrayLength + (this.metadata == null ? 0 : this.metadata.length)];
                     if (this.metadata != null) {
                         System.arraycopy(this.metadata, 0, newArray, 0, this.metadata.length);
@@ -143,7 +140,7 @@ public final class Application extends dpw {
                 // 58 is field 7. Each element is the result of input.a with ServiceInfo.extension,
                 // not a new ServiceInfo filled in place as with metadata.
                 case 58: {
-                    int arrayLength = dqe.a(input, 58);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                     ServiceInfo[] newArray = new ServiceInfo[arrayLength + (this.services == null ? 0 : this.services.length)];
                     if (this.services != null) {
                         System.arraycopy(this.services, 0, newArray, 0, this.services.length);
@@ -167,7 +164,7 @@ public final class Application extends dpw {
                     break;
                 }
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -177,7 +174,7 @@ public final class Application extends dpw {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.packageName != null && !this.packageName.equals("")) {
             output.writeString(1, this.packageName);
         }
@@ -213,6 +210,6 @@ public final class Application extends dpw {
         if (this.debuggable) {
             output.writeBool(8, this.debuggable);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 }
