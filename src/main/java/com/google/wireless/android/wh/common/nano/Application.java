@@ -84,7 +84,7 @@ public final class Application extends ExtendableMessageNano<Application> {
         }
         if (this.debuggable) {
             // tag 64 (field 8, varint) plus one byte for the boolean value
-            size += CodedOutputByteBufferNano.computeTagSize(64) + 1;
+            size += CodedOutputByteBufferNano.computeRawVarint32Size(64) + 1;
         }
         return size;
     }
