@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.Button;
 import com.google.android.instantapps.supervisor.R;
 
@@ -18,17 +19,15 @@ final class GameFontListener implements TypefaceListener {
 
    @Override
    public final void applyTypeface(Typeface typeface) {
-      GameLoadingFragment fragment = this.fragment;
-      fragment.defaultTypeface = typeface;
-      GameLoadingFragment.showButtonsAfterFontLoad(fragment, typeface);
+      this.fragment.defaultTypeface = typeface;
+      GameLoadingFragment.showButtonsAfterFontLoad(this.fragment, typeface);
    }
 
    @Override
    public final void showFallback() {
-      this.fragment.textContainer.findViewById(R.id.lb_retry).setVisibility(8);
-      GameLoadingFragment fragment = this.fragment;
-      fragment.primaryButton = (Button)fragment.textContainer.findViewById(R.id.primary_button);
-      this.fragment.primaryButton.setVisibility(0);
+      this.fragment.textContainer.findViewById(R.id.lb_retry).setVisibility(View.GONE);
+      this.fragment.primaryButton = (Button)this.fragment.textContainer.findViewById(R.id.primary_button);
+      this.fragment.primaryButton.setVisibility(View.VISIBLE);
       GameLoadingFragment.showButtonsAfterFontLoad(this.fragment, null);
    }
 }

@@ -31,7 +31,7 @@ final class PermissionGroupViewHolder extends ViewHolder {
    public final void B() {
       this.a.setOnClickListener(null);
       this.a.setClickable(false);
-      this.dividerView.setVisibility(8);
+      this.dividerView.setVisibility(View.GONE);
       this.iconView.setImageResource(R.drawable.quantum_ic_android_black_24);
       this.titleView.setText("");
       this.switchView.setChecked(false);

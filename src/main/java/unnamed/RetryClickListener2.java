@@ -17,10 +17,8 @@ public final class RetryClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      LoadingFragment fragment = this.fragment;
-      ConfirmationListener callbacks = this.callbacks;
-      fragment.retryButton.setVisibility(4);
-      fragment.retryButton.setEnabled(false);
-      callbacks.onAccept();
+      this.fragment.retryButton.setVisibility(View.INVISIBLE);
+      this.fragment.retryButton.setEnabled(false);
+      this.callbacks.onAccept();
    }
 }
