@@ -4,7 +4,6 @@ import android.app.ApplicationErrorReport;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.LoggingContext;
 import com.google.android.wh.proto.WhProto$EventMetadata;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -24,35 +23,29 @@ public abstract class AppLaunchTask implements TaskRunner3 {
   public AppLaunchTask() {
     // Timing callbacks are delivered on the shared AsyncTask pool, not on the thread that called
     // run().
-    Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
-    this.executor = executor;
+    this.executor = AsyncTask.THREAD_POOL_EXECUTOR;
   }
 
   @Override
-  public final ListenableFuture run(Object taskContext) {
+  public final ListenableFuture run(Object input) {
     ListenableFuture listenableFuture;
-    TaskContext taskContext2 = (TaskContext)taskContext;
-    if (taskContext2 == null) {
-      NullPointerException nullPointerException = new NullPointerException();
-      throw nullPointerException;
+    TaskContext taskContext = (TaskContext)input;
+    if (taskContext == null) {
+      throw new NullPointerException();
     }
     // Stored before runTask so that completeFuture and the callbacks can reach the context later.
-    this.taskContext = taskContext2;
-    Logger logger = taskContext2.logger;
-    String name = getClass().getName();
-    EventSink eventSink = taskContext2.eventSink;
+    this.taskContext = taskContext;
     // Wall-clock and elapsed times are both taken before runTask. The elapsed reading is the base
     // for all reported times.
     long currentTimeMillis = System.currentTimeMillis();
     long elapsedRealtime = SystemClock.elapsedRealtime();
     try {
-      runTask(taskContext2);
+      runTask(taskContext);
     } catch (Throwable throwable) {
       // Without timing, the throwable is rethrown with nothing logged here.
-      boolean z = taskContext2.timingEnabled;
-      if (z) {
+      if (taskContext.timingEnabled) {
         long endElapsedRealtime = SystemClock.elapsedRealtime();
-        LoggingContext loggingContext = taskContext2.loggingContext;
+        LoggingContext loggingContext = taskContext.loggingContext;
         LogEventBuilder logEventBuilder = LogEvent.builderFor(1376);
         MessageBuilder eventMetadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.newBuilder();
         MessageBuilder countersBuilder = Counters.DEFAULT_INSTANCE.newBuilder();
@@ -115,25 +108,21 @@ public abstract class AppLaunchTask implements TaskRunner3 {
     // Without initFuture, the returned future is already done and holds the context. With it, the
     // future finishes only when completeFuture is called.
     if (settableFuture == null) {
-      listenableFuture = FutureUtils.immediateFuture(taskContext2);
+      listenableFuture = FutureUtils.immediateFuture(taskContext);
     } else {
       listenableFuture = settableFuture;
     }
-    boolean z3 = taskContext2.timingEnabled;
-    if (z3) {
-      EventSink eventSink2 = this.taskContext.eventSink;
-      long endElapsedRealtime2 = SystemClock.elapsedRealtime();
-      AppLaunchTask appLaunchTask = this;
+    if (taskContext.timingEnabled) {
+      long endElapsedRealtime = SystemClock.elapsedRealtime();
       // The end of runTask is passed as the start, and the start as the base. startTime is then
       // runTask's own duration, and endTime runs up to future completion.
-      TaskTimingCallback taskTimingCallback = new TaskTimingCallback(appLaunchTask, currentTimeMillis, endElapsedRealtime2, elapsedRealtime);
-      Executor executor = this.executor;
-      FutureUtils.addCallback(listenableFuture, taskTimingCallback, executor);
+      TaskTimingCallback taskTimingCallback = new TaskTimingCallback(this, currentTimeMillis, endElapsedRealtime, elapsedRealtime);
+      FutureUtils.addCallback(listenableFuture, taskTimingCallback, this.executor);
     }
     return listenableFuture;
   }
 
-  public abstract void runTask(TaskContext taskContext2);
+  public abstract void runTask(TaskContext taskContext);
 
   protected abstract int getTaskId();
 
@@ -141,8 +130,7 @@ public abstract class AppLaunchTask implements TaskRunner3 {
     SettableFuture settableFuture = pendingFuture;
     // Throws a NullPointerException when initFuture was never called.
     settableFuture.getClass();
-    TaskContext taskContext = this.taskContext;
-    settableFuture.set(taskContext);
+    settableFuture.set(this.taskContext);
   }
 
   /**

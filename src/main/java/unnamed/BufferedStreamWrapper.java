@@ -20,12 +20,10 @@ final class BufferedStreamWrapper extends InputStream {
   private final LoggingContext context;
 
   private final void logError(Exception e) {
-    LoggingContext loggingContext = this.context;
-
     LogEventBuilder logEventBuilder = LogEvent.builderFor(741);
     logEventBuilder.crashInfo = new ApplicationErrorReport.CrashInfo(e);
 
-    loggingContext.setLoggingListener(logEventBuilder.build());
+    this.context.setLoggingListener(logEventBuilder.build());
   }
 
   private final void checkFuture() throws IOException {
@@ -35,12 +33,12 @@ final class BufferedStreamWrapper extends InputStream {
       } catch (InterruptedException e) {
         logError(e);
         throw new InterruptedIOException();
-      } catch (ExecutionException e2) {
-        logError(e2);
-        if (e2.getCause() instanceof IOException) {
-          throw (IOException) e2.getCause();
+      } catch (ExecutionException e) {
+        logError(e);
+        if (e.getCause() instanceof IOException) {
+          throw (IOException) e.getCause();
         }
-        throw new IOException(e2);
+        throw new IOException(e);
       }
     }
   }
@@ -62,18 +60,16 @@ final class BufferedStreamWrapper extends InputStream {
   @Override // java.io.InputStream
   public final int read() throws IOException {
     try {
-      int readByte = pipe.readByte();
-      return readByte;
+      return pipe.readByte();
     } finally {
       checkFuture();
     }
   }
 
   @Override // java.io.InputStream
-  public final int read(byte[] bArr, int i, int i2) throws IOException {
+  public final int read(byte[] buffer, int offset, int length) throws IOException {
     try {
-      int readBytes = pipe.readBytes(bArr, i, i2);
-      return readBytes;
+      return pipe.readBytes(buffer, offset, length);
     } finally {
       checkFuture();
     }

@@ -24,12 +24,8 @@ public final class TaskActivityStarter implements Runnable {
 
     @Override
     public final void run() {
-        AtomLauncher launcher2 = this.launcher;
-        ActivityManager.AppTask task2 = this.task;
-        Intent intent2 = this.intent;
-        Bundle options2 = this.options;
         Trace.beginSection("instantStartActivity");
-        task2.startActivity(launcher2.context, intent2, options2);
+        this.task.startActivity(this.launcher.context, this.intent, this.options);
         Trace.endSection();
     }
 }
