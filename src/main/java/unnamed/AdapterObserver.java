@@ -10,17 +10,17 @@ public class AdapterObserver extends DataObserver {
     }
 
     @Override // unnamed.DataObserver
-    public final void onItemRangeChanged(int i, int i2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         onChanged();
     }
 
     @Override // unnamed.DataObserver
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         onChanged();
     }
 
     @Override // unnamed.DataObserver
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         onChanged();
     }
 }

@@ -8,51 +8,49 @@ import java.util.Objects;
  * before any non-null one.
  */
 final class EventComparator implements Comparator<EntryProto> {
-    private static final int compareNullableStrings(String str1, String str2) {
-        if (str1 == null) {
-            if (str2 == null) {
+    private static final int compareNullableStrings(String first, String second) {
+        if (first == null) {
+            if (second == null) {
                 return 0;
             }
             return -1;
-        } else if (str2 == null) {
+        } else if (second == null) {
             return 1;
         } else {
             // String.compareTo compares UTF-16 code units and is case-sensitive, so "B" sorts
             // before "a".
-            return str1.compareTo(str2);
+            return first.compareTo(second);
         }
     }
 
     @Override
-    public final int compare(EntryProto entry1, EntryProto entry2) {
-        EntryProto eventOne = entry1;
-        EntryProto eventTwo = entry2;
+    public final int compare(EntryProto eventOne, EntryProto eventTwo) {
         // A null entry throws NullPointerException instead of being ordered.
         Objects.requireNonNull(eventOne);
         Objects.requireNonNull(eventTwo);
-        int compare5 = compareNullableStrings(eventOne.name, eventTwo.name);
-        if (compare5 != 0) {
-            return compare5;
+        int byName = compareNullableStrings(eventOne.name, eventTwo.name);
+        if (byName != 0) {
+            return byName;
         }
-        int compare6 = compareNullableStrings(eventOne.value, eventTwo.value);
-        if (compare6 != 0) {
-            return compare6;
+        int byValue = compareNullableStrings(eventOne.value, eventTwo.value);
+        if (byValue != 0) {
+            return byValue;
         }
-        String str = "";
+        String missing = "";
         // Typed values are compared per case, a missing case counting as ""
-        int compare = compareNullableStrings(eventOne.typedValueCase == 4 ? (String) eventOne.typedValue : str,
-                eventTwo.typedValueCase == 4 ? (String) eventTwo.typedValue : str);
-        if (compare != 0) {
-            return compare;
+        int byCase4 = compareNullableStrings(eventOne.typedValueCase == 4 ? (String) eventOne.typedValue : missing,
+                eventTwo.typedValueCase == 4 ? (String) eventTwo.typedValue : missing);
+        if (byCase4 != 0) {
+            return byCase4;
         }
-        int compare2 = compareNullableStrings(eventOne.typedValueCase == 5 ? (String) eventOne.typedValue : str,
-                eventTwo.typedValueCase == 5 ? (String) eventTwo.typedValue : str);
-        if (compare2 != 0) {
-            return compare2;
+        int byCase5 = compareNullableStrings(eventOne.typedValueCase == 5 ? (String) eventOne.typedValue : missing,
+                eventTwo.typedValueCase == 5 ? (String) eventTwo.typedValue : missing);
+        if (byCase5 != 0) {
+            return byCase5;
         }
         // Entries that differ only in a typed value of a case other than 3, 4 or 5 compare equal.
-        return compareNullableStrings(eventOne.typedValueCase == 3 ? (String) eventOne.typedValue : str,
-                eventTwo.typedValueCase == 3 ? (String) eventTwo.typedValue : str);
+        return compareNullableStrings(eventOne.typedValueCase == 3 ? (String) eventOne.typedValue : missing,
+                eventTwo.typedValueCase == 3 ? (String) eventTwo.typedValue : missing);
     }
 
     public EventComparator() {

@@ -14,40 +14,40 @@ public final class LaunchResultBroadcaster implements LogEventSink {
     private final Logger logger = new Logger("LaunchResultBroadcaster");
     private LaunchData2 pendingLaunchData;
 
-    private final void broadcastResult(LaunchData2 launchData2, LogEvent logEvent) {
-        String str = launchData2.instantAppPackageName;
-        if (str == null || str.length() == 0) {
+    private final void broadcastResult(LaunchData2 launchData, LogEvent logEvent) {
+        String instantAppPackage = launchData.instantAppPackageName;
+        if (instantAppPackage == null || instantAppPackage.length() == 0) {
             this.logger.a("Cannot broadcast launch result as instant app package is null or empty.");
             return;
         }
-        String str2 = launchData2.callingPackageName;
-        if (str2 == null || str2.length() == 0) {
+        String callingPackage = launchData.callingPackageName;
+        if (callingPackage == null || callingPackage.length() == 0) {
             this.logger.a("Cannot broadcast launch result as calling package is null or empty.");
             return;
         }
-        if (!AllowedPackages.isAllowedPackage(launchData2.callingPackageName)) {
+        if (!AllowedPackages.isAllowedPackage(launchData.callingPackageName)) {
             this.logger.a("Not broadcasting launch result as caller is not 1P.");
             return;
         }
         // The result code is 0 only for event type 2504 and -100 for any other, such as 2506 from
         // logThrowable. setPackage limits delivery to the caller.
-        Intent intentExtra = new Intent("com.google.android.instantapps.intent.action.LAUNCH_RESULT").setPackage(launchData2.callingPackageName).putExtra("com.android.vending.instantapps.extra.PACKAGE_NAME", launchData2.instantAppPackageName).putExtra("com.android.vending.instantapps.extra.RESULT_CODE", ((logEvent.eventType != 2504) ? -100 : 0)).putExtra("com.android.vending.instantapps.extra.INTEGRATOR_LAUNCH_TOKEN", launchData2.integratorLaunchToken).putExtra("com.android.vending.instantapps.extra.INTEGRATOR_LAUNCH_STATE", launchData2.integratorLaunchState);
-        intentExtra.getClass();
-        this.context.sendBroadcast(intentExtra);
+        Intent intent = new Intent("com.google.android.instantapps.intent.action.LAUNCH_RESULT").setPackage(launchData.callingPackageName).putExtra("com.android.vending.instantapps.extra.PACKAGE_NAME", launchData.instantAppPackageName).putExtra("com.android.vending.instantapps.extra.RESULT_CODE", ((logEvent.eventType != 2504) ? -100 : 0)).putExtra("com.android.vending.instantapps.extra.INTEGRATOR_LAUNCH_TOKEN", launchData.integratorLaunchToken).putExtra("com.android.vending.instantapps.extra.INTEGRATOR_LAUNCH_STATE", launchData.integratorLaunchState);
+        intent.getClass();
+        this.context.sendBroadcast(intent);
         // Reached only after a broadcast was sent. Every early return skips this log.
-        launchData2.loggingContext.setFlag(671);
+        launchData.loggingContext.setFlag(671);
     }
 
     @Override
-    public final void logThrowable(Throwable th) {
-        th.getClass();
+    public final void logThrowable(Throwable error) {
+        error.getClass();
         // Depends on flush() having stored a launch. With none stored, throw null raises
         // NullPointerException.
-        LaunchData2 launchData2 = this.pendingLaunchData;
-        if (launchData2 == null) {
+        LaunchData2 launchData = this.pendingLaunchData;
+        if (launchData == null) {
             throw null;
         }
-        broadcastResult(launchData2, LogEvent.builderFor(2506).build());
+        broadcastResult(launchData, LogEvent.builderFor(2506).build());
     }
 
     public LaunchResultBroadcaster(Context context) {
@@ -56,20 +56,20 @@ public final class LaunchResultBroadcaster implements LogEventSink {
     }
 
     @Override
-    public final void logEventWithBuilder(LaunchData2 launchData2, LogEvent logEvent) {
-        launchData2.getClass();
+    public final void logEventWithBuilder(LaunchData2 launchData, LogEvent logEvent) {
+        launchData.getClass();
         logEvent.getClass();
-        broadcastResult(launchData2, logEvent);
+        broadcastResult(launchData, logEvent);
     }
 
     @Override
-    public final void flush(LaunchData2 launchData2) {
+    public final void flush(LaunchData2 launchData) {
         // Only remembers the launch for a later logThrowable(). Nothing is broadcast here.
-        this.pendingLaunchData = launchData2;
+        this.pendingLaunchData = launchData;
     }
 
     @Override
-    public final void logEventWithType(LaunchData2 launchData2, int i) {
-        LogEventHelper.logEvent(this, launchData2, i);
+    public final void logEventWithType(LaunchData2 launchData, int eventType) {
+        LogEventHelper.logEvent(this, launchData, eventType);
     }
 }

@@ -17,30 +17,29 @@ public final class LoggingConfigProvider
     @Override
     public final java.lang.Object get()
     {
-        int l = LoggingConfig.getLoggableLevel("IsotopeNative");
-        int i = l;
+        int globalLevel = LoggingConfig.getLoggableLevel("IsotopeNative");
         // -1 means no level is set, so the global level falls back to 4.
-        if(i == -1)
-            i = 4;
-        HashMap hashmap = new HashMap();
-        String as[] = LoggingConfig.loggableTags;
-        int j = 0;
+        if(globalLevel == -1)
+            globalLevel = 4;
+        HashMap tagLevels = new HashMap();
+        String tags[] = LoggingConfig.loggableTags;
+        int index = 0;
         // The bound is fixed at 29, so loggableTags needs at least 29 entries.
-        int k = 29;
+        int tagCount = 29;
         do
         {
-            if(j < k)
+            if(index < tagCount)
             {
-                String s = as[j];
+                String tag = tags[index];
                 // The global level caps each tag. With global 4, a tag at 3 stays 3. A tag at -1
                 // gives -1 and is left out.
-                int i1 = Math.min(i, LoggingConfig.getLoggableLevel(s));
-                if(i1 != -1)
-                    hashmap.put(s, Integer.valueOf(i1));
-                j++;
+                int level = Math.min(globalLevel, LoggingConfig.getLoggableLevel(tag));
+                if(level != -1)
+                    tagLevels.put(tag, Integer.valueOf(level));
+                index++;
             } else
             {
-                return new LoggingConfig(i, hashmap);
+                return new LoggingConfig(globalLevel, tagLevels);
             }
         } while(true);
     }
