@@ -37,9 +37,9 @@ public final class ProcessMemoryUtils {
         }
         // Three parallel lists: index i of each describes the same process. The pid order here
         // also fixes the order of the memory info array returned below.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList pids = new ArrayList();
+        ArrayList processNames = new ArrayList();
+        ArrayList topActivities = new ArrayList();
         // allRecords is non-empty at this point, so the capacity is at least 1, which
         // PriorityQueue requires. If records are skipped, the queue simply holds fewer entries.
         PriorityQueue<ProcessMemoryEntry> priorityQueue = new PriorityQueue<>(allRecords.size(), ProcessMemoryComparator.INSTANCE);
@@ -48,20 +48,20 @@ public final class ProcessMemoryUtils {
             if (topActivity == null) {
                 logger.warn("Process %s has null current activity.", processRecord.getProcessName());
             } else {
-                arrayList.add(Integer.valueOf(processRecord.getConnection().getPid()));
-                arrayList2.add(processRecord.getProcessName());
-                arrayList3.add(topActivity);
+                pids.add(Integer.valueOf(processRecord.getConnection().getPid()));
+                processNames.add(processRecord.getProcessName());
+                topActivities.add(topActivity);
             }
         }
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            iArr[i] = ((Integer) arrayList.get(i)).intValue();
+        int[] pidArray = new int[pids.size()];
+        for (int i = 0; i < pids.size(); i++) {
+            pidArray[i] = ((Integer) pids.get(i)).intValue();
         }
-        // One MemoryInfo comes back per pid, in iArr order, so index i2 lines up with the name and
+        // One MemoryInfo comes back per pid, in pidArray order, so index i lines up with the name and
         // activity lists.
-        Debug.MemoryInfo[] processMemoryInfo = activityManager.getProcessMemoryInfo(iArr);
-        for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-            priorityQueue.add(new ProcessMemoryEntry((String) arrayList2.get(i2), (ActivityRecord) arrayList3.get(i2), processMemoryInfo[i2]));
+        Debug.MemoryInfo[] processMemoryInfo = activityManager.getProcessMemoryInfo(pidArray);
+        for (int i = 0; i < processNames.size(); i++) {
+            priorityQueue.add(new ProcessMemoryEntry((String) processNames.get(i), (ActivityRecord) topActivities.get(i), processMemoryInfo[i]));
         }
         return priorityQueue;
     }
@@ -69,13 +69,13 @@ public final class ProcessMemoryUtils {
     /**
      * Builds one entry per process holding its name, the visible, resumed and finishing flags,
      * total PSS and private dirty. The entries are wrapped with MemTotal and MemFree into event
-     * metadata, and a log event of type i is handed to the logging context.
+     * metadata, and a log event of type eventType is handed to the logging context.
      */
-    public static void reportMemory(LoggingContext loggingContext, int i, ProcMeminfoReader$ProcMeminfo procMeminfo, Collection collection) {
-        ArrayList arrayList = new ArrayList();
-        for (ProcessMemoryEntry processMemoryEntry : (Collection<ProcessMemoryEntry>) collection) {
+    public static void reportMemory(LoggingContext loggingContext, int eventType, ProcMeminfoReader$ProcMeminfo procMeminfo, Collection memoryEntries) {
+        ArrayList entryMessages = new ArrayList();
+        for (ProcessMemoryEntry processMemoryEntry : (Collection<ProcessMemoryEntry>) memoryEntries) {
             MessageBuilder messageBuilder = ToggleState.DEFAULT_INSTANCE.newBuilder();
-            String str = processMemoryEntry.processName;
+            String processName = processMemoryEntry.processName;
             // If the builder has already built, its message is copied before being changed, so a
             // message built earlier is not altered. Every setter below repeats this check.
             if (messageBuilder.isBuilt) {
@@ -85,35 +85,35 @@ public final class ProcessMemoryUtils {
             ToggleState toggleState = (ToggleState) messageBuilder.message;
             // A null process name throws NullPointerException here, before anything is written
             // into the message.
-            str.getClass();
+            processName.getClass();
             // Each |= marks the field assigned right after it as set: 1 toggleName, 2 on, 4
             // locked, 8 visible, 16 order, 32 revision.
             toggleState.toggleId |= 1;
-            toggleState.toggleName = str;
-            boolean zIsVisible = processMemoryEntry.activityRecord.isVisible();
+            toggleState.toggleName = processName;
+            boolean isVisible = processMemoryEntry.activityRecord.isVisible();
             if (messageBuilder.isBuilt) {
                 messageBuilder.copyOnWrite();
                 messageBuilder.isBuilt = false;
             }
             ToggleState toggleState2 = (ToggleState) messageBuilder.message;
             toggleState2.toggleId |= 2;
-            toggleState2.on = zIsVisible;
-            boolean zIsResumed = processMemoryEntry.activityRecord.isResumed();
+            toggleState2.on = isVisible;
+            boolean isResumed = processMemoryEntry.activityRecord.isResumed();
             if (messageBuilder.isBuilt) {
                 messageBuilder.copyOnWrite();
                 messageBuilder.isBuilt = false;
             }
             ToggleState toggleState3 = (ToggleState) messageBuilder.message;
             toggleState3.toggleId |= 4;
-            toggleState3.locked = zIsResumed;
-            boolean zIsFinishing = processMemoryEntry.activityRecord.isFinishing();
+            toggleState3.locked = isResumed;
+            boolean isFinishing = processMemoryEntry.activityRecord.isFinishing();
             if (messageBuilder.isBuilt) {
                 messageBuilder.copyOnWrite();
                 messageBuilder.isBuilt = false;
             }
             ToggleState toggleState4 = (ToggleState) messageBuilder.message;
             toggleState4.toggleId |= 8;
-            toggleState4.visible = zIsFinishing;
+            toggleState4.visible = isFinishing;
             int totalPss = processMemoryEntry.memoryInfo.getTotalPss();
             if (messageBuilder.isBuilt) {
                 messageBuilder.copyOnWrite();
@@ -130,48 +130,48 @@ public final class ProcessMemoryUtils {
             ToggleState toggleState6 = (ToggleState) messageBuilder.message;
             toggleState6.toggleId |= 32;
             toggleState6.revision = totalPrivateDirty;
-            arrayList.add((ToggleState) messageBuilder.build());
+            entryMessages.add((ToggleState) messageBuilder.build());
         }
-        MessageBuilder messageBuilder2 = MemInfoProto.DEFAULT_INSTANCE.newBuilder();
-        if (messageBuilder2.isBuilt) {
-            messageBuilder2.copyOnWrite();
-            messageBuilder2.isBuilt = false;
+        MessageBuilder memInfoBuilder = MemInfoProto.DEFAULT_INSTANCE.newBuilder();
+        if (memInfoBuilder.isBuilt) {
+            memInfoBuilder.copyOnWrite();
+            memInfoBuilder.isBuilt = false;
         }
-        MemInfoProto memInfoProto = (MemInfoProto) messageBuilder2.message;
+        MemInfoProto memInfoProto = (MemInfoProto) memInfoBuilder.message;
         ProtoList protoList = memInfoProto.entries;
         // The entries list is swapped for a mutable copy when needed, because addAllToList writes
         // into it.
         if (!protoList.isMutable()) {
             memInfoProto.entries = ProtoHelper.mutableCopy(protoList);
         }
-        AbstractMessageBuilder.addAllToList(arrayList, memInfoProto.entries);
-        long j = procMeminfo.memTotal;
-        if (messageBuilder2.isBuilt) {
-            messageBuilder2.copyOnWrite();
-            messageBuilder2.isBuilt = false;
+        AbstractMessageBuilder.addAllToList(entryMessages, memInfoProto.entries);
+        long memTotal = procMeminfo.memTotal;
+        if (memInfoBuilder.isBuilt) {
+            memInfoBuilder.copyOnWrite();
+            memInfoBuilder.isBuilt = false;
         }
-        MemInfoProto memInfoProto2 = (MemInfoProto) messageBuilder2.message;
+        MemInfoProto memInfoProto2 = (MemInfoProto) memInfoBuilder.message;
         memInfoProto2.bitField |= 1;
-        memInfoProto2.memTotal = j;
+        memInfoProto2.memTotal = memTotal;
         // No isBuilt check is needed before memFree, since nothing has been built since the check
         // just above. Its presence bit is 4.
-        long j2 = procMeminfo.memFree;
+        long memFree = procMeminfo.memFree;
         memInfoProto2.bitField |= 4;
-        memInfoProto2.memFree = j2;
-        MemInfoProto memInfoProto3 = (MemInfoProto) messageBuilder2.build();
-        MessageBuilder messageBuilder3 = WhProto$EventMetadata.DEFAULT_INSTANCE.newBuilder();
-        if (messageBuilder3.isBuilt) {
-            messageBuilder3.copyOnWrite();
-            messageBuilder3.isBuilt = false;
+        memInfoProto2.memFree = memFree;
+        MemInfoProto memInfo = (MemInfoProto) memInfoBuilder.build();
+        MessageBuilder metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.newBuilder();
+        if (metadataBuilder.isBuilt) {
+            metadataBuilder.copyOnWrite();
+            metadataBuilder.isBuilt = false;
         }
-        WhProto$EventMetadata whProto$EventMetadata = (WhProto$EventMetadata) messageBuilder3.message;
-        memInfoProto3.getClass();
-        whProto$EventMetadata.memInfo = memInfoProto3;
+        WhProto$EventMetadata metadata = (WhProto$EventMetadata) metadataBuilder.message;
+        memInfo.getClass();
+        metadata.memInfo = memInfo;
         // Bit 8192 marks memInfo as set in the event metadata.
-        whProto$EventMetadata.bitField |= 8192;
-        WhProto$EventMetadata whProto$EventMetadata2 = (WhProto$EventMetadata) messageBuilder3.build();
-        LogEventBuilder logEventBuilderBuilderFor = LogEvent.builderFor(i);
-        logEventBuilderBuilderFor.eventMetadata = whProto$EventMetadata2;
-        loggingContext.setLoggingListener(logEventBuilderBuilderFor.build());
+        metadata.bitField |= 8192;
+        WhProto$EventMetadata eventMetadata = (WhProto$EventMetadata) metadataBuilder.build();
+        LogEventBuilder logEventBuilder = LogEvent.builderFor(eventType);
+        logEventBuilder.eventMetadata = eventMetadata;
+        loggingContext.setLoggingListener(logEventBuilder.build());
     }
 }
