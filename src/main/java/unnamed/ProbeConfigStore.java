@@ -22,11 +22,11 @@ public final class ProbeConfigStore {
    * Malformed flag bytes give the default instance instead of an exception.
    */
   public final ProbeStateList loadTaskList() {
-    byte[] asByteArray = (byte[]) this.flag.get();
+    byte[] flagBytes = (byte[]) this.flag.get();
 
     try {
       ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-      return (ProbeStateList)GeneratedMessage.parseFrom(ProbeStateList.DEFAULT_INSTANCE, asByteArray, registry);
+      return (ProbeStateList)GeneratedMessage.parseFrom(ProbeStateList.DEFAULT_INSTANCE, flagBytes, registry);
     } catch (InvalidProtocolBufferException unused) {
       return ProbeStateList.DEFAULT_INSTANCE;
     }
@@ -41,66 +41,64 @@ public final class ProbeConfigStore {
     MessageBuilder builder = (MessageBuilder)probeResults.dynamicMethod(5);
     builder.mergeFrom(probeResults);
 
-    MessageBuilder builder2 = SplitInfoProto.DEFAULT_INSTANCE.createBuilder();
-    String str = Build.MANUFACTURER;
+    MessageBuilder splitInfoBuilder = SplitInfoProto.DEFAULT_INSTANCE.createBuilder();
+    String manufacturer = Build.MANUFACTURER;
     // A builder that was already built copies its instance before any change, so the message it
     // already built stays the same.
-    if (builder2.isBuilt) {
-      builder2.copyOnWriteInternal();
-      builder2.isBuilt = false;
+    if (splitInfoBuilder.isBuilt) {
+      splitInfoBuilder.copyOnWriteInternal();
+      splitInfoBuilder.isBuilt = false;
     }
-    SplitInfoProto splitInfoProto = (SplitInfoProto) builder2.instance;
-    str.getClass();
+    SplitInfoProto splitInfoProto = (SplitInfoProto) splitInfoBuilder.instance;
+    manufacturer.getClass();
     // Each field sets its own presence bit: 1, 2, 4, then 8.
     splitInfoProto.state |= 1;
-    splitInfoProto.packageName = str;
+    splitInfoProto.packageName = manufacturer;
 
-    String str2 = Build.DEVICE;
-    if (builder2.isBuilt) {
-      builder2.copyOnWriteInternal();
-      builder2.isBuilt = false;
+    String device = Build.DEVICE;
+    if (splitInfoBuilder.isBuilt) {
+      splitInfoBuilder.copyOnWriteInternal();
+      splitInfoBuilder.isBuilt = false;
     }
-    SplitInfoProto splitInfoProto2 = (SplitInfoProto) builder2.instance;
-    str2.getClass();
+    SplitInfoProto splitInfoProto2 = (SplitInfoProto) splitInfoBuilder.instance;
+    device.getClass();
     splitInfoProto2.state |= 2;
-    splitInfoProto2.splitName = str2;
+    splitInfoProto2.splitName = device;
 
-    int i = Build.VERSION.SDK_INT;
-    if (builder2.isBuilt) {
-      builder2.copyOnWriteInternal();
-      builder2.isBuilt = false;
+    int sdkInt = Build.VERSION.SDK_INT;
+    if (splitInfoBuilder.isBuilt) {
+      splitInfoBuilder.copyOnWriteInternal();
+      splitInfoBuilder.isBuilt = false;
     }
-    SplitInfoProto splitInfoProto3 = (SplitInfoProto) builder2.instance;
+    SplitInfoProto splitInfoProto3 = (SplitInfoProto) splitInfoBuilder.instance;
     splitInfoProto3.state |= 4;
-    splitInfoProto3.errorCode = i;
+    splitInfoProto3.errorCode = sdkInt;
 
-    String str3 = Build.FINGERPRINT;
-    if (builder2.isBuilt) {
-      builder2.copyOnWriteInternal();
-      builder2.isBuilt = false;
+    String fingerprint = Build.FINGERPRINT;
+    if (splitInfoBuilder.isBuilt) {
+      splitInfoBuilder.copyOnWriteInternal();
+      splitInfoBuilder.isBuilt = false;
     }
-    SplitInfoProto splitInfoProto4 = (SplitInfoProto) builder2.instance;
-    str3.getClass();
+    SplitInfoProto splitInfoProto4 = (SplitInfoProto) splitInfoBuilder.instance;
+    fingerprint.getClass();
     splitInfoProto4.state |= 8;
-    splitInfoProto4.versionTag = str3;
-    SplitInfoProto plitInfoProto = (SplitInfoProto)builder2.build();
+    splitInfoProto4.versionTag = fingerprint;
+    SplitInfoProto splitInfo = (SplitInfoProto)splitInfoBuilder.build();
 
     if (builder.isBuilt) {
       builder.copyOnWriteInternal();
       builder.isBuilt = false;
     }
-    ProbeResults probeResults2 = (ProbeResults) builder.instance;
-    ProbeResults probeResults3 = ProbeResults.DEFAULT_INSTANCE;
-    plitInfoProto.getClass();
-    probeResults2.splitInfo = plitInfoProto;
+    ProbeResults results = (ProbeResults) builder.instance;
+    splitInfo.getClass();
+    results.splitInfo = splitInfo;
     // Bit 1 marks splitInfo as present.
-    probeResults2.sessionId |= 1;
+    results.sessionId |= 1;
 
-    probeResults2 = (ProbeResults)builder.build();
-    BaseLoggingContext loggingContext = this.loggingContext;
-    ClearcutEventBuilder builder4 = ClearcutEvent.builderFor((int)1311);
-    builder4.taskListResults = probeResults2;
-    loggingContext.setLoggingListener(builder4.build());
+    results = (ProbeResults)builder.build();
+    ClearcutEventBuilder eventBuilder = ClearcutEvent.builderFor(1311);
+    eventBuilder.taskListResults = results;
+    this.loggingContext.setLoggingListener(eventBuilder.build());
   }
 
   @Injected
