@@ -112,7 +112,7 @@ public final class LaunchController
     public final void sendLaunchRecord(final String packageName, final int versionCode, final int derivedId, final String splitName) {
         final ArrayList<AssemblyConfig> list = new ArrayList<AssemblyConfig>();
         list.add(new AssemblyConfig(packageName, versionCode, derivedId, ""));
-        if (!TextUtils.isEmpty((CharSequence)splitName)) {
+        if (!TextUtils.isEmpty(splitName)) {
             list.add(new AssemblyConfig(packageName, versionCode, derivedId, splitName));
         }
         ((AppSplitDownloader)this.messagingService.get()).logSplits(list, this.loggingContext.child());
@@ -125,9 +125,9 @@ public final class LaunchController
     public final Account getActiveAccount() {
         Account account = null;
         if ((boolean)this.accountEnabledFlag.get()) {
-            final String string = this.context.getSharedPreferences("com.google.android.instantapps.installer.prefs", 0).getString("CURRENT_ACTIVE_PHONESKY_ACCOUNT", (String)null);
-            if (!TextUtils.isEmpty((CharSequence)string)) {
-                account = new Account(string, "com.google");
+            final String accountName = this.context.getSharedPreferences("com.google.android.instantapps.installer.prefs", Context.MODE_PRIVATE).getString("CURRENT_ACTIVE_PHONESKY_ACCOUNT", null);
+            if (!TextUtils.isEmpty(accountName)) {
+                account = new Account(accountName, "com.google");
             }
         }
         return account;
@@ -155,11 +155,11 @@ public final class LaunchController
             // This is set before the intent is built, so it stays true even when creation fails
             // below and the fallback runs. buildEventMetadata then logs it as true.
             this.isSyntheticUrl = true;
-            final String stringExtra = intent.getStringExtra("android.intent.extra.PACKAGE_NAME");
-            final int intExtra = intent.getIntExtra("android.intent.extra.VERSION_CODE", 0);
-            final int intExtra2 = intent.getIntExtra("com.android.vending.instantapps.DERIVED_ID", 0);
-            final String stringExtra2 = intent.getStringExtra("android.intent.extra.SPLIT_NAME");
-            if (SyntheticUrlIntents.createSyntheticUrlIntent(intent, stringExtra, stringExtra2, intExtra, intExtra2) == null) {
+            final String packageName = intent.getStringExtra("android.intent.extra.PACKAGE_NAME");
+            final int versionCode = intent.getIntExtra("android.intent.extra.VERSION_CODE", 0);
+            final int derivedId = intent.getIntExtra("com.android.vending.instantapps.DERIVED_ID", 0);
+            final String splitName = intent.getStringExtra("android.intent.extra.SPLIT_NAME");
+            if (SyntheticUrlIntents.createSyntheticUrlIntent(intent, packageName, splitName, versionCode, derivedId) == null) {
                 LaunchController.LOGGER.logError("Failed to create synthetic URL intent, falling back to default URL (%s).", intent.getData());
                 this.loggingContext.setFlag(2508);
                 this.launchFallback();
@@ -168,8 +168,8 @@ public final class LaunchController
             // The eligibility result travels with the callback rather than stopping the launch
             // here. The package name is passed twice: once for the callback and once for the later
             // launch request.
-            final boolean eligible = this.referrerChecker.isEligible(this.loggingContext, stringExtra, this.getApiCallerPackage(intent, false), getTrustedReferrerPackage(intent), getReferrer(intent), isInstantBranded(intent), this.isReferrerTrusted);
-            this.startActivity(new AccountLaunchCallback(this, stringExtra, eligible, stringExtra, intExtra, intExtra2, stringExtra2));
+            final boolean eligible = this.referrerChecker.isEligible(this.loggingContext, packageName, this.getApiCallerPackage(intent, false), getTrustedReferrerPackage(intent), getReferrer(intent), isInstantBranded(intent), this.isReferrerTrusted);
+            this.startActivity(new AccountLaunchCallback(this, packageName, eligible, packageName, versionCode, derivedId, splitName));
             return;
         }
         this.launchFallback();
@@ -197,9 +197,8 @@ public final class LaunchController
     public final LaunchRequester getDelegate(final LoggingContext loggingContext) {
         if (this.cachedDelegate == null) {
             final PreLaunchFetcherFactory delegateFactory = this.delegateFactory;
-            final boolean flagEnabled = delegateFactory.flagEnabled;
             LaunchRequester delegate;
-            if (flagEnabled) {
+            if (delegateFactory.flagEnabled) {
                 delegate = new ContextualLaunchRequester(delegateFactory.createFetcher(loggingContext), delegateFactory.executor, loggingContext);
             }
             else {
@@ -227,10 +226,9 @@ public final class LaunchController
      * when the posted runnable runs.
      */
     public final void startLaunchRequest(final Intent intent, final String packageName, final String activityName) {
-        final LoggingContext loggingContext = this.loggingContext;
-        final LogEventBuilder builderFor = LogEvent.builderFor(609);
-        builderFor.eventMetadata = ((LoggingIntentFactory)this.taskService.get()).getMetadata();
-        loggingContext.setLoggingListener(builderFor.build());
+        final LogEventBuilder logEventBuilder = LogEvent.builderFor(609);
+        logEventBuilder.eventMetadata = ((LoggingIntentFactory)this.taskService.get()).getMetadata();
+        this.loggingContext.setLoggingListener(logEventBuilder.build());
         this.postRunnable(new ForwardIntentRunnable(this, intent, packageName, activityName));
     }
     
@@ -247,15 +245,15 @@ public final class LaunchController
     }
     
     public static String getTrustedReferrerPackage(final Intent intent) {
-        final String stringExtra = intent.getStringExtra("com.google.android.gms.instantapps.TRUSTED_REFERRER_PKG");
-        if (!TextUtils.isEmpty((CharSequence)stringExtra)) {
-            return stringExtra;
+        final String trustedReferrer = intent.getStringExtra("com.google.android.gms.instantapps.TRUSTED_REFERRER_PKG");
+        if (!TextUtils.isEmpty(trustedReferrer)) {
+            return trustedReferrer;
         }
         final String referrer = getReferrer(intent);
         if (referrer != null) {
-            final Uri parse = Uri.parse(referrer);
-            final String host = parse.getHost();
-            if (!TextUtils.isEmpty((CharSequence)host) && "android-app".equals(parse.getScheme())) {
+            final Uri referrerUri = Uri.parse(referrer);
+            final String host = referrerUri.getHost();
+            if (!TextUtils.isEmpty(host) && "android-app".equals(referrerUri.getScheme())) {
                 return host;
             }
         }
@@ -317,17 +315,17 @@ public final class LaunchController
         // The route URL is a followed by the first non-empty of c, d or e, with ".*" appended
         // after d. When all three are empty, a is used alone.
         if (route != null) {
-            if (!TextUtils.isEmpty((CharSequence)route.c)) {
-                final String value = String.valueOf(route.a);
-                final String value2 = String.valueOf(route.c);
-                String concat;
+            if (!TextUtils.isEmpty(route.c)) {
+                final String hostPattern = String.valueOf(route.a);
+                final String path = String.valueOf(route.c);
+                String routeUrl;
                 // String.valueOf turns a null into the text "null", so these concatenations never
                 // throw.
-                if (value2.length() != 0) {
-                    concat = value.concat(value2);
+                if (path.length() != 0) {
+                    routeUrl = hostPattern.concat(path);
                 }
                 else {
-                    concat = new String(value);
+                    routeUrl = new String(hostPattern);
                 }
                 if (builder.isBuilt) {
                     builder.copyOnWriteInternal();
@@ -336,66 +334,66 @@ public final class LaunchController
                 final EventRecord eventRecord6 = (EventRecord)builder.instance;
                 // getClass() throws NullPointerException on a null value before the field is
                 // assigned.
-                concat.getClass();
+                routeUrl.getClass();
                 eventRecord6.bitField0 |= 0x4;
-                eventRecord6.routeUrl = concat;
+                eventRecord6.routeUrl = routeUrl;
             }
-            else if (!TextUtils.isEmpty((CharSequence)route.d)) {
-                final String a = route.a;
-                final String d = route.d;
-                final int length = String.valueOf(a).length();
-                final int length2 = String.valueOf(d).length();
+            else if (!TextUtils.isEmpty(route.d)) {
+                final String hostPattern = route.a;
+                final String pathPrefix = route.d;
+                final int hostLength = String.valueOf(hostPattern).length();
+                final int prefixLength = String.valueOf(pathPrefix).length();
                 // The capacity reserves 2 chars for the ".*" suffix. For example, a of 5 chars and
                 // d of 3 chars gives 10.
-                final StringBuilder sb = new StringBuilder(length + 2 + length2);
-                sb.append(a);
-                sb.append(d);
+                final StringBuilder sb = new StringBuilder(hostLength + 2 + prefixLength);
+                sb.append(hostPattern);
+                sb.append(pathPrefix);
                 sb.append(".*");
-                final String string = sb.toString();
+                final String routeUrl = sb.toString();
                 if (builder.isBuilt) {
                     builder.copyOnWriteInternal();
                     builder.isBuilt = false;
                 }
                 final EventRecord eventRecord7 = (EventRecord)builder.instance;
-                string.getClass();
+                routeUrl.getClass();
                 eventRecord7.bitField0 |= 0x4;
-                eventRecord7.routeUrl = string;
+                eventRecord7.routeUrl = routeUrl;
             }
-            else if (!TextUtils.isEmpty((CharSequence)route.e)) {
-                final String value3 = String.valueOf(route.a);
-                final String value4 = String.valueOf(route.e);
-                String concat2;
-                if (value4.length() != 0) {
-                    concat2 = value3.concat(value4);
+            else if (!TextUtils.isEmpty(route.e)) {
+                final String hostPattern = String.valueOf(route.a);
+                final String pathPattern = String.valueOf(route.e);
+                String routeUrl;
+                if (pathPattern.length() != 0) {
+                    routeUrl = hostPattern.concat(pathPattern);
                 }
                 else {
-                    concat2 = new String(value3);
+                    routeUrl = new String(hostPattern);
                 }
                 if (builder.isBuilt) {
                     builder.copyOnWriteInternal();
                     builder.isBuilt = false;
                 }
                 final EventRecord eventRecord8 = (EventRecord)builder.instance;
-                concat2.getClass();
+                routeUrl.getClass();
                 eventRecord8.bitField0 |= 0x4;
-                eventRecord8.routeUrl = concat2;
+                eventRecord8.routeUrl = routeUrl;
             }
             else {
-                final String a2 = route.a;
+                final String hostPattern = route.a;
                 if (builder.isBuilt) {
                     builder.copyOnWriteInternal();
                     builder.isBuilt = false;
                 }
                 final EventRecord eventRecord9 = (EventRecord)builder.instance;
-                a2.getClass();
+                hostPattern.getClass();
                 eventRecord9.bitField0 |= 0x4;
-                eventRecord9.routeUrl = a2;
+                eventRecord9.routeUrl = hostPattern;
             }
         }
         // If the caller package is not installed, the version stays 0 and is still recorded, so
         // the caller field is never set without a version.
         int versionCode = 0;
-        if (!TextUtils.isEmpty((CharSequence)callerPackage)) {
+        if (!TextUtils.isEmpty(callerPackage)) {
             if (builder.isBuilt) {
                 builder.copyOnWriteInternal();
                 builder.isBuilt = false;
@@ -408,7 +406,7 @@ public final class LaunchController
                 versionCode = this.packageManager.getPackageInfo(callerPackage, 0).versionCode;
             }
             catch (PackageManager.NameNotFoundException ex) {
-                LaunchController.LOGGER.logException((Throwable)ex, "Could not find %s", callerPackage);
+                LaunchController.LOGGER.logException(ex, "Could not find %s", callerPackage);
             }
             if (builder.isBuilt) {
                 builder.copyOnWriteInternal();
@@ -422,7 +420,7 @@ public final class LaunchController
         // be set for one launch.
         final String trustedReferrerPackage = getTrustedReferrerPackage(intent);
         final String referrer = getReferrer(intent);
-        if (!TextUtils.isEmpty((CharSequence)trustedReferrerPackage)) {
+        if (!TextUtils.isEmpty(trustedReferrerPackage)) {
             if (builder.isBuilt) {
                 builder.copyOnWriteInternal();
                 builder.isBuilt = false;
@@ -432,22 +430,22 @@ public final class LaunchController
             eventRecord12.bitField0 |= 0x4000;
             eventRecord12.trustedReferrer = trustedReferrerPackage;
         }
-        if (!TextUtils.isEmpty((CharSequence)referrer)) {
-            final Uri parse = Uri.parse(referrer);
-            final String host = parse.getHost();
+        if (!TextUtils.isEmpty(referrer)) {
+            final Uri referrerUri = Uri.parse(referrer);
+            final String host = referrerUri.getHost();
             // Play Store callers get the full referrer URI. Any other caller gets only the host.
             if ("com.android.vending".equals(callerPackage)) {
-                final String string2 = parse.toString();
+                final String fullReferrer = referrerUri.toString();
                 if (builder.isBuilt) {
                     builder.copyOnWriteInternal();
                     builder.isBuilt = false;
                 }
                 final EventRecord eventRecord13 = (EventRecord)builder.instance;
-                string2.getClass();
+                fullReferrer.getClass();
                 eventRecord13.bitField0 |= 0x2000;
-                eventRecord13.referrer = string2;
+                eventRecord13.referrer = fullReferrer;
             }
-            else if (!TextUtils.isEmpty((CharSequence)host) && !"android-app".equals(parse.getScheme())) {
+            else if (!TextUtils.isEmpty(host) && !"android-app".equals(referrerUri.getScheme())) {
                 if (builder.isBuilt) {
                     builder.copyOnWriteInternal();
                     builder.isBuilt = false;
@@ -470,7 +468,7 @@ public final class LaunchController
         if (!force && !this.isUrlLaunch) {
             return apiCallerPackage;
         }
-        if (TextUtils.isEmpty((CharSequence)apiCallerPackage)) {
+        if (TextUtils.isEmpty(apiCallerPackage)) {
             return intent.getStringExtra("com.google.android.gms.instantapps.API_CALLER_PKG");
         }
         return apiCallerPackage;
@@ -514,7 +512,7 @@ public final class LaunchController
         }
         catch (UnknownHostException ex) {
             this.loggingContext.setFlag(633);
-            LaunchController.LOGGER.logException((Throwable)ex, "for host %s", host);
+            LaunchController.LOGGER.logException(ex, "for host %s", host);
         }
     }
     
