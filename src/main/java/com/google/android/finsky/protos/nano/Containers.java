@@ -292,23 +292,23 @@ public abstract class Containers {
                     // elements already held. For example, 2 existing elements plus 3 on the wire
                     // give an array of 5.
                     case 58: {
-                        int arrayLength2 = WireFormatNano
+                        int arrayLength = WireFormatNano
                                 .getRepeatedFieldArrayLength(input, 58);
-                        int i2 = containerView == null ? 0 : containerView.length;
+                        int i = containerView == null ? 0 : containerView.length;
                         Containers.ContainerView[] newArray =
-                                new Containers.ContainerView[i2 + arrayLength2];
-                        if (i2 != 0) {
-                            System.arraycopy(containerView, 0, newArray, 0, i2);
+                                new Containers.ContainerView[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(containerView, 0, newArray, 0, i);
                         }
                         // After every element but the last, the next tag-58 tag is consumed. The
                         // last element stops before the following tag so the outer loop reads it.
-                        for (; i2 < newArray.length - 1; i2++) {
-                            newArray[i2] = new Containers.ContainerView();
-                            input.readMessage(newArray[i2]);
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Containers.ContainerView();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i2] = new Containers.ContainerView();
-                        input.readMessage(newArray[i2]);
+                        newArray[i] = new Containers.ContainerView();
+                        input.readMessage(newArray[i]);
                         containerView = newArray;
                         break;
                     }

@@ -226,7 +226,7 @@ public final class MusicDetails extends ExtendableMessageNano<MusicDetails>
                 return this;
             case 8:
                 // check if valid enum value
-                int value = input.getPosition();
+                int censoringPos = input.getPosition();
                 try {
                     censoring_ = TipperSticker.checkIdOrThrow(input.readInt32());
                     bitField0_ |= 1;
@@ -234,7 +234,7 @@ public final class MusicDetails extends ExtendableMessageNano<MusicDetails>
                     // On a rejected value, rewind to the start of the varint and keep it as an
                     // unknown field under the same tag. It is then written back unchanged by
                     // super.writeTo.
-                    input.rewindToPosition(value);
+                    input.rewindToPosition(censoringPos);
                     storeUnknownField(input, tag);
                 }
                 break;
@@ -274,59 +274,59 @@ public final class MusicDetails extends ExtendableMessageNano<MusicDetails>
             }
             case 50:
                 // Same run handling for genre strings, appended after existing entries.
-                int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
-                int i2 = genre == null ? 0 : genre.length;
-                String[] newArray2 = new String[i2 + arrayLength2];
-                if (i2 != 0) {
-                    System.arraycopy(genre, 0, newArray2, 0, i2);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                int j = genre == null ? 0 : genre.length;
+                String[] newArray = new String[j + arrayLength];
+                if (j != 0) {
+                    System.arraycopy(genre, 0, newArray, 0, j);
                 }
-                for (; i2 < newArray2.length - 1; i2++) {
-                    newArray2[i2] = input.readString();
+                for (; j < newArray.length - 1; j++) {
+                    newArray[j] = input.readString();
                     input.readTag();
                 }
                 // Last one without readTag.
-                newArray2[i2] = input.readString();
-                genre = newArray2;
+                newArray[j] = input.readString();
+                genre = newArray;
                 break;
             case 58:
                 releaseDate_ = input.readString();
                 bitField0_ |= 8;
                 break;
             case 64: {
-                int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
+                int runLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
                 // Sized for the whole run, but only the first total slots receive valid values.
                 // Rejected values go to unknown fields instead.
-                int[] newArray3 = new int[arrayLength3];
+                int[] values = new int[runLength];
                 int total = 0;
-                for (int i = 0; i < arrayLength3; i++) {
+                for (int i = 0; i < runLength; i++) {
                     // The first element's tag was already read at the top of the loop.
                     if (i != 0) {
                         input.readTag();
                     }
                     // Check if valid enum value
-                    int versionPos = input.getPosition();
+                    int valuePos = input.getPosition();
                     try {
-                        newArray3[total] = ReleaseType.checkIdOrThrow(input.readInt32());
+                        values[total] = ReleaseType.checkIdOrThrow(input.readInt32());
                         total++;
                     } catch (IllegalArgumentException e) {
-                        input.rewindToPosition(versionPos);
+                        input.rewindToPosition(valuePos);
                         storeUnknownField(input, tag);
                     }
                 }
                 // If no value in the run was valid, releaseType is left unchanged.
                 if (total != 0) {
-                    int i3 = releaseType == null ? 0 : releaseType.length;
+                    int oldLength = releaseType == null ? 0 : releaseType.length;
                     // Reuse the parsed array when there is nothing to append to
                     // and every value was valid
-                    if (i3 == 0 && total == newArray3.length) {
-                        releaseType = newArray3;
+                    if (oldLength == 0 && total == values.length) {
+                        releaseType = values;
                     } else {
-                        int[] newArray4 = new int[i3 + total];
-                        if (i3 != 0) {
-                            System.arraycopy(releaseType, 0, newArray4, 0, i3);
+                        int[] merged = new int[oldLength + total];
+                        if (oldLength != 0) {
+                            System.arraycopy(releaseType, 0, merged, 0, oldLength);
                         }
-                        System.arraycopy(newArray3, 0, newArray4, i3, total);
-                        releaseType = newArray4;
+                        System.arraycopy(values, 0, merged, oldLength, total);
+                        releaseType = merged;
                     }
                 }
                 break;
@@ -337,7 +337,7 @@ public final class MusicDetails extends ExtendableMessageNano<MusicDetails>
                 int length = input.readRawVarint32();
                 int oldLimit = input.pushLimit(length);
                 // First pass for valid enum values count.
-                int versionPos = input.getPosition();
+                int valuePos = input.getPosition();
                 // This first pass only counts valid values so the new array is sized exactly. It
                 // consumes the block, so the rewind below is required before the second pass.
                 int total = 0;
@@ -350,27 +350,27 @@ public final class MusicDetails extends ExtendableMessageNano<MusicDetails>
                     }
                 }
                 if (total != 0) {
-                    input.rewindToPosition(versionPos);
-                    int i4 = releaseType == null ? 0 : releaseType.length;
-                    int[] newArray5 = new int[i4 + total];
-                    if (i4 != 0) {
-                        System.arraycopy(releaseType, 0, newArray5, 0, i4);
+                    input.rewindToPosition(valuePos);
+                    int index = releaseType == null ? 0 : releaseType.length;
+                    int[] merged = new int[index + total];
+                    if (index != 0) {
+                        System.arraycopy(releaseType, 0, merged, 0, index);
                     }
                     // Second pass: keep valid values, store invalid ones as unknown fields
                     while (input.getBytesUntilLimit() > 0) {
                         // Check if valid enum value
-                        versionPos = input.getPosition();
+                        valuePos = input.getPosition();
                         try {
-                            newArray5[i4] = ReleaseType.checkIdOrThrow(input.readInt32());
-                            i4++;
+                            merged[index] = ReleaseType.checkIdOrThrow(input.readInt32());
+                            index++;
                         } catch (IllegalArgumentException e) {
-                            input.rewindToPosition(versionPos);
+                            input.rewindToPosition(valuePos);
                             // Rejected packed values are kept as unpacked tag-64 unknown fields,
                             // one per value.
                             storeUnknownField(input, 64);
                         }
                     }
-                    releaseType = newArray5;
+                    releaseType = merged;
                 }
                 // Restores the outer limit on both paths. When total is 0, the first pass has
                 // already consumed the block.

@@ -69,19 +69,19 @@ public final class TvShowDetails extends ExtendableMessageNano<TvShowDetails>
   {
     // Presence bits are excluded from the hash. That is still consistent with equals, which
     // compares all values too.
-    int i = 31 * (527 + getClass().getName().hashCode()) + this.seasonCount_;
-    int j = 31 * (i * 31 + this.startYear_);
-    int k = 31 * (j + this.endYear_);
-    int m = 31 * (k + this.broadcaster_.hashCode());
-    int n = 31 * (m + this.audioLanguageMismatchAnnotation_.hashCode());
-    int i1 = 31 * (n + this.contentRating_.hashCode());
-    int i2 = 31 * (i1 + this.releaseDate_.hashCode());
-    int i3 = 31 * (i2 + this.defaultWatchActionAppId_.hashCode());
-    int i4 = 31 * (i3 + this.defaultWatchActionAvailabilityMessage_.hashCode());
-    int i5 = 0;
+    int result = 31 * (527 + getClass().getName().hashCode()) + this.seasonCount_;
+    result = 31 * (result * 31 + this.startYear_);
+    result = 31 * (result + this.endYear_);
+    result = 31 * (result + this.broadcaster_.hashCode());
+    result = 31 * (result + this.audioLanguageMismatchAnnotation_.hashCode());
+    result = 31 * (result + this.contentRating_.hashCode());
+    result = 31 * (result + this.releaseDate_.hashCode());
+    result = 31 * (result + this.defaultWatchActionAppId_.hashCode());
+    result = 31 * (result + this.defaultWatchActionAvailabilityMessage_.hashCode());
+    int unknownFieldsHash = 0;
     if ((this.unknownFieldData != null) && (!this.unknownFieldData.isEmpty()))
-      i5 = this.unknownFieldData.hashCode();
-    return i5 + i4;
+      unknownFieldsHash = this.unknownFieldData.hashCode();
+    return unknownFieldsHash + result;
   }
 
   public void writeTo(CodedOutputByteBufferNano output)
@@ -114,26 +114,26 @@ public final class TvShowDetails extends ExtendableMessageNano<TvShowDetails>
   protected int computeSerializedSize()
   {
     // Unknown-field bytes first, then one term for each field that writeTo emits.
-    int i = super.computeSerializedSize();
+    int size = super.computeSerializedSize();
     if ((0x1 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeInt32Size(1, this.seasonCount_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.seasonCount_);
     if ((0x2 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeInt32Size(2, this.startYear_);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.startYear_);
     if ((0x4 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeInt32Size(3, this.endYear_);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.endYear_);
     if ((0x8 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(4, this.broadcaster_);
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.broadcaster_);
     if ((0x10 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(5, this.audioLanguageMismatchAnnotation_);
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.audioLanguageMismatchAnnotation_);
     if ((0x20 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(6, this.contentRating_);
+      size += CodedOutputByteBufferNano.computeStringSize(6, this.contentRating_);
     if ((0x40 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(7, this.releaseDate_);
+      size += CodedOutputByteBufferNano.computeStringSize(7, this.releaseDate_);
     if ((0x80 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(8, this.defaultWatchActionAppId_);
+      size += CodedOutputByteBufferNano.computeStringSize(8, this.defaultWatchActionAppId_);
     if ((0x100 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(9, this.defaultWatchActionAvailabilityMessage_);
-    return i;
+      size += CodedOutputByteBufferNano.computeStringSize(9, this.defaultWatchActionAvailabilityMessage_);
+    return size;
   }
 
   public TvShowDetails mergeFrom(CodedInputByteBufferNano input)
