@@ -36,13 +36,13 @@ public final class ContentProvider
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", "", Metadata.class, "", ""};
-                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] fieldInfo = {"", "", "", "", "", "", "", Metadata.class, "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new ContentProvider();
             case 4:
@@ -52,8 +52,7 @@ public final class ContentProvider
             case 6:
                 ProtoParser protoParser = PARSER;
                 if (protoParser == null) {
-                    Object obj2 = ContentProvider.class;
-                    synchronized (obj2) {
+                    synchronized (ContentProvider.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
                             protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);

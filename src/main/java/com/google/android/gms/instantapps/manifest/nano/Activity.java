@@ -71,10 +71,10 @@ public final class Activity extends ExtensibleMessage {
 		}
 		if ( this.metadata != null && this.metadata.length > 0 ) {
 			for ( int i = 0; i < this.metadata.length; i++ ) {
-				final Metadata metadata = this.metadata[i];
+				final Metadata element = this.metadata[i];
 				// Null array slots are skipped here and in writeTo alike.
-				if ( metadata != null ) {
-					size += ProtoWriter.computeMessageSize( 3, metadata );
+				if ( element != null ) {
+					size += ProtoWriter.computeMessageSize( 3, element );
 				}
 			}
 		}
@@ -100,9 +100,9 @@ public final class Activity extends ExtensibleMessage {
 		}
 		if ( this.intentFilters != null && this.intentFilters.length > 0 ) {
 			for ( int i = 0; i < this.intentFilters.length; i++ ) {
-				final IntentFilter intentFilters = this.intentFilters[i];
-				if ( intentFilters != null ) {
-					size += ProtoWriter.computeMessageSize( 10, intentFilters );
+				final IntentFilter element = this.intentFilters[i];
+				if ( element != null ) {
+					size += ProtoWriter.computeMessageSize( 10, element );
 				}
 			}
 		}
@@ -168,21 +168,21 @@ public final class Activity extends ExtensibleMessage {
 					this.detail = (ActivityDetails) ( (LiteParser) ActivityDetails.prototype.dispatch( 7, null ) ).parseFrom( input.readBytes() );
 					break;
 				case 82:
-					final int arraySize1 = WireFields.countRepeatedField( input, 82 );
-					final IntentFilter[] intentFilters = new IntentFilter[( this.intentFilters == null ? 0 : this.intentFilters.length ) + arraySize1];
-					int i1 = 0;
+					final int filterCount = WireFields.countRepeatedField( input, 82 );
+					final IntentFilter[] intentFilters = new IntentFilter[( this.intentFilters == null ? 0 : this.intentFilters.length ) + filterCount];
+					int j = 0;
 					if ( this.intentFilters != null ) {
 						System.arraycopy( this.intentFilters, 0, intentFilters, 0, this.intentFilters.length );
-						i1 = this.intentFilters.length;
+						j = this.intentFilters.length;
 					}
-					while ( i1 < intentFilters.length - 1 ) {
-						intentFilters[i1] = new IntentFilter();
-						input.readMessage( intentFilters[i1] );
+					while ( j < intentFilters.length - 1 ) {
+						intentFilters[j] = new IntentFilter();
+						input.readMessage( intentFilters[j] );
 						input.readTag();
-						i1++;
+						j++;
 					}
-					intentFilters[i1] = new IntentFilter();
-					input.readMessage( intentFilters[i1] );
+					intentFilters[j] = new IntentFilter();
+					input.readMessage( intentFilters[j] );
 					this.intentFilters = intentFilters;
 					break;
 				default:
