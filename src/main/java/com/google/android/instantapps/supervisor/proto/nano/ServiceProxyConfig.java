@@ -87,16 +87,13 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
     @Override
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        String str = this.packageName;
-        if (str != null && !str.equals("")) {
+        if (this.packageName != null && !this.packageName.equals("")) {
             size += ProtoOutput.computeStringSize(1, this.packageName);
         }
-        String str2 = this.serviceName;
-        if (str2 != null && !str2.equals("")) {
+        if (this.serviceName != null && !this.serviceName.equals("")) {
             size += ProtoOutput.computeStringSize(2, this.serviceName);
         }
-        String str3 = this.proxyName;
-        if (str3 != null && !str3.equals("")) {
+        if (this.proxyName != null && !this.proxyName.equals("")) {
             size += ProtoOutput.computeStringSize(3, this.proxyName);
         }
         Annotation[] annotationArray = this.proxyMethods;
@@ -116,17 +113,17 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
         }
         ProxyMessage[] messageArray = this.messages;
         if (messageArray != null && messageArray.length > 0) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
                 ProxyMessage[] currentMessages = this.messages;
-                if (i2 >= currentMessages.length) {
+                if (i >= currentMessages.length) {
                     break;
                 }
-                ProxyMessage proxyMessage = currentMessages[i2];
+                ProxyMessage proxyMessage = currentMessages[i];
                 if (proxyMessage != null) {
                     size += ProtoOutput.computeMessageSize(6, proxyMessage);
                 }
-                i2++;
+                i++;
             }
         }
         AutoClean autoClean = this.autoClean;
@@ -152,17 +149,17 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
         }
         AidlServiceProxyMethod[] aidlMethodArray = this.aidlMethods;
         if (aidlMethodArray != null && aidlMethodArray.length > 0) {
-            int i3 = 0;
+            int i = 0;
             while (true) {
                 AidlServiceProxyMethod[] currentAidlMethods = this.aidlMethods;
-                if (i3 >= currentAidlMethods.length) {
+                if (i >= currentAidlMethods.length) {
                     break;
                 }
-                AidlServiceProxyMethod aidlServiceProxyMethod = currentAidlMethods[i3];
+                AidlServiceProxyMethod aidlServiceProxyMethod = currentAidlMethods[i];
                 if (aidlServiceProxyMethod != null) {
                     size += ProtoOutput.computeMessageSize(10, aidlServiceProxyMethod);
                 }
-                i3++;
+                i++;
             }
         }
         NativeServiceProxyMethod[] nativeMethodArray = this.nativeMethods;
@@ -171,17 +168,17 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
         if (nativeMethodArray == null || nativeMethodArray.length <= 0) {
             return size;
         }
-        int i4 = 0;
+        int i = 0;
         while (true) {
             NativeServiceProxyMethod[] currentNativeMethods = this.nativeMethods;
-            if (i4 >= currentNativeMethods.length) {
+            if (i >= currentNativeMethods.length) {
                 return size;
             }
-            NativeServiceProxyMethod nativeServiceProxyMethod = currentNativeMethods[i4];
+            NativeServiceProxyMethod nativeServiceProxyMethod = currentNativeMethods[i];
             if (nativeServiceProxyMethod != null) {
                 size += ProtoOutput.computeMessageSize(11, nativeServiceProxyMethod);
             }
-            i4++;
+            i++;
         }
     }
 
@@ -199,16 +196,13 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        String str = this.packageName;
-        if (str != null && !str.equals("")) {
+        if (this.packageName != null && !this.packageName.equals("")) {
             output.writeString(1, this.packageName);
         }
-        String str2 = this.serviceName;
-        if (str2 != null && !str2.equals("")) {
+        if (this.serviceName != null && !this.serviceName.equals("")) {
             output.writeString(2, this.serviceName);
         }
-        String str3 = this.proxyName;
-        if (str3 != null && !str3.equals("")) {
+        if (this.proxyName != null && !this.proxyName.equals("")) {
             output.writeString(3, this.proxyName);
         }
         Annotation[] annotationArray = this.proxyMethods;
@@ -228,17 +222,17 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
         }
         ProxyMessage[] messageArray = this.messages;
         if (messageArray != null && messageArray.length > 0) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
                 ProxyMessage[] currentMessages = this.messages;
-                if (i2 >= currentMessages.length) {
+                if (i >= currentMessages.length) {
                     break;
                 }
-                ProxyMessage proxyMessage = currentMessages[i2];
+                ProxyMessage proxyMessage = currentMessages[i];
                 if (proxyMessage != null) {
                     output.writeMessage(6, proxyMessage);
                 }
-                i2++;
+                i++;
             }
         }
         AutoClean autoClean = this.autoClean;
@@ -261,32 +255,32 @@ public final class ServiceProxyConfig extends ExtendableMessageNano<ServiceProxy
         }
         AidlServiceProxyMethod[] aidlMethodArray = this.aidlMethods;
         if (aidlMethodArray != null && aidlMethodArray.length > 0) {
-            int i3 = 0;
+            int i = 0;
             while (true) {
                 AidlServiceProxyMethod[] currentAidlMethods = this.aidlMethods;
-                if (i3 >= currentAidlMethods.length) {
+                if (i >= currentAidlMethods.length) {
                     break;
                 }
-                AidlServiceProxyMethod aidlServiceProxyMethod = currentAidlMethods[i3];
+                AidlServiceProxyMethod aidlServiceProxyMethod = currentAidlMethods[i];
                 if (aidlServiceProxyMethod != null) {
                     output.writeMessage(10, aidlServiceProxyMethod);
                 }
-                i3++;
+                i++;
             }
         }
         NativeServiceProxyMethod[] nativeMethodArray = this.nativeMethods;
         if (nativeMethodArray != null && nativeMethodArray.length > 0) {
-            int i4 = 0;
+            int i = 0;
             while (true) {
                 NativeServiceProxyMethod[] currentNativeMethods = this.nativeMethods;
-                if (i4 >= currentNativeMethods.length) {
+                if (i >= currentNativeMethods.length) {
                     break;
                 }
-                NativeServiceProxyMethod nativeServiceProxyMethod = currentNativeMethods[i4];
+                NativeServiceProxyMethod nativeServiceProxyMethod = currentNativeMethods[i];
                 if (nativeServiceProxyMethod != null) {
                     output.writeMessage(11, nativeServiceProxyMethod);
                 }
-                i4++;
+                i++;
             }
         }
         // Unknown fields are written after every known field.
