@@ -175,8 +175,8 @@ public abstract class Metalog {
                 }
             }
             if (this.exceptions != null && this.exceptions.length > 0) {
-                for (int i2 = 0; i2 < this.exceptions.length; i2++) {
-                    output.writeInt32(3, this.exceptions[i2]);
+                for (int j = 0; j < this.exceptions.length; j++) {
+                    output.writeInt32(3, this.exceptions[j]);
                 }
             }
             if ((this.bitField0_ & 2) != 0) {
@@ -253,7 +253,7 @@ public abstract class Metalog {
         public LogsUploadAttempt mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
-                int[] iArr;
+                int[] values;
                 int position;
                 switch (tag) {
                     case 0:
@@ -268,7 +268,7 @@ public abstract class Metalog {
                         // readTag inside the loop consumes the tag in front of every entry after
                         // the first.
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
-                        iArr = new int[arrayLength];
+                        values = new int[arrayLength];
                         int i = 0;
                         int valuesRead = 0;
                         while (i < arrayLength) {
@@ -277,7 +277,7 @@ public abstract class Metalog {
                             }
                             position = input.getPosition();
                             try {
-                                iArr[valuesRead] = checkFlushReasonOrThrow(input.readInt32());
+                                values[valuesRead] = checkFlushReasonOrThrow(input.readInt32());
                                 valuesRead++;
                             } catch (IllegalArgumentException e) {
                                 // An unrecognized value is reread as an unknown field with its
@@ -290,20 +290,20 @@ public abstract class Metalog {
                         }
                         if (valuesRead != 0) {
                             arrayLength = this.flushReasons == null ? 0 : this.flushReasons.length;
-                            // iArr is used directly only when there were no earlier values and
+                            // values is used directly only when there were no earlier values and
                             // nothing was rejected. Otherwise the accepted prefix is copied after
                             // the existing values; for example, 2 existing values plus 3 read with
                             // 1 rejected gives a new array of 2 + 2.
-                            if (arrayLength != 0 || valuesRead != iArr.length) {
+                            if (arrayLength != 0 || valuesRead != values.length) {
                                 int[] newArray = new int[(arrayLength + valuesRead)];
                                 if (arrayLength != 0) {
                                     System.arraycopy(this.flushReasons, 0, newArray, 0, arrayLength);
                                 }
-                                System.arraycopy(iArr, 0, newArray, arrayLength, valuesRead);
+                                System.arraycopy(values, 0, newArray, arrayLength, valuesRead);
                                 this.flushReasons = newArray;
                                 continue;
                             } else {
-                                this.flushReasons = iArr;
+                                this.flushReasons = values;
                                 continue;
                             }
                         } else {
@@ -321,7 +321,7 @@ public abstract class Metalog {
                             try {
                                 checkFlushReasonOrThrow(input.readInt32());
                                 valueCount++;
-                            } catch (IllegalArgumentException e2) {
+                            } catch (IllegalArgumentException e) {
                             }
                         }
                         // When no value in the block is accepted, flushReasons is left unchanged
@@ -332,21 +332,21 @@ public abstract class Metalog {
                             // as a separate tagged varint, not inside a packed block.
                             input.rewindToPosition(startPos);
                             arrayLength = this.flushReasons == null ? 0 : this.flushReasons.length;
-                            iArr = new int[(valueCount + arrayLength)];
+                            values = new int[(valueCount + arrayLength)];
                             if (arrayLength != 0) {
-                                System.arraycopy(this.flushReasons, 0, iArr, 0, arrayLength);
+                                System.arraycopy(this.flushReasons, 0, values, 0, arrayLength);
                             }
                             while (input.getBytesUntilLimit() > 0) {
                                 position = input.getPosition();
                                 try {
-                                    iArr[arrayLength] = checkFlushReasonOrThrow(input.readInt32());
+                                    values[arrayLength] = checkFlushReasonOrThrow(input.readInt32());
                                     arrayLength++;
-                                } catch (IllegalArgumentException e3) {
+                                } catch (IllegalArgumentException e) {
                                     input.rewindToPosition(position);
                                     storeUnknownField(input, 16);
                                 }
                             }
-                            this.flushReasons = iArr;
+                            this.flushReasons = values;
                         }
                         input.popLimit(limit);
                         continue;
@@ -354,7 +354,7 @@ public abstract class Metalog {
                     // checkExceptionOrThrow with tag 24.
                     case 24:
                         arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-                        iArr = new int[arrayLength];
+                        values = new int[arrayLength];
                         i = 0;
                         valuesRead = 0;
                         while (i < arrayLength) {
@@ -363,9 +363,9 @@ public abstract class Metalog {
                             }
                             position = input.getPosition();
                             try {
-                                iArr[valuesRead] = checkExceptionOrThrow(input.readInt32());
+                                values[valuesRead] = checkExceptionOrThrow(input.readInt32());
                                 valuesRead++;
-                            } catch (IllegalArgumentException e4) {
+                            } catch (IllegalArgumentException e) {
                                 input.rewindToPosition(position);
                                 storeUnknownField(input, tag);
                             }
@@ -373,16 +373,16 @@ public abstract class Metalog {
                         }
                         if (valuesRead != 0) {
                             arrayLength = this.exceptions == null ? 0 : this.exceptions.length;
-                            if (arrayLength != 0 || valuesRead != iArr.length) {
-                                int[] newArray2 = new int[(arrayLength + valuesRead)];
+                            if (arrayLength != 0 || valuesRead != values.length) {
+                                int[] newArray = new int[(arrayLength + valuesRead)];
                                 if (arrayLength != 0) {
-                                    System.arraycopy(this.exceptions, 0, newArray2, 0, arrayLength);
+                                    System.arraycopy(this.exceptions, 0, newArray, 0, arrayLength);
                                 }
-                                System.arraycopy(iArr, 0, newArray2, arrayLength, valuesRead);
-                                this.exceptions = newArray2;
+                                System.arraycopy(values, 0, newArray, arrayLength, valuesRead);
+                                this.exceptions = newArray;
                                 continue;
                             } else {
-                                this.exceptions = iArr;
+                                this.exceptions = values;
                                 continue;
                             }
                         } else {
@@ -398,27 +398,27 @@ public abstract class Metalog {
                             try {
                                 checkExceptionOrThrow(input.readInt32());
                                 valueCount++;
-                            } catch (IllegalArgumentException e5) {
+                            } catch (IllegalArgumentException e) {
                             }
                         }
                         if (valueCount != 0) {
                             input.rewindToPosition(startPos);
                             arrayLength = this.exceptions == null ? 0 : this.exceptions.length;
-                            iArr = new int[(valueCount + arrayLength)];
+                            values = new int[(valueCount + arrayLength)];
                             if (arrayLength != 0) {
-                                System.arraycopy(this.exceptions, 0, iArr, 0, arrayLength);
+                                System.arraycopy(this.exceptions, 0, values, 0, arrayLength);
                             }
                             while (input.getBytesUntilLimit() > 0) {
                                 position = input.getPosition();
                                 try {
-                                    iArr[arrayLength] = checkExceptionOrThrow(input.readInt32());
+                                    values[arrayLength] = checkExceptionOrThrow(input.readInt32());
                                     arrayLength++;
-                                } catch (IllegalArgumentException e6) {
+                                } catch (IllegalArgumentException e) {
                                     input.rewindToPosition(position);
                                     storeUnknownField(input, 24);
                                 }
                             }
-                            this.exceptions = iArr;
+                            this.exceptions = values;
                         }
                         input.popLimit(limit);
                         continue;
@@ -447,7 +447,7 @@ public abstract class Metalog {
                             this.connectionType_ = ConnectionTypeProto.ConnectionType.checkIdOrThrow(input.readInt32());
                             this.bitField0_ |= 32;
                             continue;
-                        } catch (IllegalArgumentException e7) {
+                        } catch (IllegalArgumentException e) {
                             input.rewindToPosition(position);
                             storeUnknownField(input, tag);
                             continue;
@@ -469,12 +469,12 @@ public abstract class Metalog {
          * add 0.
          */
         public int hashCode() {
-            int i = 0;
+            int unknownFieldsHash = 0;
             int hashCode = (((((((((((((((((getClass().getName().hashCode() + 527) * 31) + ((int) (this.uploadAttemptClientTimestampMs_ ^ (this.uploadAttemptClientTimestampMs_ >>> 32)))) * 31) + InternalNano.hashCode(this.flushReasons)) * 31) + InternalNano.hashCode(this.exceptions)) * 31) + this.responseCode_) * 31) + this.logSize_) * 31) + this.logFileCount_) * 31) + this.tempBufferSize_) * 31) + this.connectionType_) * 31;
             if (!(this.unknownFieldData == null || this.unknownFieldData.isEmpty())) {
-                i = this.unknownFieldData.hashCode();
+                unknownFieldsHash = this.unknownFieldData.hashCode();
             }
-            return hashCode + i;
+            return hashCode + unknownFieldsHash;
         }
 
         public boolean equals(Object o) {
@@ -487,8 +487,8 @@ public abstract class Metalog {
             LogsUploadAttempt other = (LogsUploadAttempt) o;
             // Each scalar must match in both its presence bit and its value, so a field set to 0
             // is not equal to one never set.
-            boolean z = ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.uploadAttemptClientTimestampMs_ == other.uploadAttemptClientTimestampMs_) && InternalNano.equals(this.flushReasons, other.flushReasons) && InternalNano.equals(this.exceptions, other.exceptions) && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.responseCode_ == other.responseCode_ && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.logSize_ == other.logSize_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.logFileCount_ == other.logFileCount_ && (this.bitField0_ & 16) == (other.bitField0_ & 16) && this.tempBufferSize_ == other.tempBufferSize_ && (this.bitField0_ & 32) == (other.bitField0_ & 32) && this.connectionType_ == other.connectionType_;
-            if (!z) {
+            boolean fieldsEqual = ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.uploadAttemptClientTimestampMs_ == other.uploadAttemptClientTimestampMs_) && InternalNano.equals(this.flushReasons, other.flushReasons) && InternalNano.equals(this.exceptions, other.exceptions) && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.responseCode_ == other.responseCode_ && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.logSize_ == other.logSize_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.logFileCount_ == other.logFileCount_ && (this.bitField0_ & 16) == (other.bitField0_ & 16) && this.tempBufferSize_ == other.tempBufferSize_ && (this.bitField0_ & 32) == (other.bitField0_ & 32) && this.connectionType_ == other.connectionType_;
+            if (!fieldsEqual) {
                 return false;
             }
             // Null and empty unknown field data count as the same, matching hashCode.
@@ -669,8 +669,8 @@ public abstract class Metalog {
             // Null entries are skipped both here and in computeSerializedSize, so the written
             // bytes and the computed size stay in step.
             if (this.uploadAttempts != null && this.uploadAttempts.length > 0) {
-                for (int i2 = 0; i2 < this.uploadAttempts.length; i2++) {
-                    LogsUploadAttempt element = this.uploadAttempts[i2];
+                for (int j = 0; j < this.uploadAttempts.length; j++) {
+                    LogsUploadAttempt element = this.uploadAttempts[j];
                     if (element != null) {
                         output.writeMessage(6, element);
                     }
@@ -749,7 +749,7 @@ public abstract class Metalog {
                 int tag = input.readTag();
                 int i;
                 LogsUploadAttempt[] newArray;
-                int[] iArr;
+                int[] values;
                 switch (tag) {
                     // Tag 0 means the input is exhausted.
                     case 0:
@@ -766,7 +766,7 @@ public abstract class Metalog {
                     // values are kept as unknown fields with tag 24.
                     case 24:
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-                        iArr = new int[arrayLength];
+                        values = new int[arrayLength];
                         i = 0;
                         int valuesRead = 0;
                         while (i < arrayLength) {
@@ -775,7 +775,7 @@ public abstract class Metalog {
                             }
                             int position = input.getPosition();
                             try {
-                                iArr[valuesRead] = checkExceptionOrThrow(input.readInt32());
+                                values[valuesRead] = checkExceptionOrThrow(input.readInt32());
                                 valuesRead++;
                             } catch (IllegalArgumentException e) {
                                 input.rewindToPosition(position);
@@ -785,16 +785,16 @@ public abstract class Metalog {
                         }
                         if (valuesRead != 0) {
                             arrayLength = this.exceptions == null ? 0 : this.exceptions.length;
-                            if (arrayLength != 0 || valuesRead != iArr.length) {
-                                int[] newArray2 = new int[(arrayLength + valuesRead)];
+                            if (arrayLength != 0 || valuesRead != values.length) {
+                                int[] merged = new int[(arrayLength + valuesRead)];
                                 if (arrayLength != 0) {
-                                    System.arraycopy(this.exceptions, 0, newArray2, 0, arrayLength);
+                                    System.arraycopy(this.exceptions, 0, merged, 0, arrayLength);
                                 }
-                                System.arraycopy(iArr, 0, newArray2, arrayLength, valuesRead);
-                                this.exceptions = newArray2;
+                                System.arraycopy(values, 0, merged, arrayLength, valuesRead);
+                                this.exceptions = merged;
                                 break;
                             } else {
-                                this.exceptions = iArr;
+                                this.exceptions = values;
                                 break;
                             }
                         }
@@ -809,27 +809,27 @@ public abstract class Metalog {
                             try {
                                 checkExceptionOrThrow(input.readInt32());
                                 valueCount++;
-                            } catch (IllegalArgumentException e2) {
+                            } catch (IllegalArgumentException e) {
                             }
                         }
                         if (valueCount != 0) {
                             input.rewindToPosition(startPos);
                             arrayLength = this.exceptions == null ? 0 : this.exceptions.length;
-                            iArr = new int[(valueCount + arrayLength)];
+                            values = new int[(valueCount + arrayLength)];
                             if (arrayLength != 0) {
-                                System.arraycopy(this.exceptions, 0, iArr, 0, arrayLength);
+                                System.arraycopy(this.exceptions, 0, values, 0, arrayLength);
                             }
                             while (input.getBytesUntilLimit() > 0) {
-                                int position2 = input.getPosition();
+                                int position = input.getPosition();
                                 try {
-                                    iArr[arrayLength] = checkExceptionOrThrow(input.readInt32());
+                                    values[arrayLength] = checkExceptionOrThrow(input.readInt32());
                                     arrayLength++;
-                                } catch (IllegalArgumentException e3) {
-                                    input.rewindToPosition(position2);
+                                } catch (IllegalArgumentException e) {
+                                    input.rewindToPosition(position);
                                     storeUnknownField(input, 24);
                                 }
                             }
-                            this.exceptions = iArr;
+                            this.exceptions = values;
                         }
                         input.popLimit(limit);
                         continue;
@@ -846,22 +846,22 @@ public abstract class Metalog {
                         // existing uploadAttempts, and each one is a fresh LogsUploadAttempt
                         // filled by readMessage.
                         i = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
-                        int i2 = this.uploadAttempts == null ? 0 : this.uploadAttempts.length;
-                        newArray = new LogsUploadAttempt[(i + i2)];
-                        if (i2 != 0) {
-                            System.arraycopy(this.uploadAttempts, 0, newArray, 0, i2);
+                        int j = this.uploadAttempts == null ? 0 : this.uploadAttempts.length;
+                        newArray = new LogsUploadAttempt[(i + j)];
+                        if (j != 0) {
+                            System.arraycopy(this.uploadAttempts, 0, newArray, 0, j);
                         }
                         // Inside the loop, the tag between consecutive entries is consumed. The
                         // last entry is read outside the loop so that the tag after it is left for
                         // the outer switch.
-                        while (i2 < newArray.length - 1) {
-                            newArray[i2] = new LogsUploadAttempt();
-                            input.readMessage(newArray[i2]);
+                        while (j < newArray.length - 1) {
+                            newArray[j] = new LogsUploadAttempt();
+                            input.readMessage(newArray[j]);
                             input.readTag();
-                            i2++;
+                            j++;
                         }
-                        newArray[i2] = new LogsUploadAttempt();
-                        input.readMessage(newArray[i2]);
+                        newArray[j] = new LogsUploadAttempt();
+                        input.readMessage(newArray[j]);
                         this.uploadAttempts = newArray;
                         continue;
                     case 56:
@@ -893,12 +893,12 @@ public abstract class Metalog {
         }
 
         public int hashCode() {
-            int i = 0;
+            int unknownFieldsHash = 0;
             int hashCode = (((((((((((((((((((((getClass().getName().hashCode() + 527) * 31) + ((int) (this.lastSuccessfulUploadServerTimestampMs_ ^ (this.lastSuccessfulUploadServerTimestampMs_ >>> 32)))) * 31) + this.maxBufferSize_) * 31) + InternalNano.hashCode(this.exceptions)) * 31) + this.logDeletedSize_) * 31) + this.logDeletedFileCount_) * 31) + InternalNano.hashCode(this.uploadAttempts)) * 31) + this.unrecordedUploadAttemptsPostLimitCount_) * 31) + this.uploadSkippedNoLogsEmptyBufferCount_) * 31) + this.uploadSkippedNoLogsButPartialBufferCount_) * 31) + this.logDirectoryDeletedCount_) * 31;
             if (!(this.unknownFieldData == null || this.unknownFieldData.isEmpty())) {
-                i = this.unknownFieldData.hashCode();
+                unknownFieldsHash = this.unknownFieldData.hashCode();
             }
-            return hashCode + i;
+            return hashCode + unknownFieldsHash;
         }
 
         public boolean equals(Object o) {
@@ -911,8 +911,8 @@ public abstract class Metalog {
             PlayMetalog other = (PlayMetalog) o;
             // As in LogsUploadAttempt, every scalar must agree in both its presence bit and its
             // value. uploadAttempts are compared element by element through InternalNano.equals.
-            boolean z = ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.lastSuccessfulUploadServerTimestampMs_ == other.lastSuccessfulUploadServerTimestampMs_) && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.maxBufferSize_ == other.maxBufferSize_ && InternalNano.equals(this.exceptions, other.exceptions) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.logDeletedSize_ == other.logDeletedSize_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.logDeletedFileCount_ == other.logDeletedFileCount_ && InternalNano.equals(this.uploadAttempts, other.uploadAttempts) && (this.bitField0_ & 16) == (other.bitField0_ & 16) && this.unrecordedUploadAttemptsPostLimitCount_ == other.unrecordedUploadAttemptsPostLimitCount_ && (this.bitField0_ & 32) == (other.bitField0_ & 32) && this.uploadSkippedNoLogsEmptyBufferCount_ == other.uploadSkippedNoLogsEmptyBufferCount_ && (this.bitField0_ & 64) == (other.bitField0_ & 64) && this.uploadSkippedNoLogsButPartialBufferCount_ == other.uploadSkippedNoLogsButPartialBufferCount_ && (this.bitField0_ & 128) == (other.bitField0_ & 128) && this.logDirectoryDeletedCount_ == other.logDirectoryDeletedCount_;
-            if (!z) {
+            boolean fieldsEqual = ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.lastSuccessfulUploadServerTimestampMs_ == other.lastSuccessfulUploadServerTimestampMs_) && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.maxBufferSize_ == other.maxBufferSize_ && InternalNano.equals(this.exceptions, other.exceptions) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.logDeletedSize_ == other.logDeletedSize_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.logDeletedFileCount_ == other.logDeletedFileCount_ && InternalNano.equals(this.uploadAttempts, other.uploadAttempts) && (this.bitField0_ & 16) == (other.bitField0_ & 16) && this.unrecordedUploadAttemptsPostLimitCount_ == other.unrecordedUploadAttemptsPostLimitCount_ && (this.bitField0_ & 32) == (other.bitField0_ & 32) && this.uploadSkippedNoLogsEmptyBufferCount_ == other.uploadSkippedNoLogsEmptyBufferCount_ && (this.bitField0_ & 64) == (other.bitField0_ & 64) && this.uploadSkippedNoLogsButPartialBufferCount_ == other.uploadSkippedNoLogsButPartialBufferCount_ && (this.bitField0_ & 128) == (other.bitField0_ & 128) && this.logDirectoryDeletedCount_ == other.logDirectoryDeletedCount_;
+            if (!fieldsEqual) {
                 return false;
             }
             // Null and empty unknown field data are treated alike, matching hashCode.
