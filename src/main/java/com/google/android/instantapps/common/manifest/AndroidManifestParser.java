@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AttributeName;
@@ -44,12 +45,12 @@ public class AndroidManifestParser {
    /**
     * package and split are read with a null namespace because they are unprefixed attributes.
     */
-   public static final AttributeName PACKAGE = new AttributeName((String)null, "package");
+   public static final AttributeName PACKAGE = new AttributeName(null, "package");
    public static final AttributeName NAME = new AttributeName("http://schemas.android.com/apk/res/android", "name");
    public static final AttributeName LABEL = new AttributeName("http://schemas.android.com/apk/res/android", "label");
    public static final AttributeName THEME = new AttributeName("http://schemas.android.com/apk/res/android", "theme");
    public static final AttributeName SCREEN_ORIENTATION = new AttributeName("http://schemas.android.com/apk/res/android", "screenOrientation");
-   public static final AttributeName SPLIT = new AttributeName((String)null, "split");
+   public static final AttributeName SPLIT = new AttributeName(null, "split");
    public static final AttributeName SUPPORTS_RTL = new AttributeName("http://schemas.android.com/apk/res/android", "supportsRtl");
    public static final AttributeName VERSION_CODE = new AttributeName("http://schemas.android.com/apk/res/android", "versionCode");
    public static final AttributeName VERSION_NAME = new AttributeName("http://schemas.android.com/apk/res/android", "versionName");
@@ -89,15 +90,15 @@ public class AndroidManifestParser {
    public final ManifestListener manifestListener;
 
    @Inject
-   public AndroidManifestParser(ManifestListener paramManifestListener) {
-      this.manifestListener = paramManifestListener;
+   public AndroidManifestParser(ManifestListener manifestListener) {
+      this.manifestListener = manifestListener;
    }
 
    // An SDK version given as the letter "O" stands for API level 26
-   public static int getSdkVersion(XmlAttributeReader paramXmlAttributeReader, AttributeName paramAttributeName) {
+   public static int getSdkVersion(XmlAttributeReader xmlAttributeReader, AttributeName attributeName) {
       // A missing attribute gives 0. The letter match ignores case, so "o" also gives 26. Any
       // other non-numeric value, such as "26.0", makes parseInt throw NumberFormatException.
-      String value = paramXmlAttributeReader.getStringAttribute(paramAttributeName, "");
+      String value = xmlAttributeReader.getStringAttribute(attributeName, "");
       if (!value.isEmpty()) {
          if ("O".equalsIgnoreCase(value)) {
             return 26;
@@ -139,33 +140,31 @@ public class AndroidManifestParser {
          if (xmlAttributeReader.isStartTag()) {
             String name = xmlAttributeReader.getName();
             if ("meta-data".equals(name)) {
-               Metadata parseMetadata = parseMetadata(xmlAttributeReader);
+               Metadata metadata = parseMetadata(xmlAttributeReader);
                if (builder.b) {
                   builder.n();
                   builder.b = false;
                }
                Activity activity = (Activity) builder.a;
-               Activity defaultInstance = Activity.DEFAULT_INSTANCE;
-               parseMetadata.getClass();
+               metadata.getClass();
                ProtobufListBase protoList = activity.metadata;
                if (!protoList.c()) {
                    activity.metadata = GeneratedMessageHelpers.t(protoList);
                }
-               activity.metadata.add(parseMetadata);
+               activity.metadata.add(metadata);
             } else if ("intent-filter".equals(name)) {
                IntentFilter intentFilter = parseIntentFilter(xmlAttributeReader);
                if (builder.b) {
                   builder.n();
                   builder.b = false;
                }
-               Activity activity2 = (Activity) builder.a;
-               Activity defaultInstance2 = Activity.DEFAULT_INSTANCE;
+               Activity activity = (Activity) builder.a;
                intentFilter.getClass();
-               ProtobufListBase protoList2 = activity2.intentFilters;
-               if (!protoList2.c()) {
-                   activity2.intentFilters = GeneratedMessageHelpers.t(protoList2);
+               ProtobufListBase protoList = activity.intentFilters;
+               if (!protoList.c()) {
+                   activity.intentFilters = GeneratedMessageHelpers.t(protoList);
                }
-               activity2.intentFilters.add(intentFilter);
+               activity.intentFilters.add(intentFilter);
             }
          }
       }
@@ -210,23 +209,23 @@ public class AndroidManifestParser {
       return xmlAttributeReader.getStringAttribute(SPLIT_NAME, xmlAttributeReader.getStringAttribute(SPLIT, ""));
    }
 
-   public static Activity parseActivityAlias(String str, XmlAttributeReader xmlAttributeReader, List<Activity> list) throws IOException, XmlPullParserException, PersonalLoggingException {
+   public static Activity parseActivityAlias(String packageName, XmlAttributeReader xmlAttributeReader, List<Activity> list) throws IOException, XmlPullParserException, PersonalLoggingException {
       // The reader must be on an activity-alias start tag. The alias can only point at an activity
       // that is already in the list.
       Preconditions.checkState(xmlAttributeReader.isStartTagNamed("activity-alias"), "Parser not at activity-alias.");
-      String resolveClassName = resolveClassName(str, getString(xmlAttributeReader, TARGET_ACTIVITY));
+      String targetName = resolveClassName(packageName, getString(xmlAttributeReader, TARGET_ACTIVITY));
       Iterator<Activity> it = list.iterator();
       while (true) {
          if (!it.hasNext()) {
             // 20 is the length of "Activity " (9 characters) plus " not found." (11 characters),
             // so the builder needs no resizing.
-            int length = String.valueOf(resolveClassName).length() + 20;
-            throw new PersonalLoggingException(new StringBuilder(length).append("Activity ").append(resolveClassName).append(" not found.").toString());
+            int length = String.valueOf(targetName).length() + 20;
+            throw new PersonalLoggingException(new StringBuilder(length).append("Activity ").append(targetName).append(" not found.").toString());
          }
          // The first activity whose resolved name equals the target is used, and any later
          // duplicates are ignored.
          Activity activity = it.next();
-         if (!activity.name.equals(resolveClassName)) {
+         if (!activity.name.equals(targetName)) {
             continue;
          } else {
             GeneratedMessageBuilderBase activityAliasBuilder = (GeneratedMessageBuilderBase) activity.y(5);
@@ -252,32 +251,32 @@ public class AndroidManifestParser {
             }
             ((Activity) activityAliasBuilder.a).metadata = GeneratedMessageHelpers.s();
             // The alias's android:name is resolved against the same package as its target.
-            String resolveClassName2 = resolveClassName(str, getString(xmlAttributeReader, NAME));
+            String aliasName = resolveClassName(packageName, getString(xmlAttributeReader, NAME));
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
             Activity activity2 = (Activity) activityAliasBuilder.a;
-            resolveClassName2.getClass();
-            activity2.name = resolveClassName2;
-            resolveClassName.getClass();
-            activity2.targetActivity = resolveClassName;
-            String resolvedString = getResolvedString(xmlAttributeReader, LABEL);
+            aliasName.getClass();
+            activity2.name = aliasName;
+            targetName.getClass();
+            activity2.targetActivity = targetName;
+            String label = getResolvedString(xmlAttributeReader, LABEL);
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
             Activity activity3 = (Activity) activityAliasBuilder.a;
-            resolvedString.getClass();
-            activity3.label = resolvedString;
-            String optionalString = getOptionalString(xmlAttributeReader, THEME);
+            label.getClass();
+            activity3.label = label;
+            String theme = getOptionalString(xmlAttributeReader, THEME);
             if (activityAliasBuilder.b) {
                 activityAliasBuilder.n();
                 activityAliasBuilder.b = false;
             }
             Activity activity4 = (Activity) activityAliasBuilder.a;
-            optionalString.getClass();
-            activity4.theme = optionalString;
+            theme.getClass();
+            activity4.theme = theme;
             // The children are parsed only after every attribute has been read, because parsing
             // moves the reader past the alias's start tag.
             parseActivityChildren(xmlAttributeReader, activityAliasBuilder);
@@ -289,158 +288,158 @@ public class AndroidManifestParser {
    public static IntentFilter parseIntentFilter(XmlAttributeReader xmlAttributeReader) throws IOException, XmlPullParserException {
       // The reader must be on an intent-filter start tag.
       Preconditions.checkState(xmlAttributeReader.isStartTagNamed("intent-filter"), "Parser not at intent filter");
-      GeneratedMessageBuilderBase createBuilder = IntentFilter.DEFAULT_INSTANCE.k();
+      GeneratedMessageBuilderBase builder = IntentFilter.DEFAULT_INSTANCE.k();
       // A missing android:order gives a priority of 0.
-      int intValue = getIntValue(xmlAttributeReader, ORDER);
-      if (createBuilder.b) {
-         createBuilder.n();
-         createBuilder.b = false;
+      int priority = getIntValue(xmlAttributeReader, ORDER);
+      if (builder.b) {
+         builder.n();
+         builder.b = false;
       }
-      ((IntentFilter) createBuilder.a).priority = intValue;
+      ((IntentFilter) builder.a).priority = priority;
       // Actions, categories and data entries are gathered first and only added to the builder when
       // the element ends, keeping document order and any duplicates.
-      List<String> arrayList = new ArrayList<>();
-      List<String> arrayList2 = new ArrayList<>();
-      List<IntentFilterData> arrayList3 = new ArrayList<>();
+      List<String> actions = new ArrayList<>();
+      List<String> categories = new ArrayList<>();
+      List<IntentFilterData> dataEntries = new ArrayList<>();
       int depth = xmlAttributeReader.getDepth();
       while (true) {
          if (!XmlParserUtils.shouldContinueParsing(xmlAttributeReader, depth)) {
-            if (createBuilder.b) {
-               createBuilder.n();
-               createBuilder.b = false;
+            if (builder.b) {
+               builder.n();
+               builder.b = false;
             }
-            IntentFilter intentFilter = (IntentFilter) createBuilder.a;
+            IntentFilter intentFilter = (IntentFilter) builder.a;
             ProtobufListBase protoList = intentFilter.actions;
             if (!protoList.c()) {
                 intentFilter.actions = GeneratedMessageHelpers.t(protoList);
             }
-            RepeatedFieldAppender.f(arrayList, intentFilter.actions);
-            if (createBuilder.b) {
-               createBuilder.n();
-               createBuilder.b = false;
+            RepeatedFieldAppender.f(actions, intentFilter.actions);
+            if (builder.b) {
+               builder.n();
+               builder.b = false;
             }
-            IntentFilter intentFilter2 = (IntentFilter) createBuilder.a;
+            IntentFilter intentFilter2 = (IntentFilter) builder.a;
             ProtobufListBase protoList2 = intentFilter2.categories;
             if (!protoList2.c()) {
                 intentFilter2.categories = GeneratedMessageHelpers.t(protoList2);
             }
-            RepeatedFieldAppender.f(arrayList2, intentFilter2.categories);
-            if (createBuilder.b) {
-               createBuilder.n();
-               createBuilder.b = false;
+            RepeatedFieldAppender.f(categories, intentFilter2.categories);
+            if (builder.b) {
+               builder.n();
+               builder.b = false;
             }
-            IntentFilter intentFilter3 = (IntentFilter) createBuilder.a;
+            IntentFilter intentFilter3 = (IntentFilter) builder.a;
             ProtobufListBase protoList3 = intentFilter3.data;
             if (!protoList3.c()) {
                 intentFilter3.data = GeneratedMessageHelpers.t(protoList3);
             }
-            RepeatedFieldAppender.f(arrayList3, intentFilter3.data);
-            return (IntentFilter) createBuilder.k();
+            RepeatedFieldAppender.f(dataEntries, intentFilter3.data);
+            return (IntentFilter) builder.k();
          } else if (xmlAttributeReader.isStartTag()) {
             if ("action".equals(xmlAttributeReader.getName())) {
-               String string = getString(xmlAttributeReader, NAME);
+               String action = getString(xmlAttributeReader, NAME);
                // An action without a name is dropped rather than stored as an empty string.
-               if (!string.isEmpty()) {
-                  arrayList.add(string);
+               if (!action.isEmpty()) {
+                  actions.add(action);
                }
             } else if ("category".equals(xmlAttributeReader.getName())) {
-               String string2 = getString(xmlAttributeReader, NAME);
-               if (!string2.isEmpty()) {
-                  arrayList2.add(string2);
+               String category = getString(xmlAttributeReader, NAME);
+               if (!category.isEmpty()) {
+                  categories.add(category);
                }
             } else if ("data".equals(xmlAttributeReader.getName())) {
                Preconditions.checkState(xmlAttributeReader.isStartTagNamed("data"), "Parser not at data");
-               GeneratedMessageBuilderBase createBuilder2 = IntentFilterData.DEFAULT_INSTANCE.k();
+               GeneratedMessageBuilderBase dataBuilder = IntentFilterData.DEFAULT_INSTANCE.k();
                // A null default separates an absent attribute from an empty one. Absent attributes
                // leave the field at its default, while an empty value is still stored.
-               String stringAttribute = xmlAttributeReader.getStringAttribute(SCHEME, (String) null);
-               if (stringAttribute != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String scheme = xmlAttributeReader.getStringAttribute(SCHEME, null);
+               if (scheme != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  ((IntentFilterData) createBuilder2.a).scheme = stringAttribute;
+                  ((IntentFilterData) dataBuilder.a).scheme = scheme;
                }
-               String stringAttribute2 = xmlAttributeReader.getStringAttribute(HOST, (String) null);
-               if (stringAttribute2 != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String host = xmlAttributeReader.getStringAttribute(HOST, null);
+               if (host != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  ((IntentFilterData) createBuilder2.a).host = stringAttribute2;
+                  ((IntentFilterData) dataBuilder.a).host = host;
                }
-               String stringAttribute3 = xmlAttributeReader.getStringAttribute(PORT, (String) null);
-               if (stringAttribute3 != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String port = xmlAttributeReader.getStringAttribute(PORT, null);
+               if (port != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  ((IntentFilterData) createBuilder2.a).path = stringAttribute3;
+                  ((IntentFilterData) dataBuilder.a).path = port;
                }
                // path, pathPrefix and pathPattern all write the same kind and value pair, checked
                // in that order. If several are given, the last one present wins, so pathPattern
                // overrides the other two.
-               String stringAttribute4 = xmlAttributeReader.getStringAttribute(PATH, (String) null);
-               if (stringAttribute4 != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String path = xmlAttributeReader.getStringAttribute(PATH, null);
+               if (path != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  IntentFilterData intentFilterData = (IntentFilterData) createBuilder2.a;
+                  IntentFilterData intentFilterData = (IntentFilterData) dataBuilder.a;
                   intentFilterData.kind = 4;
-                  intentFilterData.value = stringAttribute4;
+                  intentFilterData.value = path;
                }
-               String stringAttribute5 = xmlAttributeReader.getStringAttribute(PATH_PREFIX, (String) null);
-               if (stringAttribute5 != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String pathPrefix = xmlAttributeReader.getStringAttribute(PATH_PREFIX, null);
+               if (pathPrefix != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  IntentFilterData intentFilterData2 = (IntentFilterData) createBuilder2.a;
-                  intentFilterData2.kind = 6;
-                  intentFilterData2.value = stringAttribute5;
+                  IntentFilterData intentFilterData = (IntentFilterData) dataBuilder.a;
+                  intentFilterData.kind = 6;
+                  intentFilterData.value = pathPrefix;
                }
-               String stringAttribute6 = xmlAttributeReader.getStringAttribute(PATH_PATTERN, (String) null);
-               if (stringAttribute6 != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String pathPattern = xmlAttributeReader.getStringAttribute(PATH_PATTERN, null);
+               if (pathPattern != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  IntentFilterData intentFilterData3 = (IntentFilterData) createBuilder2.a;
-                  intentFilterData3.kind = 5;
-                  intentFilterData3.value = stringAttribute6;
+                  IntentFilterData intentFilterData = (IntentFilterData) dataBuilder.a;
+                  intentFilterData.kind = 5;
+                  intentFilterData.value = pathPattern;
                }
-               String stringAttribute7 = xmlAttributeReader.getStringAttribute(MIME_TYPE, (String) null);
-               if (stringAttribute7 != null) {
-                  if (createBuilder2.b) {
-                     createBuilder2.n();
-                     createBuilder2.b = false;
+               String mimeType = xmlAttributeReader.getStringAttribute(MIME_TYPE, null);
+               if (mimeType != null) {
+                  if (dataBuilder.b) {
+                     dataBuilder.n();
+                     dataBuilder.b = false;
                   }
-                  ((IntentFilterData) createBuilder2.a).mimeType = stringAttribute7;
+                  ((IntentFilterData) dataBuilder.a).mimeType = mimeType;
                }
                // Skip to the end of the <data> element
-               int depth2 = xmlAttributeReader.getDepth();
+               int dataDepth = xmlAttributeReader.getDepth();
                int next;
                do {
                   next = xmlAttributeReader.next();
-                  if (next == 1) {
+                  if (next == XmlPullParser.END_DOCUMENT) {
                      break;
                   }
-                  if (next == 3 && xmlAttributeReader.getDepth() <= depth2) {
+                  if (next == XmlPullParser.END_TAG && xmlAttributeReader.getDepth() <= dataDepth) {
                      break;
                   }
-               } while (next != 1);
+               } while (next != XmlPullParser.END_DOCUMENT);
                // Exactly one entry is added per data element, after its attributes have been read
                // and the reader has moved past it.
-               arrayList3.add((IntentFilterData) createBuilder2.k());
+               dataEntries.add((IntentFilterData) dataBuilder.k());
             }
          }
       }
    }
 
-   public static Metadata parseMetadata(XmlAttributeReader paramXmlAttributeReader) throws XmlPullParserException {
+   public static Metadata parseMetadata(XmlAttributeReader xmlAttributeReader) throws XmlPullParserException {
       boolean atMetadata;
-      if (paramXmlAttributeReader.isStartTagNamed("meta-data")) {
+      if (xmlAttributeReader.isStartTagNamed("meta-data")) {
          atMetadata = true;
       } else {
          atMetadata = false;
@@ -449,7 +448,7 @@ public class AndroidManifestParser {
       // The reader must be on a meta-data start tag.
       Preconditions.checkState(atMetadata, "Parser not at metadata");
       GeneratedMessageBuilderBase builder = Metadata.DEFAULT_INSTANCE.k();
-      String name = getString(paramXmlAttributeReader, NAME);
+      String name = getString(xmlAttributeReader, NAME);
       if (builder.b) {
          builder.n();
          builder.b = false;
@@ -460,7 +459,7 @@ public class AndroidManifestParser {
       metadata.name = name;
       // The value is either an "@<hex>" reference or the literal text. A missing value becomes an
       // empty string.
-      String value = getResolvedString(paramXmlAttributeReader, VALUE);
+      String value = getResolvedString(xmlAttributeReader, VALUE);
       if (builder.b) {
          builder.n();
          builder.b = false;
@@ -470,7 +469,7 @@ public class AndroidManifestParser {
       value.getClass();
       metadata2.value = value;
       // Filled only when android:resource is a resource reference. Otherwise it stays empty.
-      String resource = getOptionalString(paramXmlAttributeReader, RESOURCE);
+      String resource = getOptionalString(xmlAttributeReader, RESOURCE);
       if (builder.b) {
          builder.n();
          builder.b = false;
@@ -483,29 +482,28 @@ public class AndroidManifestParser {
    }
 
    // Names without a dot are placed in the package; names starting with a dot are appended to it
-   public static String resolveClassName(String str, String str2) {
+   public static String resolveClassName(String packageName, String className) {
       // An empty name comes back unchanged, without the package.
-      if (str2.isEmpty()) {
-         return str2;
+      if (className.isEmpty()) {
+         return className;
       }
-      // 46 is the character '.'.
-      int indexOf = str2.indexOf(46);
-      if (indexOf >= 0) {
+      int dotIndex = className.indexOf('.');
+      if (dotIndex >= 0) {
          // With package "com.example", ".ui.Main" becomes "com.example.ui.Main", while "a.b.Main"
          // is already qualified and comes back unchanged.
-         if (indexOf == 0) {
-            String valueOf = String.valueOf(str);
-            String valueOf2 = String.valueOf(str2);
-            return valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+         if (dotIndex == 0) {
+            String packageText = String.valueOf(packageName);
+            String nameText = String.valueOf(className);
+            return nameText.length() != 0 ? packageText.concat(nameText) : new String(packageText);
          }
-         return str2;
+         return className;
       }
       // With package "com.example", "Main" becomes "com.example.Main". A null package gives the
       // prefix "null".
-      StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 1 + String.valueOf(str2).length());
-      sb.append(str);
+      StringBuilder sb = new StringBuilder(String.valueOf(packageName).length() + 1 + String.valueOf(className).length());
+      sb.append(packageName);
       sb.append('.');
-      sb.append(str2);
+      sb.append(className);
       return sb.toString();
    }
 
