@@ -45,7 +45,7 @@ public class MethodInvocationProxy implements InvocationHandler {
     private static final String QUERY_LOCAL_INTERFACE = "queryLocalInterface";
     private static final String TRANSACT = "transact";
     /**
-     * Parcel's tag for a Parcelable value. writeParcelable writes the literal 4, then the class
+     * Parcel's tag for a Parcelable value. writeParcelable writes this tag, then the class
      * name, then the fields, which is the layout readValue reads back.
      */
     private static final int VAL_PARCELABLE = 4;
@@ -55,8 +55,8 @@ public class MethodInvocationProxy implements InvocationHandler {
     private final ReflectionProxyCreator reflectionProxyCreator;
     private final ReflectionUtils reflectionUtils;
 
-    public MethodInvocationProxy(IBinder iBinder, ReflectionUtils reflectionUtils, InstrumentationHelper instrumentationHelper) {
-        this.remote = iBinder;
+    public MethodInvocationProxy(IBinder remote, ReflectionUtils reflectionUtils, InstrumentationHelper instrumentationHelper) {
+        this.remote = remote;
         this.reflectionUtils = reflectionUtils;
         this.reflectionProxyCreator = new ReflectionProxyCreator(reflectionUtils, instrumentationHelper);
         this.instrumentationHelper = instrumentationHelper;
@@ -68,26 +68,26 @@ public class MethodInvocationProxy implements InvocationHandler {
      * empty descriptor fails a precondition. Raw transact is refused, and any other IBinder method
      * throws IllegalStateException.
      */
-    private static Object handleIBinderMethod(Object obj, Method method, Object[] objArr) throws RemoteException {
-        Arrays.toString(objArr);
-        Arrays.toString(obj.getClass().getInterfaces());
+    private static Object handleIBinderMethod(Object proxy, Method method, Object[] args) throws RemoteException {
+        Arrays.toString(args);
+        Arrays.toString(proxy.getClass().getInterfaces());
         if (QUERY_LOCAL_INTERFACE.equals(method.getName())) {
-            Preconditions2.checkState(objArr.length > 0);
-            String obj2 = (String) objArr[0];
-            Preconditions2.checkArgument(obj2.length() > 0);
-            return obj;
+            Preconditions2.checkState(args.length > 0);
+            String descriptor = (String) args[0];
+            Preconditions2.checkArgument(descriptor.length() > 0);
+            return proxy;
         } else if (TRANSACT.equals(method.getName())) {
-            logger.warn("Attempting to call IBinder.transact with %s", Arrays.toString(objArr));
-            String valueOf = String.valueOf(Arrays.toString(objArr));
-            throw new RemoteException(valueOf.length() != 0 ? "Cannot call IBinder.transact directly with args ".concat(valueOf) : new String("Cannot call IBinder.transact directly with args "));
+            logger.warn("Attempting to call IBinder.transact with %s", Arrays.toString(args));
+            String argsText = String.valueOf(Arrays.toString(args));
+            throw new RemoteException(argsText.length() != 0 ? "Cannot call IBinder.transact directly with args ".concat(argsText) : new String("Cannot call IBinder.transact directly with args "));
         } else {
-            String valueOf2 = String.valueOf(method);
-            String arrays = Arrays.toString(objArr);
-            StringBuilder stringBuilder = new StringBuilder((String.valueOf(valueOf2).length() + 44) + String.valueOf(arrays).length());
+            String methodText = String.valueOf(method);
+            String argsText = Arrays.toString(args);
+            StringBuilder stringBuilder = new StringBuilder((String.valueOf(methodText).length() + 44) + String.valueOf(argsText).length());
             stringBuilder.append("Invalid binder method invocation ");
-            stringBuilder.append(valueOf2);
+            stringBuilder.append(methodText);
             stringBuilder.append(" with args ");
-            stringBuilder.append(arrays);
+            stringBuilder.append(argsText);
             throw new IllegalStateException(stringBuilder.toString());
         }
     }
@@ -97,42 +97,42 @@ public class MethodInvocationProxy implements InvocationHandler {
      * in-out argument in parameter order. An exception from the header is rethrown unchanged.
      * Later failures are wrapped in RuntimeException.
      */
-    private Object readReply(Method method, Parcel parcel, Object[] objArr) {
-        Object iInterface;
+    private Object readReply(Method method, Parcel parcel, Object[] args) {
+        Object result;
         Class returnType = method.getReturnType();
         try {
             parcel.readException();
-            iInterface = null;
+            result = null;
         } catch (Exception e) {
             logger.error(e, "Exception while calling method %s", method);
             throw e;
         }
         try {
             if (method.getReturnType().equals(Void.TYPE)) {
-                iInterface = null;
+                result = null;
             } else if (IInterface.class.isAssignableFrom(method.getReturnType())) {
-                iInterface = ReflectionUtils.asInterface(method.getReturnType(), parcel.readStrongBinder());
+                result = ReflectionUtils.asInterface(method.getReturnType(), parcel.readStrongBinder());
             } else if (returnType.isArray() && Parcelable.class.isAssignableFrom(returnType.getComponentType())) {
                 // readValue gives an array whose component type is its own, for example
                 // Parcelable[3]. It is copied into an array of the declared type, for example
                 // Rect[3], so the result matches the signature.
-                iInterface = reconstructParcelableArray(parcel.readValue(getClass().getClassLoader()), returnType);
+                result = reconstructParcelableArray(parcel.readValue(getClass().getClassLoader()), returnType);
             } else if (method.getReturnType().equals(List.class) && returnsIAppTaskContainer(method)) {
-                iInterface = reconstructIAppTaskContainer(parcel);
+                result = reconstructIAppTaskContainer(parcel);
             } else {
-                iInterface = parcel.readValue(getClass().getClassLoader());
-                if (iInterface != null && returnType.equals(ActivityOptions.class)) {
+                result = parcel.readValue(getClass().getClassLoader());
+                if (result != null && returnType.equals(ActivityOptions.class)) {
                     // ActivityOptions travels as a Bundle, as in transact, and is rebuilt through
                     // its Bundle constructor.
-                    iInterface = ReflectionUtils.newInstanceByName("android.app.ActivityOptions", new Class[]{Bundle.class}, iInterface);
+                    result = ReflectionUtils.newInstanceByName("android.app.ActivityOptions", new Class[]{Bundle.class}, result);
                 }
             }
-            readInOutParamsFromReplyParcel(method.getParameterTypes(), method.getGenericParameterTypes(), objArr, parcel);
-        } catch (Exception e2) {
-            logger.error(e2, "Exception while reading reply");
-            throwRuntimeException(e2, method, objArr);
+            readInOutParamsFromReplyParcel(method.getParameterTypes(), method.getGenericParameterTypes(), args, parcel);
+        } catch (Exception e) {
+            logger.error(e, "Exception while reading reply");
+            throwRuntimeException(e, method, args);
         }
-        return iInterface;
+        return result;
     }
 
     /**
@@ -140,40 +140,40 @@ public class MethodInvocationProxy implements InvocationHandler {
      * than the list read.
      */
     private List reconstructIAppTaskContainer(Parcel parcel) {
-        List arrayList = new ArrayList();
-        List arrayList2 = new ArrayList();
-        parcel.readBinderList(arrayList2);
-        int size = arrayList2.size();
+        List tasks = new ArrayList();
+        List binders = new ArrayList();
+        parcel.readBinderList(binders);
+        int size = binders.size();
         for (int i = 0; i < size; i++) {
-            IBinder iBinder = (IBinder) arrayList2.get(i);
-            if (iBinder != null) {
-                Object s = ReflectionUtils.asInterface(ReflectionUtils.classForName("android.app.IAppTask"), iBinder);
-                if (s != null) {
-                    arrayList.add(s);
+            IBinder binder = (IBinder) binders.get(i);
+            if (binder != null) {
+                Object task = ReflectionUtils.asInterface(ReflectionUtils.classForName("android.app.IAppTask"), binder);
+                if (task != null) {
+                    tasks.add(task);
                 }
             }
         }
-        return arrayList;
+        return tasks;
     }
 
     /**
-     * A non-Parcelable component type throws AssertionError. A null obj gives null.
+     * A non-Parcelable component type throws AssertionError. A null value gives null.
      */
-    private static Object reconstructParcelableArray(Object obj, Class cls) {
-        if (obj == null) {
+    private static Object reconstructParcelableArray(Object value, Class returnType) {
+        if (value == null) {
             return null;
         }
-        Class componentType = obj.getClass().getComponentType();
+        Class componentType = value.getClass().getComponentType();
         if (Parcelable.class.isAssignableFrom(componentType)) {
-            Object[] objArr = (Object[]) obj;
-            Object newInstance = Array.newInstance(cls.getComponentType(), objArr.length);
-            System.arraycopy(objArr, 0, newInstance, 0, objArr.length);
-            return newInstance;
+            Object[] elements = (Object[]) value;
+            Object copy = Array.newInstance(returnType.getComponentType(), elements.length);
+            System.arraycopy(elements, 0, copy, 0, elements.length);
+            return copy;
         }
-        String valueOf = String.valueOf(cls);
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(valueOf).length() + 24);
+        String typeText = String.valueOf(returnType);
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(typeText).length() + 24);
         stringBuilder.append("Unexpected return type: ");
-        stringBuilder.append(valueOf);
+        stringBuilder.append(typeText);
         throw new AssertionError(stringBuilder.toString());
     }
 
@@ -186,52 +186,51 @@ public class MethodInvocationProxy implements InvocationHandler {
         return ((ParameterizedType) genericReturnType).getActualTypeArguments()[0].equals(ReflectionUtils.classForName("android.app.IAppTask"));
     }
 
-    private static void throwRuntimeException(Exception exception, Method method, Object[] objArr) {
-        throw new RuntimeException(String.format(Locale.ENGLISH, "Method invocation Proxy: invoking method failed: method: %s params: %s, args: %s", new Object[]{method.getName(), Arrays.toString(method.getParameterTypes()), Arrays.toString(objArr)}), exception);
+    private static void throwRuntimeException(Exception exception, Method method, Object[] args) {
+        throw new RuntimeException(String.format(Locale.ENGLISH, "Method invocation Proxy: invoking method failed: method: %s params: %s, args: %s", new Object[]{method.getName(), Arrays.toString(method.getParameterTypes()), Arrays.toString(args)}), exception);
     }
 
     @Override
-    public Object invoke(Object obj, Method method, Object[] objArr) throws RemoteException {
+    public Object invoke(Object proxy, Method method, Object[] args) throws RemoteException {
         if (OBJECT_METHODS.contains(method)) {
             if (method.getName().equals("toString")) {
-                String valueOf = String.valueOf(this.remote);
-                StringBuilder stringBuilder = new StringBuilder(String.valueOf(valueOf).length() + 23);
+                String remoteText = String.valueOf(this.remote);
+                StringBuilder stringBuilder = new StringBuilder(String.valueOf(remoteText).length() + 23);
                 stringBuilder.append("MethodInvocationProxy: ");
-                stringBuilder.append(valueOf);
+                stringBuilder.append(remoteText);
                 return stringBuilder.toString();
             }
-            String valueOf2 = String.valueOf(method);
-            StringBuilder stringBuilder2 = new StringBuilder(String.valueOf(valueOf2).length() + 17);
-            stringBuilder2.append(valueOf2);
-            stringBuilder2.append(" is not supported");
-            throw new UnsupportedOperationException(stringBuilder2.toString());
+            String methodText = String.valueOf(method);
+            StringBuilder stringBuilder = new StringBuilder(String.valueOf(methodText).length() + 17);
+            stringBuilder.append(methodText);
+            stringBuilder.append(" is not supported");
+            throw new UnsupportedOperationException(stringBuilder.toString());
         } else if (isIBinderMethod(method)) {
-            return handleIBinderMethod(obj, method, objArr);
+            return handleIBinderMethod(proxy, method, args);
         } else {
             if (isIInterfaceAsBinderMethod(method)) {
                 Preconditions2.checkState("asBinder".equals(method.getName()));
                 // The proxy stands in as its own binder.
-                return obj;
+                return proxy;
             }
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                transact(method, objArr, obtain, obtain2);
+                transact(method, args, data, reply);
                 // The openSession reply bypasses readReply. The session binder is wrapped in a new
                 // IWindowSession proxy so later session calls also go through this class, and no
                 // in-out arguments are read back.
-                if (isWindowManagerProxy(obj) && "openSession".equals(method.getName())) {
-                    obtain2.readException();
-                    IBinder sessionBinder = obtain2.readStrongBinder();
-                    obj = this.reflectionProxyCreator.createReflectionProxy("android.view.IWindowSession", sessionBinder);
+                if (isWindowManagerProxy(proxy) && "openSession".equals(method.getName())) {
+                    reply.readException();
+                    IBinder sessionBinder = reply.readStrongBinder();
+                    return this.reflectionProxyCreator.createReflectionProxy("android.view.IWindowSession", sessionBinder);
                 } else {
-                    obj = readReply(method, obtain2, objArr);
+                    return readReply(method, reply, args);
                 }
-                return obj;
             } finally {
                 // Both parcels go back to the pool on every path, including exceptions.
-                obtain.recycle();
-                obtain2.recycle();
+                data.recycle();
+                reply.recycle();
             }
         }
     }
@@ -242,7 +241,7 @@ public class MethodInvocationProxy implements InvocationHandler {
      * argument a presence flag (0 null, 1 present) followed by the value. The reader depends on
      * this order.
      */
-    public void transact(Method method, Object[] objArr, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public void transact(Method method, Object[] args, Parcel parcel, Parcel reply) throws RemoteException {
         this.instrumentationHelper.start();
         try {
             parcel.writeInterfaceToken("com.google.android.instantapps.supervisor.ipc.IPC_INTERFACE");
@@ -253,50 +252,50 @@ public class MethodInvocationProxy implements InvocationHandler {
             parcel.writeInt(parameterTypes.length);
             parcel.writeString(method.getReturnType().getName());
             for (int i = 0; i < parameterTypes.length; i++) {
-                Class cls = parameterTypes[i];
-                Type type = genericParameterTypes[i];
-                parcel.writeString(cls.getName());
-                parcel.writeInt(InOutParamHelper.isInOutType(cls, type) ? 1 : 0);
+                Class parameterType = parameterTypes[i];
+                Type genericParameterType = genericParameterTypes[i];
+                parcel.writeString(parameterType.getName());
+                parcel.writeInt(InOutParamHelper.isInOutType(parameterType, genericParameterType) ? 1 : 0);
             }
-            for (int i2 = 0; i2 < parameterTypes.length; i2++) {
-                Object obj = objArr[i2];
-                if (obj == null) {
+            for (int i = 0; i < parameterTypes.length; i++) {
+                Object arg = args[i];
+                if (arg == null) {
                     parcel.writeInt(0);
                 } else {
                     parcel.writeInt(1);
-                    if (parameterTypes[i2].getName().equals("android.app.ApplicationErrorReport$CrashInfo")) {
+                    if (parameterTypes[i].getName().equals("android.app.ApplicationErrorReport$CrashInfo")) {
                         // CrashInfo is written with no tag or class name. Its type is known only
                         // from the parameter header.
-                        ReflectionUtils.invokeMethodByName(obj.getClass(), obj, "writeToParcel", new Object[]{parcel, Integer.valueOf(0)});
-                    } else if (parameterTypes[i2].equals(ActivityOptions.class)) {
-                        Preconditions2.checkState(obj instanceof ActivityOptions);
+                        ReflectionUtils.invokeMethodByName(arg.getClass(), arg, "writeToParcel", new Object[]{parcel, Integer.valueOf(0)});
+                    } else if (parameterTypes[i].equals(ActivityOptions.class)) {
+                        Preconditions2.checkState(arg instanceof ActivityOptions);
                         // ActivityOptions is sent as its Bundle and rebuilt on the reply side
                         // through the Bundle constructor.
-                        parcel.writeValue(((ActivityOptions) obj).toBundle());
-                    } else if (Parcelable.class.isAssignableFrom(parameterTypes[i2])) {
-                        writeParcelable(obj, parcel, parameterTypes[i2]);
-                    } else if (IInterface.class.isAssignableFrom(parameterTypes[i2])) {
+                        parcel.writeValue(((ActivityOptions) arg).toBundle());
+                    } else if (Parcelable.class.isAssignableFrom(parameterTypes[i])) {
+                        writeParcelable(arg, parcel, parameterTypes[i]);
+                    } else if (IInterface.class.isAssignableFrom(parameterTypes[i])) {
                         // An interface argument is sent as its binder.
-                        parcel.writeStrongInterface((IInterface) obj);
+                        parcel.writeStrongInterface((IInterface) arg);
                     } else {
-                        parcel.writeValue(obj);
+                        parcel.writeValue(arg);
                     }
                 }
             }
             // Every call uses code 42. The method is identified by the name and class in the
             // payload, not by the code.
-            this.remote.transact(42, parcel, parcel2, 0);
+            this.remote.transact(42, parcel, reply, 0);
         } catch (RuntimeException e) {
             logger.error(e, "Exception while calling transact");
             // Reflection failures are wrapped unchecked. Other RemoteExceptions propagate
             // unchanged.
-            throwRuntimeException(e, method, objArr);
-        } catch (TransactionTooLargeException e2) {
-            logger.error(e2, "TransactionTooLargeException while calling transact.");
+            throwRuntimeException(e, method, args);
+        } catch (TransactionTooLargeException e) {
+            logger.error(e, "TransactionTooLargeException while calling transact.");
             // Swallowed only for IActivityManager.activityStopped. The caller then reads a reply
             // that holds nothing.
             if (!ignoreTransactionTooLarge(method)) {
-                throw e2;
+                throw e;
             }
         }
     }
@@ -313,10 +312,10 @@ public class MethodInvocationProxy implements InvocationHandler {
         return IINTERFACE_METHODS.contains(method);
     }
 
-    private static boolean isWindowManagerProxy(Object obj) {
-        // Only interfaces that obj's class implements directly are checked.
-        for (Class cls : obj.getClass().getInterfaces()) {
-            if ("android.view.IWindowManager".equals(cls.getName())) {
+    private static boolean isWindowManagerProxy(Object proxy) {
+        // Only interfaces that the proxy's class implements directly are checked.
+        for (Class type : proxy.getClass().getInterfaces()) {
+            if ("android.view.IWindowManager".equals(type.getName())) {
                 return true;
             }
         }
@@ -327,17 +326,17 @@ public class MethodInvocationProxy implements InvocationHandler {
      * Uses the same isInOutType test as the flags written in transact, so reply entries are
      * consumed in parameter order.
      */
-    private void readInOutParamsFromReplyParcel(Class[] clsArr, Type[] typeArr, Object[] objArr, Parcel parcel) {
-        for (int i = 0; i < clsArr.length; i++) {
-            if (InOutParamHelper.isInOutType(clsArr[i], typeArr[i])) {
-                this.inOutParamHelper.readParam(clsArr[i], objArr[i], parcel);
+    private void readInOutParamsFromReplyParcel(Class[] parameterTypes, Type[] genericParameterTypes, Object[] args, Parcel parcel) {
+        for (int i = 0; i < parameterTypes.length; i++) {
+            if (InOutParamHelper.isInOutType(parameterTypes[i], genericParameterTypes[i])) {
+                this.inOutParamHelper.readParam(parameterTypes[i], args[i], parcel);
             }
         }
     }
 
-    private static void writeParcelable(Object obj, Parcel parcel, Class cls) {
-        parcel.writeInt(4);
-        parcel.writeString(cls.getName());
-        ((Parcelable) obj).writeToParcel(parcel, 0);
+    private static void writeParcelable(Object value, Parcel parcel, Class type) {
+        parcel.writeInt(VAL_PARCELABLE);
+        parcel.writeString(type.getName());
+        ((Parcelable) value).writeToParcel(parcel, 0);
     }
 }
