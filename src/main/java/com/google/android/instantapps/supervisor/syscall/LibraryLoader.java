@@ -23,15 +23,15 @@ public class LibraryLoader {
     /**
      * Long means true and int false; any other field type fails checkArgument.
      */
-    private static boolean isLongClass(Class<?> cls) {
-        if (cls.equals(Long.TYPE)) {
+    private static boolean isLongClass(Class<?> fieldType) {
+        if (fieldType.equals(Long.TYPE)) {
             return true;
         }
-        Preconditions2.checkArgument(cls.equals(Integer.TYPE));
+        Preconditions2.checkArgument(fieldType.equals(Integer.TYPE));
         return false;
     }
 
-    private static native void initNative(boolean z, boolean z2, int i, String str, String str2);
+    private static native void initNative(boolean binderObjectIsLong, boolean parcelPtrIsLong, int sdkInt, String libraryDir, String manufacturer);
 
     /**
      * Loads on first call, then checkState confirms the loaded flag.
@@ -41,18 +41,17 @@ public class LibraryLoader {
         Preconditions2.checkState(this.loaded, "Trying to do a create a class that accesses JNI before loading native libraries.");
     }
 
-    public final synchronized void loadNativeLibrary(String str) {
+    public final synchronized void loadNativeLibrary(String libraryDir) {
         if (!this.loaded) {
             Runtime runtime = Runtime.getRuntime();
             try {
                 // Holds the Runtime lock while calling nativeLoad directly.
                 synchronized (runtime) {
-                    Class<Runtime> cls = Runtime.class;
-                    // With str "/data/app/x/lib" the path is "/data/app/x/lib/libsyscall.so";
+                    // With libraryDir "/data/app/x/lib" the path is "/data/app/x/lib/libsyscall.so";
                     // nativeLoad returns null on success, otherwise an error message.
-                    String str2 = (String) ReflectionUtils.invokeMethodByName(cls, runtime, "nativeLoad", new StringBuilder(String.valueOf(str).length() + 20).append(str).append("/libsyscall.so").toString(), (ClassLoader) ReflectionUtils.invokeMethodByClassName("java.lang.BootClassLoader", null, "getInstance"), str);
-                    if (str2 != null) {
-                        throw new RuntimeException(str2);
+                    String error = (String) ReflectionUtils.invokeMethodByName(Runtime.class, runtime, "nativeLoad", new StringBuilder(String.valueOf(libraryDir).length() + 20).append(libraryDir).append("/libsyscall.so").toString(), (ClassLoader) ReflectionUtils.invokeMethodByClassName("java.lang.BootClassLoader", null, "getInstance"), libraryDir);
+                    if (error != null) {
+                        throw new RuntimeException(error);
                     }
                 }
             } catch (Exception e) {
@@ -60,24 +59,23 @@ public class LibraryLoader {
             }
             // Loads only after libsyscall has loaded without error.
             System.loadLibrary("jni_stub");
-            boolean isLongClass;
+            boolean binderObjectIsLong;
             try {
                 // Binder.mObject and Parcel.mNativePtr may be int or long; initNative is told
                 // which width each one has.
-                isLongClass = isLongClass(
+                binderObjectIsLong = isLongClass(
                         ReflectionUtils.getFieldType(android.os.Binder.class, "mObject"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            boolean isLongClass2;
+            boolean parcelPtrIsLong;
             try {
-                isLongClass2 = isLongClass(
+                parcelPtrIsLong = isLongClass(
                         ReflectionUtils.getFieldType(Parcel.class, "mNativePtr"));
-            } catch (Exception e2) {
-                throw new RuntimeException(e2);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
             }
-            String str3 = Build.MANUFACTURER;
-            initNative(isLongClass, isLongClass2, Build.VERSION.SDK_INT, str, str3);
+            initNative(binderObjectIsLong, parcelPtrIsLong, Build.VERSION.SDK_INT, libraryDir, Build.MANUFACTURER);
             // Set last, so any failure above leaves it false and the next call retries everything.
             this.loaded = true;
         }

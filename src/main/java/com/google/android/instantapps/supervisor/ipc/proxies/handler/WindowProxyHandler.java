@@ -55,52 +55,50 @@ public class WindowProxyHandler extends LoggingBinderForwarderProxy {
         while (numRectParams < paramTypes.length && paramTypes[numRectParams].equals(Rect.class)) {
             numRectParams++;
         }
-        boolean z = true;
+        boolean followedByConfiguration = true;
         // The first check keeps index numRectParams + 1 in range. Together the checks guarantee
         // that a boolean and then a Configuration follow the Rects, matching the parcel walk in
         // handleResized. Any other layout fails here instead of producing a mangled parcel.
         Preconditions2.checkState(numRectParams <= paramTypes.length - 2);
         Preconditions2.checkState(paramTypes[numRectParams].equals(Boolean.TYPE));
         if (!paramTypes[numRectParams + 1].equals(Configuration.class)) {
-            z = false;
+            followedByConfiguration = false;
         }
-        Preconditions2.checkState(z);
+        Preconditions2.checkState(followedByConfiguration);
         return numRectParams;
     }
 
     // Unless the activity handles orientation changes itself, the Configuration argument is replaced by null.
     private boolean handleResized(int transactionCode, Parcel data, Parcel reply, int flags) throws RemoteException {
-        Parcel parcel = data;
         // Checked before anything is read, so the original parcel is forwarded untouched.
         if (instantAppActivityHandlesOrientation()) {
             return super.onTransact(transactionCode, data, reply, flags);
         }
-        parcel.enforceInterface("android.view.IWindow");
+        data.enforceInterface("android.view.IWindow");
         int numRectParams = getNumRectParamsInResized();
         // Each Rect is stored as a nonzero marker int followed by the Rect, or as a 0 marker for
         // null. Only the advancing read position matters here.
-        for (int i3 = 0; i3 < numRectParams; i3++) {
-            if (parcel.readInt() != 0) {
-                Rect.CREATOR.createFromParcel(parcel);
+        for (int i = 0; i < numRectParams; i++) {
+            if (data.readInt() != 0) {
+                Rect.CREATOR.createFromParcel(data);
             }
         }
         // Skips the boolean that comes before the Configuration.
-        parcel.readInt();
+        data.readInt();
         Parcel modifiedParcel = Parcel.obtain();
         try {
             // Copies the interface token, the Rects and the boolean unchanged.
-            modifiedParcel.appendFrom(parcel, 0, parcel.dataPosition());
-            if (parcel.readInt() != 0) {
-                Configuration.CREATOR.createFromParcel(parcel);
+            modifiedParcel.appendFrom(data, 0, data.dataPosition());
+            if (data.readInt() != 0) {
+                Configuration.CREATOR.createFromParcel(data);
             }
             // A 0 marker in place of the Configuration makes the receiver read it as null.
             modifiedParcel.writeInt(0);
             // Anything after the Configuration is copied as is.
-            if (parcel.dataAvail() > 0) {
-                modifiedParcel.appendFrom(parcel, parcel.dataPosition(), parcel.dataAvail());
+            if (data.dataAvail() > 0) {
+                modifiedParcel.appendFrom(data, data.dataPosition(), data.dataAvail());
             }
-            boolean onTransact = super.onTransact(transactionCode, modifiedParcel, reply, flags);
-            return onTransact;
+            return super.onTransact(transactionCode, modifiedParcel, reply, flags);
         } finally {
             // Recycled even if forwarding throws.
             modifiedParcel.recycle();
