@@ -81,22 +81,21 @@ public final class ManageAction extends ExtendableMessageNano<ManageAction> {
     }
 
     public int hashCode() {
-        int i;
-        int i2 = 0;
+        int iconHash;
+        int dialogHash = 0;
         // type_ is hashed as its raw int.
         int result = ((((17 * 31) + getClass().getName().hashCode()) * 31) + this.type_) * 31;
         if (this.icon == null) {
-            i = 0;
+            iconHash = 0;
         } else {
-            i = this.icon.hashCode();
+            iconHash = this.icon.hashCode();
         }
-        result = (((result + i) * 31) + this.title_.hashCode()) * 31;
+        result = (((result + iconHash) * 31) + this.title_.hashCode()) * 31;
         if (this.cancellationDialog != null) {
-            i2 = this.cancellationDialog.hashCode();
+            dialogHash = this.cancellationDialog.hashCode();
         }
-        result += i2;
-        i2 = (result * 31) + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
-        return i2;
+        result += dialogHash;
+        return (result * 31) + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 
     public ManageAction mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -108,13 +107,13 @@ public final class ManageAction extends ExtendableMessageNano<ManageAction> {
             if (tag == 8) {
                 // Saves the position before the varint. An out-of-range value can then be reread
                 // and kept as unknown-field bytes instead of being lost.
-                int value = input.getPosition();
+                int position = input.getPosition();
                 try {
                     int tempType = checkTypeOrThrow(input.readInt32());
                     this.bitField0_ |= 1;
                     this.type_ = tempType;
                 } catch (IllegalArgumentException e) {
-                    input.rewindToPosition(value);
+                    input.rewindToPosition(position);
                     storeUnknownField(input, tag);
                 }
             } else if (tag == 18) {

@@ -52,7 +52,7 @@ public final class SelectOption extends ExtendableMessageNano<SelectOption> {
     }
 
     public boolean equals(Object other) {
-        boolean z = true;
+        boolean equal = true;
         if (other == this) {
             return true;
         }
@@ -76,16 +76,16 @@ public final class SelectOption extends ExtendableMessageNano<SelectOption> {
         }
         if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
             if (that.unknownFieldData != null && !that.unknownFieldData.isEmpty()) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return this.unknownFieldData.equals(that.unknownFieldData);
     }
 
     public int hashCode() {
-        int hashCode;
-        int i;
+        int dividerHash;
+        int unknownHash;
         int result = getClass().getName().hashCode() + 527;
         SelectItem selectItem = this.item;
         // Only the alternative named by oneof_item_kind_ adds to the hash. A leftover reference to
@@ -98,19 +98,19 @@ public final class SelectOption extends ExtendableMessageNano<SelectOption> {
         if (this.oneof_item_kind_ != 1) {
             selectDivider = null;
         }
-        int i2 = result * 31;
+        int scaledResult = result * 31;
         if (selectDivider == null) {
-            hashCode = 0;
+            dividerHash = 0;
         } else {
-            hashCode = selectDivider.hashCode();
+            dividerHash = selectDivider.hashCode();
         }
-        result = (i2 + hashCode) * 31;
+        result = (scaledResult + dividerHash) * 31;
         if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
-            i = 0;
+            unknownHash = 0;
         } else {
-            i = this.unknownFieldData.hashCode();
+            unknownHash = this.unknownFieldData.hashCode();
         }
-        return result + i;
+        return result + unknownHash;
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
