@@ -39,13 +39,13 @@ public final class Activity
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", Metadata.class, "", "", "", "", "", "", "", IntentFilter.class, ""};
-                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = {"", "", "", Metadata.class, "", "", "", "", "", "", "", IntentFilter.class, ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Activity();
             case 4:
@@ -55,8 +55,7 @@ public final class Activity
             case 6:
                 ProtoParser protoParser = PARSER;
                 if (protoParser == null) {
-                    Object obj2 = Activity.class;
-                    synchronized (obj2) {
+                    synchronized (Activity.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
                             protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);

@@ -31,13 +31,13 @@ public final class IntentFilter
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", IntentFilterData.class, ""};
-                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = {"", "", "", IntentFilterData.class, ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new IntentFilter();
             case 4:
@@ -47,8 +47,7 @@ public final class IntentFilter
             case 6:
                 ProtoParser protoParser = PARSER;
                 if (protoParser == null) {
-                    Object obj2 = IntentFilter.class;
-                    synchronized (obj2) {
+                    synchronized (IntentFilter.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
                             protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
