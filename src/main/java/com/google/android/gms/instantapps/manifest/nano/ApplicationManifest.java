@@ -107,39 +107,39 @@ public final class ApplicationManifest extends ExtensibleMessage {
 					// The array is always reallocated, so the shared empty arrays from the field
 					// initializers are never written into. For example, 0 existing plus 4 counted
 					// fills slots 0–2 in the loop and slot 3 after it.
-					final int arraySize = WireFields.countRepeatedField( input, 10 );
-					final UsesPermission[] usesPermissions = new UsesPermission[( this.usesPermissions == null ? 0 : this.usesPermissions.length ) + arraySize];
-					int i = 0;
+					final int permissionCount = WireFields.countRepeatedField( input, 10 );
+					final UsesPermission[] usesPermissions = new UsesPermission[( this.usesPermissions == null ? 0 : this.usesPermissions.length ) + permissionCount];
+					int permissionIndex = 0;
 					if ( this.usesPermissions != null ) {
 						System.arraycopy( this.usesPermissions, 0, usesPermissions, 0, this.usesPermissions.length );
-						i = this.usesPermissions.length;
+						permissionIndex = this.usesPermissions.length;
 					}
-					while ( i < usesPermissions.length - 1 ) {
-						usesPermissions[i] = new UsesPermission();
-						input.readMessage( usesPermissions[i] );
+					while ( permissionIndex < usesPermissions.length - 1 ) {
+						usesPermissions[permissionIndex] = new UsesPermission();
+						input.readMessage( usesPermissions[permissionIndex] );
 						input.readTag();
-						i++;
+						permissionIndex++;
 					}
-					usesPermissions[i] = new UsesPermission();
-					input.readMessage( usesPermissions[i] );
+					usesPermissions[permissionIndex] = new UsesPermission();
+					input.readMessage( usesPermissions[permissionIndex] );
 					this.usesPermissions = usesPermissions;
 					break;
 				case 18:
-					final int arraySize1 = WireFields.countRepeatedField( input, 18 );
-					final UsesFeature[] usesFeatures = new UsesFeature[( this.usesFeatures == null ? 0 : this.usesFeatures.length ) + arraySize1];
-					int i1 = 0;
+					final int featureCount = WireFields.countRepeatedField( input, 18 );
+					final UsesFeature[] usesFeatures = new UsesFeature[( this.usesFeatures == null ? 0 : this.usesFeatures.length ) + featureCount];
+					int featureIndex = 0;
 					if ( this.usesFeatures != null ) {
 						System.arraycopy( this.usesFeatures, 0, usesFeatures, 0, this.usesFeatures.length );
-						i1 = this.usesFeatures.length;
+						featureIndex = this.usesFeatures.length;
 					}
-					while ( i1 < usesFeatures.length - 1 ) {
-						usesFeatures[i1] = new UsesFeature();
-						input.readMessage( usesFeatures[i1] );
+					while ( featureIndex < usesFeatures.length - 1 ) {
+						usesFeatures[featureIndex] = new UsesFeature();
+						input.readMessage( usesFeatures[featureIndex] );
 						input.readTag();
-						i1++;
+						featureIndex++;
 					}
-					usesFeatures[i1] = new UsesFeature();
-					input.readMessage( usesFeatures[i1] );
+					usesFeatures[featureIndex] = new UsesFeature();
+					input.readMessage( usesFeatures[featureIndex] );
 					this.usesFeatures = usesFeatures;
 					break;
 				case 26:
@@ -158,41 +158,41 @@ public final class ApplicationManifest extends ExtensibleMessage {
 					input.readMessage( this.application );
 					break;
 				case 42:
-					final int arraySize2 = WireFields.countRepeatedField( input, 42 );
-					final Activity[] activities = new Activity[( this.activities == null ? 0 : this.activities.length ) + arraySize2];
-					int i2 = 0;
+					final int activityCount = WireFields.countRepeatedField( input, 42 );
+					final Activity[] activities = new Activity[( this.activities == null ? 0 : this.activities.length ) + activityCount];
+					int activityIndex = 0;
 					if ( this.activities != null ) {
 						System.arraycopy( this.activities, 0, activities, 0, this.activities.length );
-						i2 = this.activities.length;
+						activityIndex = this.activities.length;
 					}
-					while ( i2 < activities.length - 1 ) {
-						activities[i2] = new Activity();
-						input.readMessage( activities[i2] );
+					while ( activityIndex < activities.length - 1 ) {
+						activities[activityIndex] = new Activity();
+						input.readMessage( activities[activityIndex] );
 						input.readTag();
-						i2++;
+						activityIndex++;
 					}
-					activities[i2] = new Activity();
-					input.readMessage( activities[i2] );
+					activities[activityIndex] = new Activity();
+					input.readMessage( activities[activityIndex] );
 					this.activities = activities;
 					break;
 				case 50:
 					// Tag 50 means field 6 here (services), not metadata as in Application. Tags
 					// are only meaningful within their own message.
-					final int arraySize3 = WireFields.countRepeatedField( input, 50 );
-					final Service[] services = new Service[( this.services == null ? 0 : this.services.length ) + arraySize3];
-					int i3 = 0;
+					final int serviceCount = WireFields.countRepeatedField( input, 50 );
+					final Service[] services = new Service[( this.services == null ? 0 : this.services.length ) + serviceCount];
+					int serviceIndex = 0;
 					if ( this.services != null ) {
 						System.arraycopy( this.services, 0, services, 0, this.services.length );
-						i3 = this.services.length;
+						serviceIndex = this.services.length;
 					}
-					while ( i3 < services.length - 1 ) {
-						services[i3] = new Service();
-						input.readMessage( services[i3] );
+					while ( serviceIndex < services.length - 1 ) {
+						services[serviceIndex] = new Service();
+						input.readMessage( services[serviceIndex] );
 						input.readTag();
-						i3++;
+						serviceIndex++;
 					}
-					services[i3] = new Service();
-					input.readMessage( services[i3] );
+					services[serviceIndex] = new Service();
+					input.readMessage( services[serviceIndex] );
 					this.services = services;
 					break;
 				case 56:
@@ -202,21 +202,21 @@ public final class ApplicationManifest extends ExtensibleMessage {
 					this.packageName = input.readString();
 					break;
 				case 74:
-					final int arraySize4 = WireFields.countRepeatedField( input, 74 );
-					final ContentProvider[] providers = new ContentProvider[( this.providers == null ? 0 : this.providers.length ) + arraySize4];
-					int i4 = 0;
+					final int providerCount = WireFields.countRepeatedField( input, 74 );
+					final ContentProvider[] providers = new ContentProvider[( this.providers == null ? 0 : this.providers.length ) + providerCount];
+					int providerIndex = 0;
 					if ( this.providers != null ) {
 						System.arraycopy( this.providers, 0, providers, 0, this.providers.length );
-						i4 = this.providers.length;
+						providerIndex = this.providers.length;
 					}
-					while ( i4 < providers.length - 1 ) {
-						providers[i4] = new ContentProvider();
-						input.readMessage( providers[i4] );
+					while ( providerIndex < providers.length - 1 ) {
+						providers[providerIndex] = new ContentProvider();
+						input.readMessage( providers[providerIndex] );
 						input.readTag();
-						i4++;
+						providerIndex++;
 					}
-					providers[i4] = new ContentProvider();
-					input.readMessage( providers[i4] );
+					providers[providerIndex] = new ContentProvider();
+					input.readMessage( providers[providerIndex] );
 					this.providers = providers;
 					break;
 				default:
