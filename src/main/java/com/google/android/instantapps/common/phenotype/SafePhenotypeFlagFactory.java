@@ -7,32 +7,32 @@ import com.google.android.libraries.phenotype.client.PhenotypeFlag$BytesConverte
  * also take the given prefix or system property.
  */
 public interface SafePhenotypeFlagFactory {
-    SafePhenotypeFlag<Double> createFlag(String str, double d);
+    SafePhenotypeFlag<Double> createFlag(String name, double defaultValue);
 
-    SafePhenotypeFlag<Integer> createFlag(String str, int i);
+    SafePhenotypeFlag<Integer> createFlag(String name, int defaultValue);
 
-    SafePhenotypeFlag<Long> createFlag(String str, long j);
+    SafePhenotypeFlag<Long> createFlag(String name, long defaultValue);
 
-    SafePhenotypeFlag createFlag(String str, Object obj, PhenotypeFlag$BytesConverter bytesConverter);
+    SafePhenotypeFlag createFlag(String name, Object defaultValue, PhenotypeFlag$BytesConverter bytesConverter);
 
-    SafePhenotypeFlag<String> createFlag(String str, String str2);
+    SafePhenotypeFlag<String> createFlag(String name, String defaultValue);
 
-    SafePhenotypeFlag<Boolean> createFlag(String str, boolean z);
+    SafePhenotypeFlag<Boolean> createFlag(String name, boolean defaultValue);
 
-    SafePhenotypeFlag createFlag(String str, byte[] bArr);
+    SafePhenotypeFlag createFlag(String name, byte[] defaultValue);
 
-    SafePhenotypeFlag createFlag(String str, Integer[] numArr);
+    SafePhenotypeFlag createFlag(String name, Integer[] defaultValues);
 
-    SafePhenotypeFlag createFlag(String str, String... strArr);
+    SafePhenotypeFlag createFlag(String name, String... defaultValues);
 
-    SafePhenotypeFlagFactory withGservicePrefix(String str);
+    SafePhenotypeFlagFactory withGservicePrefix(String prefix);
 
-    SafePhenotypeFlagFactory withPhenotypePrefix(String str);
+    SafePhenotypeFlagFactory withPhenotypePrefix(String prefix);
 
-    SafePhenotypeFlagFactory withSystemProperty(String str);
+    SafePhenotypeFlagFactory withSystemProperty(String property);
 
     /**
      * Like withSystemProperty, but the property applies only on debug builds.
      */
-    SafePhenotypeFlagFactory withSystemPropertyOnDebugBuildsOnly(String str);
+    SafePhenotypeFlagFactory withSystemPropertyOnDebugBuildsOnly(String property);
 }
