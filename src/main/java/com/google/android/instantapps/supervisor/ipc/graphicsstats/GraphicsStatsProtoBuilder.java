@@ -14,9 +14,9 @@ public class GraphicsStatsProtoBuilder
   public final ProfileDataAccessor profileDataAccessor;
   
   @Inject
-  public GraphicsStatsProtoBuilder(ProfileDataAccessor paramProfileDataAccessor)
+  public GraphicsStatsProtoBuilder(ProfileDataAccessor profileDataAccessor)
   {
-    profileDataAccessor = paramProfileDataAccessor;
+    this.profileDataAccessor = profileDataAccessor;
   }
   
   /**
@@ -24,35 +24,29 @@ public class GraphicsStatsProtoBuilder
    * slowest down. Example: counts [5,3,2], total 10, p 50 gives 10 - 5 = 5 to consume. That leaves
    * 5-2=3, then 3-3=0, so index 1's frame time is returned. An empty array gives 0.
    */
-  static long findPercentile(int paramInt, long[] paramArrayOfLong, long paramLong)
+  static long findPercentile(int percentile, long[] frameCounts, long totalFrames)
   {
-    int m = (int)paramLong;
-    paramInt = m - paramInt * m / 100;
-    int k = paramArrayOfLong.length - 1;
-    while (k >= 0)
+    int total = (int)totalFrames;
+    int remaining = total - percentile * total / 100;
+    int index = frameCounts.length - 1;
+    while (index >= 0)
     {
-      int i = paramInt - (int)paramArrayOfLong[k];
-      int j = k;
-      paramInt = i;
-      if (i > 0)
+      remaining -= (int)frameCounts[index];
+      if (remaining > 0)
       {
-        k -= 1;
+        index -= 1;
       }
       else
       {
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-          j = k;
-          paramInt = i;
-          // On SDK 24 and up the array is normal buckets followed by slow buckets. Index 57 and
-          // above map to slow bucket index - 57, matching NUM_NONSLOW_FRAME_BUCKETS_ON_N.
-          if (k >= 57)
+          // On SDK 24 and up the array is normal buckets followed by slow buckets.
+          if (index >= NUM_NONSLOW_FRAME_BUCKETS_ON_N)
           {
-            j = k - 57;
-            return ProfileDataAccessor.frameTimeForSlowFrameCountIndex(j);
+            return ProfileDataAccessor.frameTimeForSlowFrameCountIndex(index - NUM_NONSLOW_FRAME_BUCKETS_ON_N);
           }
         }
-        return ProfileDataAccessor.frameTimeForFrameCountIndex(j);
+        return ProfileDataAccessor.frameTimeForFrameCountIndex(index);
       }
     }
     return 0L;
@@ -62,120 +56,120 @@ public class GraphicsStatsProtoBuilder
    * Each field write goes through copyOnWrite and sets its presence bit. A null package name
    * throws before any buffer value is read.
    */
-  public GraphicsStatsLog$Stats buildStatsFromBuffer(byte[] paramArrayOfByte, String paramString)
+  public GraphicsStatsLog$Stats buildStatsFromBuffer(byte[] buffer, String packageName)
   {
-    GraphicsStatsLog$Stats.Builder localBuilder = GraphicsStatsLog$Stats.DEFAULT_INSTANCE.newBuilderForType();
-    localBuilder.copyOnWrite();
-    GraphicsStatsLog$Stats localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    if (paramString == null) {
+    GraphicsStatsLog$Stats.Builder builder = GraphicsStatsLog$Stats.DEFAULT_INSTANCE.newBuilderForType();
+    builder.copyOnWrite();
+    GraphicsStatsLog$Stats stats = (GraphicsStatsLog$Stats)builder.instance;
+    if (packageName == null) {
       throw new NullPointerException();
     }
-    localStats.bitField0 |= 1;
-    localStats.packageName = paramString;
-    long l2 = profileDataAccessor.getTotalFrameNative(paramArrayOfByte);
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 4;
-    localStats.totalFrames = l2;
-    l2 = profileDataAccessor.getJankyFrameNative(paramArrayOfByte);
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 8;
-    localStats.jankyFrames = l2;
-    l2 = profileDataAccessor.getBufferCreationNsNative(paramArrayOfByte);
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 2;
-    localStats.bufferCreationNs = l2;
+    stats.bitField0 |= 1;
+    stats.packageName = packageName;
+    long value = profileDataAccessor.getTotalFrameNative(buffer);
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 4;
+    stats.totalFrames = value;
+    value = profileDataAccessor.getJankyFrameNative(buffer);
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 8;
+    stats.jankyFrames = value;
+    value = profileDataAccessor.getBufferCreationNsNative(buffer);
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 2;
+    stats.bufferCreationNs = value;
     // Normal buckets are added as entries first, then slow ones, and the percentile lookup relies
     // on this order.
-    long[] arrayOfLong1 = profileDataAccessor.getFrameCountsNative(paramArrayOfByte);
+    long[] frameCounts = profileDataAccessor.getFrameCountsNative(buffer);
     int i = 0;
-    while (i < arrayOfLong1.length)
+    while (i < frameCounts.length)
     {
-      StatsEntry.Builder localEntryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
-      localEntryBuilder.setFrameTime((long)ProfileDataAccessor.frameTimeForFrameCountIndex(i));
-      localEntryBuilder.setCount(arrayOfLong1[i]);
-      localBuilder.addEntry((StatsEntry)localEntryBuilder.build());
+      StatsEntry.Builder entryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
+      entryBuilder.setFrameTime(ProfileDataAccessor.frameTimeForFrameCountIndex(i));
+      entryBuilder.setCount(frameCounts[i]);
+      builder.addEntry((StatsEntry)entryBuilder.build());
       i += 1;
     }
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     {
-      long[] arrayOfLong2 = profileDataAccessor.getSlowFrameCountsNative(paramArrayOfByte);
+      long[] slowFrameCounts = profileDataAccessor.getSlowFrameCountsNative(buffer);
       i = 0;
-      while (i < arrayOfLong2.length)
+      while (i < slowFrameCounts.length)
       {
-        StatsEntry.Builder localEntryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
-        localEntryBuilder.setFrameTime((long)ProfileDataAccessor.frameTimeForSlowFrameCountIndex(i));
-        localEntryBuilder.setCount(arrayOfLong2[i]);
-        localBuilder.addEntry((StatsEntry)localEntryBuilder.build());
+        StatsEntry.Builder entryBuilder = StatsEntry.DEFAULT_INSTANCE.newBuilderForType();
+        entryBuilder.setFrameTime(ProfileDataAccessor.frameTimeForSlowFrameCountIndex(i));
+        entryBuilder.setCount(slowFrameCounts[i]);
+        builder.addEntry((StatsEntry)entryBuilder.build());
         i += 1;
       }
       // Join normal and slow frame counts for the percentile search
-      long[][] arrayOfLong3 = { arrayOfLong1, arrayOfLong2 };
+      long[][] countArrays = { frameCounts, slowFrameCounts };
       int n = 0;
       for (i = 0; i < 2; i++) {
-        n += arrayOfLong3[i].length;
+        n += countArrays[i].length;
       }
-      arrayOfLong1 = new long[n];
+      frameCounts = new long[n];
       n = 0;
       for (i = 0; i < 2; i++)
       {
-        long[] localObject = arrayOfLong3[i];
-        int m = localObject.length;
-        System.arraycopy(localObject, 0, arrayOfLong1, n, m);
-        n += m;
+        long[] counts = countArrays[i];
+        int length = counts.length;
+        System.arraycopy(counts, 0, frameCounts, n, length);
+        n += length;
       }
     }
     // On SDK 23 and below, only the normal bucket counts are searched.
-    l2 = findPercentile(50, arrayOfLong1, localBuilder.getFrameCount());
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x10;
-    localStats.percentile50 = l2;
-    l2 = findPercentile(90, arrayOfLong1, localBuilder.getFrameCount());
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x20;
-    localStats.percentile90 = l2;
-    l2 = findPercentile(95, arrayOfLong1, localBuilder.getFrameCount());
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x40;
-    localStats.percentile95 = l2;
-    l2 = findPercentile(99, arrayOfLong1, localBuilder.getFrameCount());
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x80;
-    localStats.percentile99 = l2;
+    value = findPercentile(50, frameCounts, builder.getFrameCount());
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x10;
+    stats.percentile50 = value;
+    value = findPercentile(90, frameCounts, builder.getFrameCount());
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x20;
+    stats.percentile90 = value;
+    value = findPercentile(95, frameCounts, builder.getFrameCount());
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x40;
+    stats.percentile95 = value;
+    value = findPercentile(99, frameCounts, builder.getFrameCount());
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x80;
+    stats.percentile99 = value;
     // The jank type array must have at least 5 elements. Indexes 0 to 4 fill jankTypeCount0 to
     // jankTypeCount4.
-    long[] arrayOfLong4 = profileDataAccessor.getJankTypeCountsNative(paramArrayOfByte);
-    l2 = arrayOfLong4[0];
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x100;
-    localStats.jankTypeCount0 = l2;
-    l2 = arrayOfLong4[1];
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x200;
-    localStats.jankTypeCount1 = l2;
-    l2 = arrayOfLong4[2];
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x400;
-    localStats.jankTypeCount2 = l2;
-    l2 = arrayOfLong4[3];
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x800;
-    localStats.jankTypeCount3 = l2;
-    l2 = arrayOfLong4[4];
-    localBuilder.copyOnWrite();
-    localStats = (GraphicsStatsLog$Stats)localBuilder.instance;
-    localStats.bitField0 |= 0x1000;
-    localStats.jankTypeCount4 = l2;
-    return (GraphicsStatsLog$Stats)localBuilder.build();
+    long[] jankTypeCounts = profileDataAccessor.getJankTypeCountsNative(buffer);
+    value = jankTypeCounts[0];
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x100;
+    stats.jankTypeCount0 = value;
+    value = jankTypeCounts[1];
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x200;
+    stats.jankTypeCount1 = value;
+    value = jankTypeCounts[2];
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x400;
+    stats.jankTypeCount2 = value;
+    value = jankTypeCounts[3];
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x800;
+    stats.jankTypeCount3 = value;
+    value = jankTypeCounts[4];
+    builder.copyOnWrite();
+    stats = (GraphicsStatsLog$Stats)builder.instance;
+    stats.bitField0 |= 0x1000;
+    stats.jankTypeCount4 = value;
+    return (GraphicsStatsLog$Stats)builder.build();
   }
 }
