@@ -28,19 +28,19 @@ public class BroadcastWhitelist
      * from a copy before delivery. A missing or empty extra denies, and another package's update
      * is ignored.
      */
-    private static BroadcastWhitelist$IntentEnforcement handleAssetPackExtraPackageName(Intent intent, String string)
+    private static BroadcastWhitelist$IntentEnforcement handleAssetPackExtraPackageName(Intent intent, String packageName)
     {
-        String s = intent.getStringExtra("com.google.android.instantapps.common.assetPacks.InstantAppPackageName");
-        if(TextUtils.isEmpty(s))
+        String targetPackage = intent.getStringExtra("com.google.android.instantapps.common.assetPacks.InstantAppPackageName");
+        if(TextUtils.isEmpty(targetPackage))
         {
             return DENIED_ENFORCEMENT;
         } else
         {
-            if(string.equals(s))
+            if(packageName.equals(targetPackage))
             {
-                Intent intent1 = new Intent(intent);
-                intent1.removeExtra("com.google.android.instantapps.common.assetPacks.InstantAppPackageName");
-                return new BroadcastWhitelist$IntentEnforcement(0, intent1);
+                Intent delivered = new Intent(intent);
+                delivered.removeExtra("com.google.android.instantapps.common.assetPacks.InstantAppPackageName");
+                return new BroadcastWhitelist$IntentEnforcement(BroadcastWhitelist$Enforcement.ALLOWED, delivered);
             } else
             {
                 return IGNORED_ENFORCEMENT;
@@ -48,42 +48,41 @@ public class BroadcastWhitelist
         }
     }
 
-    public BroadcastWhitelist$IntentEnforcement getEnforcement(Intent intent, int i, String string)
+    public BroadcastWhitelist$IntentEnforcement getEnforcement(Intent intent, int uid, String packageName)
     {
 
         // The wrapped form carries the real intent inside, addressed to one uid and one package.
-        Intent intent1 = (Intent)intent.getParcelableExtra("com.google.android.instantapps.supervisor.InstantAppIntent");
-        if(intent1 != null) {
+        Intent innerIntent = (Intent)intent.getParcelableExtra("com.google.android.instantapps.supervisor.InstantAppIntent");
+        if(innerIntent != null) {
             // Both the uid and the package must match. An absent uid reads as 0. On a mismatch the
             // broadcast falls through to DENIED.
-            if(i == intent.getIntExtra("com.google.android.instantapps.supervisor.InstantAppUid", 0) && string.equals(intent.getStringExtra("com.google.android.instantapps.supervisor.InstantAppPackageName"))) {
+            if(uid == intent.getIntExtra("com.google.android.instantapps.supervisor.InstantAppUid", 0) && packageName.equals(intent.getStringExtra("com.google.android.instantapps.supervisor.InstantAppPackageName"))) {
                 // The outer extras are merged into the inner intent. The three addressing extras
                 // are then stripped so the app never sees them.
-                if(intent1.getExtras() == null)
-                    intent1.replaceExtras(intent.getExtras());
+                if(innerIntent.getExtras() == null)
+                    innerIntent.replaceExtras(intent.getExtras());
                 else
-                    intent1.putExtras(intent.getExtras());
-                intent1.removeExtra("com.google.android.instantapps.supervisor.InstantAppIntent");
-                intent1.removeExtra("com.google.android.instantapps.supervisor.InstantAppUid");
-                intent1.removeExtra("com.google.android.instantapps.supervisor.InstantAppPackageName");
-                return new BroadcastWhitelist$IntentEnforcement(0, intent1);
+                    innerIntent.putExtras(intent.getExtras());
+                innerIntent.removeExtra("com.google.android.instantapps.supervisor.InstantAppIntent");
+                innerIntent.removeExtra("com.google.android.instantapps.supervisor.InstantAppUid");
+                innerIntent.removeExtra("com.google.android.instantapps.supervisor.InstantAppPackageName");
+                return new BroadcastWhitelist$IntentEnforcement(BroadcastWhitelist$Enforcement.ALLOWED, innerIntent);
             }
         } else
         {
-            String s = intent.getAction();
+            String action = intent.getAction();
             // Putting the constant first keeps a null action from throwing.
-            if("com.google.android.play.core.assetpacks.receiver.ACTION_SESSION_UPDATE".equals(s))
-                return handleAssetPackExtraPackageName(intent, string);
-            // 0x200000: broadcast flagged as visible to instant apps
-            if(!WHITELISTED_ACTIONS.contains(s) && (intent.getFlags() & 0x200000) == 0) {
+            if(ACTION_SESSION_UPDATE.equals(action))
+                return handleAssetPackExtraPackageName(intent, packageName);
+            if(!WHITELISTED_ACTIONS.contains(action) && (intent.getFlags() & Intent.FLAG_RECEIVER_VISIBLE_TO_INSTANT_APPS) == 0) {
                 // An action in neither set and without the flag is denied.
-                if(SILENTLY_IGNORED_ACTIONS.contains(s))
+                if(SILENTLY_IGNORED_ACTIONS.contains(action))
                     return IGNORED_ENFORCEMENT;
             } else
             {
                 // A whitelisted or flagged broadcast is delivered with its original intent,
                 // unchanged.
-                return new BroadcastWhitelist$IntentEnforcement(0, intent);
+                return new BroadcastWhitelist$IntentEnforcement(BroadcastWhitelist$Enforcement.ALLOWED, intent);
             }
         }
         return DENIED_ENFORCEMENT;
@@ -103,9 +102,8 @@ public class BroadcastWhitelist
         SILENTLY_IGNORED_ACTIONS = ObjectArrays.newUnmodifiableSet(new String[] {
                 "android.intent.action.BATTERY_CHANGED", "android.hardware.usb.action.USB_DEVICE_ATTACHED", "android.hardware.usb.action.USB_DEVICE_DETACHED", "android.hardware.usb.action.USB_STATE", "android.net.wifi.STATE_CHANGE", "android.net.wifi.RSSI_CHANGED", "android.net.wifi.WIFI_STATE_CHANGED"
         });
-        // Shared results that carry no intent. The values match DENIED and IGNORED in
-        // BroadcastWhitelist$Enforcement.
-        DENIED_ENFORCEMENT = new BroadcastWhitelist$IntentEnforcement(1, null);
-        IGNORED_ENFORCEMENT = new BroadcastWhitelist$IntentEnforcement(2, null);
+        // Shared results that carry no intent.
+        DENIED_ENFORCEMENT = new BroadcastWhitelist$IntentEnforcement(BroadcastWhitelist$Enforcement.DENIED, null);
+        IGNORED_ENFORCEMENT = new BroadcastWhitelist$IntentEnforcement(BroadcastWhitelist$Enforcement.IGNORED, null);
     }
 }
