@@ -47,8 +47,8 @@ public final class ServiceProxyMethodParameter extends ExtendableMessageNano<Ser
     @Override
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        String str = this.name;
-        if (str != null && !str.equals("")) {
+        String name = this.name;
+        if (name != null && !name.equals("")) {
             size += ProtoOutput.computeStringSize(1, this.name);
         }
         ValueType valueType = this.type;
@@ -58,13 +58,13 @@ public final class ServiceProxyMethodParameter extends ExtendableMessageNano<Ser
         // Direction is counted only once it has been parsed, whatever its value. This check must
         // match the one in writeTo.
         if (this.bitField != 0) {
-            Integer num = this.direction;
-            if (num != null) {
-                size += ProtoOutput.computeInt32Size(3, num.intValue());
+            Integer direction = this.direction;
+            if (direction != null) {
+                size += ProtoOutput.computeInt32Size(3, direction.intValue());
             }
         }
-        String str2 = this.defaultValue;
-        if (str2 != null && !str2.equals("")) {
+        String defaultValue = this.defaultValue;
+        if (defaultValue != null && !defaultValue.equals("")) {
             size += ProtoOutput.computeStringSize(4, this.defaultValue);
         }
         AutoClean autoClean = this.autoClean;
@@ -77,8 +77,8 @@ public final class ServiceProxyMethodParameter extends ExtendableMessageNano<Ser
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        String str = this.name;
-        if (str != null && !str.equals("")) {
+        String name = this.name;
+        if (name != null && !name.equals("")) {
             output.writeString(1, this.name);
         }
         ValueType valueType = this.type;
@@ -86,13 +86,13 @@ public final class ServiceProxyMethodParameter extends ExtendableMessageNano<Ser
             output.writeMessage(2, valueType);
         }
         if (this.bitField != 0) {
-            Integer num = this.direction;
-            if (num != null) {
-                output.writeInt32(3, num.intValue());
+            Integer direction = this.direction;
+            if (direction != null) {
+                output.writeInt32(3, direction.intValue());
             }
         }
-        String str2 = this.defaultValue;
-        if (str2 != null && !str2.equals("")) {
+        String defaultValue = this.defaultValue;
+        if (defaultValue != null && !defaultValue.equals("")) {
             output.writeString(4, this.defaultValue);
         }
         AutoClean autoClean = this.autoClean;
