@@ -32,14 +32,12 @@ public class LoggingConfig implements Parcelable {
      * Returns the lowest level from 2 to 6 that Log.isLoggable accepts, else -1; a tag set to INFO
      * yields 4.
      */
-    public static int getLoggableLevel(String str) {
-        int[] iArr = new int[]{2, 3, 4, 5, 6};
+    public static int getLoggableLevel(String tag) {
+        int[] levels = new int[]{Log.VERBOSE, Log.DEBUG, Log.INFO, Log.WARN, Log.ERROR};
         for (int i = 0; i < 5; i++) {
-            int i2 = iArr[i];
-            for (int i3 = 0; i3 < 2; i3++) {
-            }
-            if (Log.isLoggable(str, i2)) {
-                return i2;
+            int level = levels[i];
+            if (Log.isLoggable(tag, level)) {
+                return level;
             }
         }
         return -1;
