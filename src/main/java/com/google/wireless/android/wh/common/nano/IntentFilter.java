@@ -60,22 +60,22 @@ public final class IntentFilter extends ExtendableProtoMessage {
     // Tag 18 for field 2 also fits in one byte, so each non-null category adds one byte plus its
     // length-prefixed text.
     if (this.categories != null && this.categories.length > 0) {
-      int dataCount2 = 0;
-      int dataSize2 = 0;
-      for (int i2 = 0; i2 < this.categories.length; i2++) {
-        String element2 = this.categories[i2];
-        if (element2 != null) {
-          dataCount2++;
-          dataSize2 += ProtoWriter.computeStringSizeNoTag(element2);
+      int dataCount = 0;
+      int dataSize = 0;
+      for (int i = 0; i < this.categories.length; i++) {
+        String element = this.categories[i];
+        if (element != null) {
+          dataCount++;
+          dataSize += ProtoWriter.computeStringSizeNoTag(element);
         }
       }
-      size = size + dataSize2 + dataCount2 * 1;
+      size = size + dataSize + dataCount * 1;
     }
     if (this.dataElements != null && this.dataElements.length > 0) {
-      for (int i3 = 0; i3 < this.dataElements.length; i3++) {
-        IntentFilterData element3 = this.dataElements[i3];
-        if (element3 != null) {
-          size += ProtoWriter.computeMessageSize(3, element3);
+      for (int i = 0; i < this.dataElements.length; i++) {
+        IntentFilterData element = this.dataElements[i];
+        if (element != null) {
+          size += ProtoWriter.computeMessageSize(3, element);
         }
       }
     }
@@ -100,58 +100,55 @@ public final class IntentFilter extends ExtendableProtoMessage {
         case 10:
           // Appends the run of field 1 strings after those already held. For example, 1 held and 2
           // on the wire gives 3 slots: index 1 is filled in the loop and index 2 after it.
-          int i = ProtoWireFormat.getRepeatedFieldArrayLength(input, 10);
-          int newArray = this.actions == null ? 0 : this.actions.length;
-          String[] newArray2 = new String[newArray + i];
-          String[] newArray3 = newArray2;
-          if (newArray != 0) {
-            System.arraycopy(this.actions, 0, newArray2, 0, newArray);
+          int actionCount = ProtoWireFormat.getRepeatedFieldArrayLength(input, 10);
+          int actionIndex = this.actions == null ? 0 : this.actions.length;
+          String[] newActions = new String[actionIndex + actionCount];
+          if (actionIndex != 0) {
+            System.arraycopy(this.actions, 0, newActions, 0, actionIndex);
           }
           // Reads the tag between elements; the tag after the final element is left for the outer
           // loop.
-          while (newArray < newArray3.length - 1) {
-            newArray3[newArray] = input.readString();
+          while (actionIndex < newActions.length - 1) {
+            newActions[actionIndex] = input.readString();
             input.readTag();
-            newArray++;
+            actionIndex++;
           }
-          newArray3[newArray] = input.readString();
-          this.actions = newArray3;
+          newActions[actionIndex] = input.readString();
+          this.actions = newActions;
           break;
         case 18:
-          int i2 = ProtoWireFormat.getRepeatedFieldArrayLength(input, 18);
-          int newArray4 = this.categories == null ? 0 : this.categories.length;
-          String[] newArray5 = new String[newArray4 + i2];
-          String[] newArray6 = newArray5;
-          if (newArray4 != 0) {
-            System.arraycopy(this.categories, 0, newArray5, 0, newArray4);
+          int categoryCount = ProtoWireFormat.getRepeatedFieldArrayLength(input, 18);
+          int categoryIndex = this.categories == null ? 0 : this.categories.length;
+          String[] newCategories = new String[categoryIndex + categoryCount];
+          if (categoryIndex != 0) {
+            System.arraycopy(this.categories, 0, newCategories, 0, categoryIndex);
           }
-          while (newArray4 < newArray6.length - 1) {
-            newArray6[newArray4] = input.readString();
+          while (categoryIndex < newCategories.length - 1) {
+            newCategories[categoryIndex] = input.readString();
             input.readTag();
-            newArray4++;
+            categoryIndex++;
           }
-          newArray6[newArray4] = input.readString();
-          this.categories = newArray6;
+          newCategories[categoryIndex] = input.readString();
+          this.categories = newCategories;
           break;
         case 26:
           // Uses the same append pattern for field 3, parsing each element into a fresh
           // IntentFilterData.
-          int i3 = ProtoWireFormat.getRepeatedFieldArrayLength(input, 26);
-          int i4 = this.dataElements == null ? 0 : this.dataElements.length;
-          IntentFilterData[] newArray7 = new IntentFilterData[i4 + i3];
-          IntentFilterData[] newArray8 = newArray7;
-          if (i4 != 0) {
-            System.arraycopy(this.dataElements, 0, newArray7, 0, i4);
+          int dataElementCount = ProtoWireFormat.getRepeatedFieldArrayLength(input, 26);
+          int dataElementIndex = this.dataElements == null ? 0 : this.dataElements.length;
+          IntentFilterData[] newDataElements = new IntentFilterData[dataElementIndex + dataElementCount];
+          if (dataElementIndex != 0) {
+            System.arraycopy(this.dataElements, 0, newDataElements, 0, dataElementIndex);
           }
-          while (i4 < newArray8.length - 1) {
-            newArray8[i4] = new IntentFilterData();
-            input.readMessage(newArray8[i4]);
+          while (dataElementIndex < newDataElements.length - 1) {
+            newDataElements[dataElementIndex] = new IntentFilterData();
+            input.readMessage(newDataElements[dataElementIndex]);
             input.readTag();
-            i4++;
+            dataElementIndex++;
           }
-          newArray8[i4] = new IntentFilterData();
-          input.readMessage(newArray8[i4]);
-          this.dataElements = newArray8;
+          newDataElements[dataElementIndex] = new IntentFilterData();
+          input.readMessage(newDataElements[dataElementIndex]);
+          this.dataElements = newDataElements;
           break;
         case 32:
           this.priority = input.readInt32();
@@ -173,18 +170,18 @@ public final class IntentFilter extends ExtendableProtoMessage {
       }
     }
     if (this.categories != null && this.categories.length > 0) {
-      for (int i2 = 0; i2 < this.categories.length; i2++) {
-        String element2 = this.categories[i2];
-        if (element2 != null) {
-          output.writeString(2, element2);
+      for (int i = 0; i < this.categories.length; i++) {
+        String element = this.categories[i];
+        if (element != null) {
+          output.writeString(2, element);
         }
       }
     }
     if (this.dataElements != null && this.dataElements.length > 0) {
-      for (int i3 = 0; i3 < this.dataElements.length; i3++) {
-        IntentFilterData element3 = this.dataElements[i3];
-        if (element3 != null) {
-          output.writeMessage(3, element3);
+      for (int i = 0; i < this.dataElements.length; i++) {
+        IntentFilterData element = this.dataElements[i];
+        if (element != null) {
+          output.writeMessage(3, element);
         }
       }
     }
