@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
@@ -60,21 +61,21 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
       }
       ContentRating contentRating = visitedApplication.contentRating;
       if (contentRating == null) {
-        fragment.ratingText.setVisibility(8);
-        fragment.ratingIcon.setVisibility(8);
+        fragment.ratingText.setVisibility(View.GONE);
+        fragment.ratingIcon.setVisibility(View.GONE);
       } else {
-        fragment.ratingText.setVisibility(0);
+        fragment.ratingText.setVisibility(View.VISIBLE);
         // The icon stays invisible until BitmapLoadTask delivers a bitmap and makes it visible.
-        fragment.ratingIcon.setVisibility(4);
+        fragment.ratingIcon.setVisibility(View.INVISIBLE);
         fragment.ratingText.setText(contentRating.ratingSystem);
         fragment.loadImage(contentRating.ratingValue, fragment.ratingIcon);
       }
       // The website row is shown only when a privacy policy URL was supplied.
       if (TextUtils.isEmpty(fragment.privacyPolicyUrl)) {
-        fragment.websiteRow.setVisibility(8);
+        fragment.websiteRow.setVisibility(View.GONE);
         return;
       }
-      fragment.websiteRow.setVisibility(0);
+      fragment.websiteRow.setVisibility(View.VISIBLE);
       return;
     }
     AppMetadata appMetadata = fragment.packageDataManager.getAppMetadata(fragment.getPackageName());
@@ -87,7 +88,7 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
       HashSet<String> domainSet = new HashSet<>();
       AppDetails details = appMetadata.a;
       if (details != null) {
-        for (DomainEntry entry : (Iterable<DomainEntry>) details.entries) {
+        for (DomainEntry entry : details.entries) {
           // Empty domains are skipped and the set drops duplicates. Iteration order, and so the
           // winner of a tie, follows hash order.
           if (!entry.domain.isEmpty()) {
@@ -95,24 +96,24 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
           }
         }
       }
-      Iterator<String> it2 = domainSet.iterator();
+      Iterator<String> it = domainSet.iterator();
       while (true) {
-        if (!it2.hasNext()) {
+        if (!it.hasNext()) {
           break;
         }
-        String domain = it2.next();
-        int len2 = domain.split("\\.").length;
-        if (shortestDomain != null && len2 >= bestLen) {
+        String domain = it.next();
+        int len = domain.split("\\.").length;
+        if (shortestDomain != null && len >= bestLen) {
           continue;
         }
         shortestDomain = domain;
-        bestLen = len2;
+        bestLen = len;
       }
       // With no usable domain the row is hidden rather than showing a formatted empty value.
       if (!TextUtils.isEmpty(shortestDomain)) {
         fragment.domainsText.setText(fragment.v().getString(2131886275, shortestDomain));
       } else {
-        fragment.domainsRow.setVisibility(8);
+        fragment.domainsRow.setVisibility(View.GONE);
       }
       // Kept for the domains dialog and saved with the instance state.
       fragment.domains = new ArrayList<>(domainSet);
@@ -122,19 +123,19 @@ public final class AppInfoDetailsCallback implements ResultConsumer {
       }
       RatingInfo rating = appMetadata.e;
       if (rating == null) {
-        fragment.ratingText.setVisibility(8);
-        fragment.ratingIcon.setVisibility(8);
+        fragment.ratingText.setVisibility(View.GONE);
+        fragment.ratingIcon.setVisibility(View.GONE);
       } else {
-        fragment.ratingText.setVisibility(0);
-        fragment.ratingIcon.setVisibility(4);
+        fragment.ratingText.setVisibility(View.VISIBLE);
+        fragment.ratingIcon.setVisibility(View.INVISIBLE);
         fragment.ratingText.setText(rating.label);
         fragment.loadImage(rating.iconUrl, fragment.ratingIcon);
       }
       if (TextUtils.isEmpty(fragment.privacyPolicyUrl)) {
-        fragment.websiteRow.setVisibility(8);
+        fragment.websiteRow.setVisibility(View.GONE);
         return;
       } else {
-        fragment.websiteRow.setVisibility(0);
+        fragment.websiteRow.setVisibility(View.VISIBLE);
         return;
       }
     }

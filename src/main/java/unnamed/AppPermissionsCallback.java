@@ -52,17 +52,15 @@ public final class AppPermissionsCallback implements ResultConsumer {
         }
       }
     }
-    Permissions permissions2 = permissionsResult.permissions;
-    permissions2.getClass();
-    fragment.permissions = permissions2.requestedPermissions;
+    fragment.permissions = permissions.requestedPermissions;
     if (fragment.permissions != null) {
       for (String permission : fragment.permissions) {
         // Only dangerous requested permissions produce rows. Repeated groups are collapsed by the
         // set.
         if (PermissionRegistry.isDangerousPermission(permission)) {
-          PermissionInfo2 permissionInfo2 = PermissionRegistry.getPermission(permission);
-          permissionInfo2.getClass();
-          requestedGroups.add(permissionInfo2.group);
+          PermissionInfo2 permissionInfo = PermissionRegistry.getPermission(permission);
+          permissionInfo.getClass();
+          requestedGroups.add(permissionInfo.group);
         }
       }
     }
@@ -80,8 +78,8 @@ public final class AppPermissionsCallback implements ResultConsumer {
     // With no groups, the list is swapped for the empty message. This is skipped if the view no
     // longer exists.
     if (items.isEmpty() && view != null) {
-      ((TextView) view.findViewById(R.id.empty_permission_group)).setVisibility(0);
-      fragment.permissionList.setVisibility(8);
+      ((TextView) view.findViewById(R.id.empty_permission_group)).setVisibility(View.VISIBLE);
+      fragment.permissionList.setVisibility(View.GONE);
     }
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -23,7 +24,7 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
   protected final void onPostExecute(Bitmap bitmap) {
     if (bitmap != null) {
       imageView.setImageBitmap(bitmap);
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
     }
   }
 
