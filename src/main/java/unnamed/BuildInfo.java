@@ -15,29 +15,29 @@ public final class BuildInfo
    * "GOOGLE", since case is ignored, while brand "x" with manufacturer "y" gives "y", as does a
    * null brand.
    */
-  public BuildInfo(int paramInt, String paramString1, String paramString2, String paramString3)
+  public BuildInfo(int version, String fingerprint, String manufacturer, String brand)
   {
-    this.version = paramInt;
-    this.fingerprint = paramString1;
-    this.manufacturer = paramString2;
-    this.brand = paramString3;
+    this.version = version;
+    this.fingerprint = fingerprint;
+    this.manufacturer = manufacturer;
+    this.brand = brand;
     // Google-branded builds report the brand, all others the manufacturer.
-    this.vendor = ("google".equalsIgnoreCase(paramString3) ? paramString3 : paramString2);
+    this.vendor = ("google".equalsIgnoreCase(brand) ? brand : manufacturer);
   }
   
   @Override
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object other)
   {
-    if (this == paramObject) {
+    if (this == other) {
       return true;
     }
-    if (!(paramObject instanceof BuildInfo)) {
+    if (!(other instanceof BuildInfo)) {
       return false;
     }
-    BuildInfo localBuildInfo = (BuildInfo)paramObject;
+    BuildInfo that = (BuildInfo)other;
     // vendor is left out because it follows from manufacturer and brand, so equal objects always
     // have equal vendors.
-    return (this.version == localBuildInfo.version) && (Objects.equals(this.fingerprint, localBuildInfo.fingerprint)) && (Objects.equals(this.manufacturer, localBuildInfo.manufacturer)) && (Objects.equals(this.brand, localBuildInfo.brand));
+    return (this.version == that.version) && (Objects.equals(this.fingerprint, that.fingerprint)) && (Objects.equals(this.manufacturer, that.manufacturer)) && (Objects.equals(this.brand, that.brand));
   }
   
   @Override
@@ -49,13 +49,10 @@ public final class BuildInfo
   @Override
   public final String toString()
   {
-    int i = this.version;
-    String str1 = this.fingerprint;
-    String str2 = this.manufacturer;
     // 63 covers the 52 fixed characters plus 11 for an int with its sign; null fields print as
     // "null", and brand and vendor are not printed.
-    StringBuilder localStringBuilder = new StringBuilder(63 + String.valueOf(str1).length() + String.valueOf(str2).length());
-    localStringBuilder.append("BuildInfo{version=").append(i).append(", fingerprint='").append(str1).append("', manufacturer='").append(str2).append("'}");
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder(63 + String.valueOf(this.fingerprint).length() + String.valueOf(this.manufacturer).length());
+    builder.append("BuildInfo{version=").append(this.version).append(", fingerprint='").append(this.fingerprint).append("', manufacturer='").append(this.manufacturer).append("'}");
+    return builder.toString();
   }
 }
