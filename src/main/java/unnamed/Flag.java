@@ -8,20 +8,20 @@ public abstract class Flag {
         this.name = name;
     }
 
-    public static Flag createStringFlag(String str, String str2) {
-        return new StringFlag3(str, str, str2);
+    public static Flag createStringFlag(String name, String defaultValue) {
+        return new StringFlag3(name, name, defaultValue);
     }
 
     protected abstract Object getValue();
 
     @Override
     public final String toString() {
-        String str = this.name;
-        String valueOf = String.valueOf(getValue());
-        StringBuilder sb = new StringBuilder(str.length() + 1 + valueOf.length());
-        sb.append(str);
+        String name = this.name;
+        String value = String.valueOf(getValue());
+        StringBuilder sb = new StringBuilder(name.length() + 1 + value.length());
+        sb.append(name);
         sb.append(":");
-        sb.append(valueOf);
+        sb.append(value);
         return sb.toString();
     }
 }

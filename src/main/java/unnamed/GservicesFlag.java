@@ -36,21 +36,20 @@ public abstract class GservicesFlag {
         }
     }
 
-    public static GservicesFlag integerFlag(String str, Integer num) {
-        return new IntegerFlag(str, num);
+    public static GservicesFlag integerFlag(String name, Integer defaultValue) {
+        return new IntegerFlag(name, defaultValue);
     }
 
-    public static GservicesFlag stringFlag(String str, String str2) {
-        return new StringFlag2(str, str2);
+    public static GservicesFlag stringFlag(String name, String defaultValue) {
+        return new StringFlag2(name, defaultValue);
     }
 
-    public static GservicesFlag booleanFlag(String str, boolean z) {
-        return new BooleanFlag(str, z);
+    public static GservicesFlag booleanFlag(String name, boolean defaultValue) {
+        return new BooleanFlag(name, defaultValue);
     }
 
     public final Object getInternal() {
-        ResolverHolder resolverHolder = resolver;
-        if (resolverHolder != null) {
+        if (resolver != null) {
             return compute();
         }
         throw new NullPointerException();
@@ -58,8 +57,8 @@ public abstract class GservicesFlag {
 
     protected abstract Object compute();
 
-    protected GservicesFlag(String str, Object obj) {
-        this.name = str;
-        this.defaultValue = obj;
+    protected GservicesFlag(String name, Object defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
     }
 }

@@ -7,7 +7,7 @@ final class StringFlag2 extends GservicesFlag {
         return GservicesHelper.getString(GservicesFlag.resolver.resolver, this.name, (String) this.defaultValue);
     }
 
-    public StringFlag2(String str, String str2) {
-        super(str, str2);
+    public StringFlag2(String name, String defaultValue) {
+        super(name, defaultValue);
     }
 }
