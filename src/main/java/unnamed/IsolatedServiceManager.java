@@ -89,18 +89,15 @@ public final class IsolatedServiceManager {
     ProcessRecord2 processRecord = processRecordManager.getRecordByName(packageName);
     // A missing or closed record yields a failed future instead of a thrown exception.
     if (processRecord == null || processRecord.closed) {
-      String str = "Process has already closed for ";
-      String valueOf = String.valueOf(packageName);
-      return FutureSupport.immediateFailedFuture(new IllegalStateException(valueOf.length() != 0 ? str.concat(valueOf) : new String(str)));
+      String prefix = "Process has already closed for ";
+      String packageNameText = String.valueOf(packageName);
+      return FutureSupport.immediateFailedFuture(new IllegalStateException(packageNameText.length() != 0 ? prefix.concat(packageNameText) : new String(prefix)));
     }
-    ListenableFuture badness = (ListenableFuture) pendingFutures.get(packageName);
-    String str2 = "Isolated service not found for package: ";
-    String valueOf2 = String.valueOf(packageName);
-    String concat = valueOf2.length() != 0 ? str2.concat(valueOf2) : new String(str2);
+    ListenableFuture pendingFuture = (ListenableFuture) pendingFutures.get(packageName);
     // Throws NullPointerException when no start is pending for the package, for example after
     // failure or close removed it.
-    badness.getClass();
-    return RemoteFutureChain.of(executor, (ListenableFuture) badness)
+    pendingFuture.getClass();
+    return RemoteFutureChain.of(executor, pendingFuture)
         .andThenRun(new AtomPathLoader(this, packageName))
         .andThenRun(() -> reattachActivityThread(packageName))
         .combine();
@@ -151,11 +148,11 @@ public final class IsolatedServiceManager {
     ProcessRecord2 processRecord = processRecordManager.getRecordByName(packageName);
     processRecord.getClass();
     if (!activeProcesses.contains(processRecord)) {
-      LoggingContext parent = packageDataManager.getAppLoggingContext(packageName);
-      parent.getClass();
+      LoggingContext loggingContext = packageDataManager.getAppLoggingContext(packageName);
+      loggingContext.getClass();
       activityManager.bindApplication(processRecord);
       activeProcesses.add(processRecord);
-      parent.setFlag(802);
+      loggingContext.setFlag(802);
       processRecord.logTiming("IASupervisor.TimelineEvents.reattachActivityThread");
     }
   }
