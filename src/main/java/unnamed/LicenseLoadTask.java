@@ -54,8 +54,8 @@ public final class LicenseLoadTask extends AsyncTask {
       String text = (String)result;
       super.onPostExecute(text);
       this.textView.setText(text);
-      this.contentView.setVisibility(0);
-      this.loadingView.setVisibility(8);
+      this.contentView.setVisibility(View.VISIBLE);
+      this.loadingView.setVisibility(View.GONE);
    }
 
    public LicenseLoadTask(OpenSourceLicensesActivity activity, TextView textView, View contentView, View loadingView) {

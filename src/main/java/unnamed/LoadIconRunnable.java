@@ -24,7 +24,7 @@ public final class LoadIconRunnable implements Runnable { public final LaunchCon
   public void run() {
     LaunchController supervisor = this.supervisor;
     AppMetadata appMetadata = this.appMetadata;
-    String packageName = this.packageName;;
+    String packageName = this.packageName;
     if (appMetadata.a != null) {
       Resources resources = supervisor.context.getResources();
       int height = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
