@@ -73,16 +73,16 @@ public final class LoggingIntentFactory {
                 }
             }
             MessageBuilder builder = WhProto$EventMetadata.DEFAULT_INSTANCE.createBuilder();
-            int i = this.state;
+            int currentState = this.state;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             WhProto$EventMetadata eventMetadata = (WhProto$EventMetadata) builder.instance;
-            if (i != 0) {
+            if (currentState != 0) {
                 // flowState is stored one below state, so state 3 gives flowState 2. Bit 64 marks
                 // the field as set.
-                eventMetadata.flowState = i - 1;
+                eventMetadata.flowState = currentState - 1;
                 eventMetadata.bitField0_ |= 64;
                 // Only state 5 also records stateDetail 2 and stateReason 4, each with its
                 // presence bit.
@@ -103,31 +103,30 @@ public final class LoggingIntentFactory {
      * State 3 targets primaryClass and state 4 targets secondaryClass. Any other state returns
      * DefaultIntents.create without the logging extras.
      */
-    public final Intent createIntent(Context context, String str, LoggingContext loggingContext, boolean forceLastChance) {
+    public final Intent createIntent(Context context, String accountName, LoggingContext loggingContext, boolean forceLastChance) {
         int currentState = getState();
         if (currentState == 0) {
             throw null;
         }
-        Class cls = null;
+        Class activityClass = null;
         switch (currentState - 1) {
             case 2:
-                cls = this.primaryClass;
+                activityClass = this.primaryClass;
                 break;
             case 3:
-                cls = this.secondaryClass;
+                activityClass = this.secondaryClass;
                 break;
             default:
-                return DefaultIntents.create(str, forceLastChance);
+                return DefaultIntents.create(accountName, forceLastChance);
         }
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        Intent intent = new Intent().setComponent(new ComponentName(context, cls)).setFlags(65536);
+        Intent intent = new Intent().setComponent(new ComponentName(context, activityClass)).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (loggingContext != null) {
             Bundle bundle = new Bundle();
             loggingContext.putExtras(bundle);
             intent.putExtra("ARG_LOGGING_CONTEXT", bundle);
         }
-        if (str != null) {
-            intent.putExtra("defaultAccount", str);
+        if (accountName != null) {
+            intent.putExtra("defaultAccount", accountName);
         }
         if (forceLastChance) {
             intent.putExtra("ARG_FORCE_LAST_CHANCE", true);
