@@ -20,31 +20,31 @@ public final class PermissionRequest implements Parcelable {
      * registered. The read order must match writeToParcel.
      */
     public PermissionRequest(Parcel parcel) {
-        String string = parcel.readString();
-        string.getClass();
-        PermissionGroupInfo permissionGroup = PermissionRegistry.getPermissionGroup(string);
+        String groupName = parcel.readString();
+        groupName.getClass();
+        PermissionGroupInfo permissionGroup = PermissionRegistry.getPermissionGroup(groupName);
         permissionGroup.getClass();
         this.group = permissionGroup;
-        int i = parcel.readInt();
+        int count = parcel.readInt();
         // readStringArray needs an array of exactly the written length, which is why the count is
         // written first.
-        String[] strArr = new String[i];
-        parcel.readStringArray(strArr);
-        PermissionInfo2[] permissionInfo2Arr = new PermissionInfo2[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            String str = strArr[i2];
-            str.getClass();
-            PermissionInfo2 permission = PermissionRegistry.getPermission(str);
+        String[] names = new String[count];
+        parcel.readStringArray(names);
+        PermissionInfo2[] permissions = new PermissionInfo2[count];
+        for (int i = 0; i < count; i++) {
+            String name = names[i];
+            name.getClass();
+            PermissionInfo2 permission = PermissionRegistry.getPermission(name);
             permission.getClass();
-            permissionInfo2Arr[i2] = permission;
+            permissions[i] = permission;
         }
-        this.permissions = permissionInfo2Arr;
-        boolean z = true;
+        this.permissions = permissions;
+        boolean denied = true;
         // Any value other than 1 reads as not denied.
         if (parcel.readInt() != 1) {
-            z = false;
+            denied = false;
         }
-        this.denied = z;
+        this.denied = denied;
     }
 
     @Override // android.os.Parcelable
@@ -53,13 +53,13 @@ public final class PermissionRequest implements Parcelable {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof PermissionRequest)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof PermissionRequest)) {
             return false;
         }
-        PermissionRequest permissionRequest = (PermissionRequest) obj;
+        PermissionRequest that = (PermissionRequest) other;
         // Permissions are compared element by element, in order, matching hashCode.
-        return Arrays.equals(this.permissions, permissionRequest.permissions) && (this.group != null && this.group.equals(permissionRequest.group)) && this.denied == permissionRequest.denied;
+        return Arrays.equals(this.permissions, that.permissions) && (this.group != null && this.group.equals(that.group)) && this.denied == that.denied;
     }
 
     @Override // java.lang.Object
@@ -69,44 +69,44 @@ public final class PermissionRequest implements Parcelable {
 
     @Override // java.lang.Object
     public final String toString() {
-        String str = this.group.name;
-        String str2 = true == this.denied ? " (denied)" : "";
-        String string = Arrays.toString(this.permissions);
+        String groupName = this.group.name;
+        String deniedText = true == this.denied ? " (denied)" : "";
+        String permissionsText = Arrays.toString(this.permissions);
         // The +2 and -2 cancel, leaving room for ": ". For example, a 10-character name, "
         // (denied)" (9) and 20 characters of array text give 41.
-        int length = ((((str.length() + 2) + str2.length()) + String.valueOf(string).length()) - 2) + 2;
+        int length = ((((groupName.length() + 2) + deniedText.length()) + String.valueOf(permissionsText).length()) - 2) + 2;
         StringBuilder sb = new StringBuilder(length);
-        sb.append(str);
-        sb.append(str2);
+        sb.append(groupName);
+        sb.append(deniedText);
         sb.append(": ");
-        sb.append(string);
+        sb.append(permissionsText);
         return sb.toString();
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.group.name);
         parcel.writeInt(this.permissions.length);
-        String[] strArr = new String[this.permissions.length];
-        int i2 = 0;
+        String[] names = new String[this.permissions.length];
+        int i = 0;
         while (true) {
-            PermissionInfo2[] permissionInfo2Arr = this.permissions;
-            if (i2 >= permissionInfo2Arr.length) {
+            PermissionInfo2[] permissions = this.permissions;
+            if (i >= permissions.length) {
                 break;
             }
-            strArr[i2] = permissionInfo2Arr[i2].name;
-            i2++;
+            names[i] = permissions[i].name;
+            i++;
         }
-        parcel.writeStringArray(strArr);
+        parcel.writeStringArray(names);
         parcel.writeInt(true == this.denied ? 1 : 0);
     }
 
     /**
      * The caller's array is kept, not copied, so later changes to it show through.
      */
-    public PermissionRequest(PermissionGroupInfo permissionGroupInfo, PermissionInfo2[] permissionInfo2Arr, boolean z) {
-        this.group = permissionGroupInfo;
-        this.permissions = permissionInfo2Arr;
-        this.denied = z;
+    public PermissionRequest(PermissionGroupInfo group, PermissionInfo2[] permissions, boolean denied) {
+        this.group = group;
+        this.permissions = permissions;
+        this.denied = denied;
     }
 }
