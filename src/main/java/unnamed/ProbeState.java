@@ -81,37 +81,33 @@ final class ProbeState {
     editor.putString(tokenKey(this.probeId, this.probeSubId), this.token);
     String resultId = resultKey(this.probeId, this.probeSubId);
     // Result 1 is stored as 0 and result 3 as 2.
-    int i = this.result - 1;
+    int storedResult = this.result - 1;
     if (this.result == 0) {
       throw null;
     }
-    editor.putInt(resultId, i);
+    editor.putInt(resultId, storedResult);
   }
 
   @Override
   public final String toString() {
-    String valueOf = String.valueOf(this.probeId);
-    int i = this.probeSubId;
-    String str = this.token;
-    int i2 = this.result;
-    String str2 = "null";
-    if (i2 != 0) {
-      str2 = Integer.toString(i2 - 1);
+    String probeIdText = String.valueOf(this.probeId);
+    int probeSubId = this.probeSubId;
+    String token = this.token;
+    int result = this.result;
+    String resultText = "null";
+    if (result != 0) {
+      resultText = Integer.toString(result - 1);
     }
-    String str3 = "RunState{probeId=";
-    String str4 = ", probeSubId=";
-    String str5 = ", token='";
-    String str6 = "', result=";
     // 61 is the 50 fixed characters plus up to 11 for the int sub-id.
-    StringBuilder sb = new StringBuilder(valueOf.length() + 61 + String.valueOf(str).length() + String.valueOf(str2).length());
-    sb.append(str3);
-    sb.append(valueOf);
-    sb.append(str4);
-    sb.append(i);
-    sb.append(str5);
-    sb.append(str);
-    sb.append(str6);
-    sb.append(str2);
+    StringBuilder sb = new StringBuilder(probeIdText.length() + 61 + String.valueOf(token).length() + String.valueOf(resultText).length());
+    sb.append("RunState{probeId=");
+    sb.append(probeIdText);
+    sb.append(", probeSubId=");
+    sb.append(probeSubId);
+    sb.append(", token='");
+    sb.append(token);
+    sb.append("', result=");
+    sb.append(resultText);
     sb.append('}');
     return sb.toString();
   }
