@@ -64,8 +64,8 @@ public final class ProcessRecord2 implements ProcessRecord {
   private Uri baseUri;
   private boolean requestPending;
 
-  public ProcessRecord2(Context context, CloseableGroup closableGroup, int uid, ChildConnectionWrapper connection, ConnectionController controller, String packageName, GmsApiHelper gmsApiHelper, ShadowActivityMapper activityMapper, ShadowServiceRegistry registry, InstantAppsComponents components, NotificationManager notifications, LoggingContext context2, byte[] extras, ClearcutCounters tracer) {
-    loggingContext = context2;
+  public ProcessRecord2(Context context, CloseableGroup closableGroup, int uid, ChildConnectionWrapper connection, ConnectionController controller, String packageName, GmsApiHelper gmsApiHelper, ShadowActivityMapper activityMapper, ShadowServiceRegistry registry, InstantAppsComponents components, NotificationManager notifications, LoggingContext loggingContext, byte[] extras, ClearcutCounters tracer) {
+    this.loggingContext = loggingContext;
     this.activityMapper = activityMapper;
     this.packageName = packageName;
     gmsHelper = gmsApiHelper;
