@@ -338,27 +338,26 @@ public final class ScrubberView implements View.OnTouchListener, CanvasPainter {
                 } else {
                     cursor.velocityX = 0.0f;
                     cursor.velocityY = 0.0f;
-                    Runnable cb2 = new FinishCallback(this);
-                    handler.post(new FinishRunnable(this, cb2));
+                    Runnable finishCallback = new FinishCallback(this);
+                    handler.post(new FinishRunnable(this, finishCallback));
 
                     int remaining = 0;
                     GridCell[][] cells = grid.cells;
-                    for (int i5 = 0; i5 < 10; i5++) {
-                        GridCell[] row = cells[i5];
-                        for (GridCell cell2 : row) {
-                            if (cell2.visible) remaining++;
+                    for (int i = 0; i < 10; i++) {
+                        GridCell[] row = cells[i];
+                        for (GridCell cell : row) {
+                            if (cell.visible) remaining++;
                         }
                     }
                     // The board is refilled only on a miss after every cell is gone.
                     if (remaining == 0) {
                         // The whole board is cleared, so reset it
-                        GridCell[][] cells2 = grid.cells;
-                        for (int i6 = 0; i6 < 10; i6++) {
-                            GridCell[] row2 = cells2[i6];
-                            for (GridCell cell3 : row2) {
-                                if (!cell3.visible) {
-                                    cell3.visible = true;
-                                    cell3.view.post(new CellShowRunnable(cell3));
+                        for (int i = 0; i < 10; i++) {
+                            GridCell[] row = cells[i];
+                            for (GridCell cell : row) {
+                                if (!cell.visible) {
+                                    cell.visible = true;
+                                    cell.view.post(new CellShowRunnable(cell));
                                 }
                             }
                         }
@@ -419,23 +418,23 @@ public final class ScrubberView implements View.OnTouchListener, CanvasPainter {
         // is released launches the cursor.
         if (moved || dt >= 300L) {
             range.moveCenter(scrubberLength);
-            DashPainter dp2 = dashPainter;
-            if (scrubberLength < dp2.anchor - dp2.swing) {
-                dp2.angle = DashPainter.LEFT;
-                dp2.anchor = scrubberLength + dp2.swing;
-            } else if (scrubberLength > dp2.swing + dp2.anchor) {
-                dp2.angle = DashPainter.RIGHT;
-                dp2.anchor = scrubberLength - dp2.swing;
+            DashPainter dp = dashPainter;
+            if (scrubberLength < dp.anchor - dp.swing) {
+                dp.angle = DashPainter.LEFT;
+                dp.anchor = scrubberLength + dp.swing;
+            } else if (scrubberLength > dp.swing + dp.anchor) {
+                dp.angle = DashPainter.RIGHT;
+                dp.anchor = scrubberLength - dp.swing;
             }
             return true;
         }
         if (action == MotionEvent.ACTION_UP) {
-            BouncingSprite c = cursor;
-            double a = dashPainter.angle;
-            c.bounced = true;
+            BouncingSprite sprite = cursor;
+            double angle = dashPainter.angle;
+            sprite.bounced = true;
             // Launches along the aim angle, with y negated for screen coordinates.
-            c.velocityX = c.speedX * (float) Math.cos(a);
-            c.velocityY = c.speedY * (float) (-Math.sin(a));
+            sprite.velocityX = sprite.speedX * (float) Math.cos(angle);
+            sprite.velocityY = sprite.speedY * (float) (-Math.sin(angle));
         }
         return true;
     }
@@ -480,9 +479,9 @@ public final class ScrubberView implements View.OnTouchListener, CanvasPainter {
     }
 
     public synchronized void stopLoop() {
-        FrameLoopThread t = loopThread;
-        if (t != null) {
-            t.running = false;
+        FrameLoopThread thread = loopThread;
+        if (thread != null) {
+            thread.running = false;
             loopThread = null;
             tracker.onStop(SystemClock.uptimeMillis());
         }
