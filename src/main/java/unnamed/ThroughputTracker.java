@@ -95,14 +95,14 @@ public final class ThroughputTracker {
 
             LoggingContext loggingContext = this.loggingContext;
             LogEventBuilder logEventBuilder = LogEvent.builderFor(724);
-            MessageBuilder messageBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.newBuilder();
-            MessageBuilder messageBuilder2 = UsageReport.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder metadataBuilder = WhProto$EventMetadata.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder reportBuilder = UsageReport.DEFAULT_INSTANCE.newBuilder();
             String packageName = this.pipeName;
-            if (messageBuilder2.isBuilt) {
-                messageBuilder2.copyOnWrite();
-                messageBuilder2.isBuilt = false;
+            if (reportBuilder.isBuilt) {
+                reportBuilder.copyOnWrite();
+                reportBuilder.isBuilt = false;
             }
-            UsageReport usageReport = (UsageReport) messageBuilder2.instance;
+            UsageReport usageReport = (UsageReport) reportBuilder.instance;
             // A null pipeName or pipeType throws NullPointerException here.
             packageName.getClass();
             // Each reportId bit marks one field as set: 1 packageName, 2 category, 4 usageStart, 8
@@ -117,58 +117,55 @@ public final class ThroughputTracker {
             usageReport.category = category;
             // totalBytes goes in usageEnd and totalMillis in launchCount. foregroundMillis carries
             // the 65536-byte window size.
-            long totalBytes = this.totalBytes;
-            int i = reportId | 8;
-            usageReport.reportId = i;
-            usageReport.usageEnd = totalBytes;
-            usageReport.reportId = i | 16;
+            reportId |= 8;
+            usageReport.reportId = reportId;
+            usageReport.usageEnd = this.totalBytes;
+            usageReport.reportId = reportId | 16;
             usageReport.foregroundMillis = 65536L;
             List sessions = this.intervalMillis;
-            ProtoFieldList protoFieldList = usageReport.sessions;
-            if (!protoFieldList.isModifiable()) {
-                usageReport.sessions = ProtoHelper.mutableCopy(protoFieldList);
+            ProtoFieldList sessionList = usageReport.sessions;
+            if (!sessionList.isModifiable()) {
+                usageReport.sessions = ProtoHelper.mutableCopy(sessionList);
             }
             AbstractMessageBuilder.addAllToList(sessions, usageReport.sessions);
             List events = this.throughputs;
-            if (messageBuilder2.isBuilt) {
-                messageBuilder2.copyOnWrite();
-                messageBuilder2.isBuilt = false;
+            if (reportBuilder.isBuilt) {
+                reportBuilder.copyOnWrite();
+                reportBuilder.isBuilt = false;
             }
-            UsageReport usageReport2 = (UsageReport) messageBuilder2.instance;
-            ProtoFieldList protoFieldList2 = usageReport2.events;
-            if (!protoFieldList2.isModifiable()) {
-                usageReport2.events = ProtoHelper.mutableCopy(protoFieldList2);
+            usageReport = (UsageReport) reportBuilder.instance;
+            ProtoFieldList eventList = usageReport.events;
+            if (!eventList.isModifiable()) {
+                usageReport.events = ProtoHelper.mutableCopy(eventList);
             }
-            AbstractMessageBuilder.addAllToList(events, usageReport2.events);
+            AbstractMessageBuilder.addAllToList(events, usageReport.events);
             // This is the time from the first start() to the last window end. With no start(),
             // both are -1, giving 0, and usageStart is -1.
             long backgroundMillis = this.lastMillis - this.startMillis;
-            if (messageBuilder2.isBuilt) {
-                messageBuilder2.copyOnWrite();
-                messageBuilder2.isBuilt = false;
+            if (reportBuilder.isBuilt) {
+                reportBuilder.copyOnWrite();
+                reportBuilder.isBuilt = false;
             }
-            UsageReport usageReport3 = (UsageReport) messageBuilder2.instance;
-            int i2 = usageReport3.reportId | 32;
-            usageReport3.reportId = i2;
-            usageReport3.backgroundMillis = backgroundMillis;
-            long totalMillis = this.totalMillis;
-            i2 |= 64;
-            usageReport3.reportId = i2;
-            usageReport3.launchCount = totalMillis;
-            long startMillis = this.startMillis;
-            usageReport3.reportId = i2 | 4;
-            usageReport3.usageStart = startMillis;
-            UsageReport usageReport4 = (UsageReport) messageBuilder2.build();
-            if (messageBuilder.isBuilt) {
-                messageBuilder.copyOnWrite();
-                messageBuilder.isBuilt = false;
+            usageReport = (UsageReport) reportBuilder.instance;
+            reportId = usageReport.reportId | 32;
+            usageReport.reportId = reportId;
+            usageReport.backgroundMillis = backgroundMillis;
+            reportId |= 64;
+            usageReport.reportId = reportId;
+            usageReport.launchCount = this.totalMillis;
+            usageReport.reportId = reportId | 4;
+            usageReport.usageStart = this.startMillis;
+            UsageReport report = (UsageReport) reportBuilder.build();
+            if (metadataBuilder.isBuilt) {
+                metadataBuilder.copyOnWrite();
+                metadataBuilder.isBuilt = false;
             }
-            WhProto$EventMetadata whProto$EventMetadata = (WhProto$EventMetadata) messageBuilder.instance;
-            usageReport4.getClass();
-            whProto$EventMetadata.usageReport = usageReport4;
+            WhProto$EventMetadata metadata = (WhProto$EventMetadata) metadataBuilder.instance;
+            report.getClass();
+            metadata.usageReport = report;
             // Marks usageReport as present in the metadata.
-            whProto$EventMetadata.bitField0 |= 134217728;
-            logEventBuilder.eventMetadata = (WhProto$EventMetadata) messageBuilder.build();
+            metadata.bitField0 |= 134217728;
+            logEventBuilder.eventMetadata = (WhProto$EventMetadata) metadataBuilder.build();
 
             loggingContext.setLoggingListener(logEventBuilder.build());
         }
@@ -209,11 +206,11 @@ public final class ThroughputTracker {
                 // ms. That gives a second 50 and an empty window, and the second interval is 0
                 // because lastMillis already moved.
                 while (this.windowBytes >= 65536L) {
-                    double computeRate = computeRate(this.windowBytes, this.windowMillis);
-                    this.throughputs.add(Integer.valueOf((int) computeRate));
+                    double rate = computeRate(this.windowBytes, this.windowMillis);
+                    this.throughputs.add(Integer.valueOf((int) rate));
                     this.windowBytes += -65536L;
                     // Clamped at zero against floating-point rounding.
-                    this.windowMillis = Math.max(this.windowMillis - computeRate, 0.0d);
+                    this.windowMillis = Math.max(this.windowMillis - rate, 0.0d);
                     this.intervalMillis.add(Integer.valueOf((int) (finishTime - this.lastMillis)));
                     this.lastMillis = finishTime;
                 }
