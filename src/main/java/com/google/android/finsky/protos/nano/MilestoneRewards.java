@@ -40,51 +40,51 @@ public final class MilestoneRewards extends ExtendableMessageNano<MilestoneRewar
     }
 
     public boolean equals(Object object) {
-        boolean flag = true;
+        boolean equal = true;
         if(object == this) {
-            return flag;
+            return equal;
         }
         if(!(object instanceof MilestoneRewards)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
         MilestoneRewards other = (MilestoneRewards)object;
         // Presence bits are compared as well as values, so a field explicitly set to "" or 0 is
         // not equal to the same field left unset.
         if(!InternalNano.equals(this.milestone, other.milestone)) {
-            flag = false;
+            equal = false;
         } else if((this.bitField0_ & 1) != (other.bitField0_ & 1)) {
-            flag = false;
+            equal = false;
         } else if(this.milestonesAchieved_ != other.milestonesAchieved_) {
-            flag = false;
+            equal = false;
         } else if((this.bitField0_ & 2) != (other.bitField0_ & 2)) {
-            flag = false;
+            equal = false;
         } else if(!disclaimerHtml_.equals(other.disclaimerHtml_)) {
-            flag = false;
+            equal = false;
         } else if((this.bitField0_ & 4) != (other.bitField0_ & 4)) {
-            flag = false;
+            equal = false;
         } else if(!shareText_.equals(other.shareText_)) {
-            flag = false;
+            equal = false;
         } else if(unknownFieldData == null || unknownFieldData.isEmpty()) {
             if(other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
-                flag = false;
+                equal = false;
             }
         } else {
-            flag = unknownFieldData.equals(other.unknownFieldData);
+            equal = unknownFieldData.equals(other.unknownFieldData);
         }
-        return flag;
+        return equal;
     }
 
     public int hashCode() {
-        int i;
+        int unknownHash;
         if(unknownFieldData == null || unknownFieldData.isEmpty()) {
-            i = 0;
+            unknownHash = 0;
         } else {
-            i = unknownFieldData.hashCode();
+            unknownHash = unknownFieldData.hashCode();
         }
         // 527 is 17 * 31. Presence bits are left out of the hash. This stays consistent with
         // equals, because messages that equals accepts also have equal values.
-        return i + (31 * (31 * (31 * (31 * (31 * (527 + getClass().getName().hashCode()) + InternalNano.hashCode(milestone)) + milestonesAchieved_) + disclaimerHtml_.hashCode()) + shareText_.hashCode()));
+        return unknownHash + (31 * (31 * (31 * (31 * (31 * (527 + getClass().getName().hashCode()) + InternalNano.hashCode(milestone)) + milestonesAchieved_) + disclaimerHtml_.hashCode()) + shareText_.hashCode()));
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -113,26 +113,26 @@ public final class MilestoneRewards extends ExtendableMessageNano<MilestoneRewar
 
     @Override
     protected int computeSerializedSize() {
-        int i = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         if(milestone != null && milestone.length > 0) {
             for(int j = 0; j < milestone.length; j++) {
                 RewardMilestone rewardMilestone = milestone[j];
                 if(rewardMilestone != null) {
-                    i += CodedOutputByteBufferNano.computeMessageSize(1, rewardMilestone);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, rewardMilestone);
                 }
             }
 
         }
         if((1 & bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeUInt32Size(2, milestonesAchieved_);
+            size += CodedOutputByteBufferNano.computeUInt32Size(2, milestonesAchieved_);
         }
         if((2 & bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeStringSize(3, disclaimerHtml_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, disclaimerHtml_);
         }
         if((4 & bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeStringSize(4, shareText_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, shareText_);
         }
-        return i;
+        return size;
     }
 
     @Override
@@ -140,12 +140,12 @@ public final class MilestoneRewards extends ExtendableMessageNano<MilestoneRewar
         do {
             // A tag is (field number << 3) | wire type. Here 10 is field 1 length-delimited, 16 is
             // field 2 varint, and 26 and 34 are fields 3 and 4 length-delimited.
-            int i = input.readTag();
-            switch(i) {
+            int tag = input.readTag();
+            switch(tag) {
                 default: {
                     // A false result ends parsing, for example at an end-group tag. A stored field
                     // is re-emitted later by super.writeTo, after the known fields.
-                    if(!super.storeUnknownField(input, i)) {
+                    if(!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -157,29 +157,29 @@ public final class MilestoneRewards extends ExtendableMessageNano<MilestoneRewar
                     // Counts the tag-10 entries that follow back to back, starting with the one
                     // already read. New elements are appended after any existing ones, so repeated
                     // merges accumulate rather than replace.
-                    int j = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i2;
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i;
                     if(milestone == null) {
-                        i2 = 0;
+                        i = 0;
                     } else {
-                        i2 = milestone.length;
+                        i = milestone.length;
                     }
-                    RewardMilestone milestones[] = new RewardMilestone[j + i2];
-                    if(i2 != 0) {
-                        System.arraycopy(milestone, 0, milestones, 0, i2);
+                    RewardMilestone milestones[] = new RewardMilestone[arrayLength + i];
+                    if(i != 0) {
+                        System.arraycopy(milestone, 0, milestones, 0, i);
                     }
                     // Every element but the last is followed by readTag, which consumes the next
                     // counted tag 10. The last one stops before its following tag so the outer
                     // loop reads that tag. Example: 2 existing and 3 incoming give length 5;
                     // indices 2 and 3 consume a tag, index 4 does not.
-                    for(; i2 < -1 + milestones.length; i2++) {
-                        milestones[i2] = new RewardMilestone();
-                        input.readMessage(milestones[i2]);
+                    for(; i < -1 + milestones.length; i++) {
+                        milestones[i] = new RewardMilestone();
+                        input.readMessage(milestones[i]);
                         input.readTag();
                     }
 
-                    milestones[i2] = new RewardMilestone();
-                    input.readMessage(milestones[i2]);
+                    milestones[i] = new RewardMilestone();
+                    input.readMessage(milestones[i]);
                     milestone = milestones;
                     break;
                 }

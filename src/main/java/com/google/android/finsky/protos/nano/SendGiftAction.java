@@ -27,7 +27,7 @@ public final class SendGiftAction extends ExtendableMessageNano<SendGiftAction> 
     }
 
     public boolean equals(Object other) {
-        boolean z = true;
+        boolean equal = true;
         if (other == this) {
             return true;
         }
@@ -53,9 +53,9 @@ public final class SendGiftAction extends ExtendableMessageNano<SendGiftAction> 
         // fields therefore equals a freshly built one.
         if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
             if (that.unknownFieldData != null && !that.unknownFieldData.isEmpty()) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return this.unknownFieldData.equals(that.unknownFieldData);
     }
@@ -65,28 +65,28 @@ public final class SendGiftAction extends ExtendableMessageNano<SendGiftAction> 
      * add 0, which keeps this consistent with equals.
      */
     public int hashCode() {
-        int i = 0;
+        int unknownHash = 0;
         int result = getClass().getName().hashCode() + 527;
         SendGiftIntent sendGiftIntent = this.sendGiftIntent;
-        int i2 = result * 31;
+        int scaled = result * 31;
         if (sendGiftIntent == null) {
             result = 0;
         } else {
             result = sendGiftIntent.hashCode();
         }
-        result = i2 + result;
+        result = scaled + result;
         SendGiftTemplate sendGiftTemplate = this.sendGiftTemplate;
-        i2 = result * 31;
+        scaled = result * 31;
         if (sendGiftTemplate == null) {
             result = 0;
         } else {
             result = sendGiftTemplate.hashCode();
         }
-        result = (i2 + result) * 31;
+        result = (scaled + result) * 31;
         if (this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
-            i = this.unknownFieldData.hashCode();
+            unknownHash = this.unknownFieldData.hashCode();
         }
-        return result + i;
+        return result + unknownHash;
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
