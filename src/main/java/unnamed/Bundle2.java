@@ -15,20 +15,19 @@ public final class Bundle2 extends ProtoHelper implements ProtoMessageOrBuilder 
     }
 
     private Bundle2() {
-        ProtoFieldList emptyList = ProtoFields.EMPTY;
-        this.bundleItems_ = emptyList;
+        this.bundleItems_ = ProtoFields.EMPTY;
     }
 
     @Override
-    protected final Object invokeOperation(int i, Object obj) {
+    protected final Object invokeOperation(int method, Object arg) {
         Object result;
-        switch (i - 1) {
+        switch (method - 1) {
             case 0:
                 result = (byte) 1;
                 break;
             case 2:
-                Object[] objects = {"", "", ""};
-                result = ProtoHelper.buildMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] fieldInfo = {"", "", ""};
+                result = ProtoHelper.buildMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
                 break;
             case 3:
                 result = new Bundle2();

@@ -34,13 +34,13 @@ public final class Application
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", Metadata.class, ""};
-                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] fieldInfo = {"", "", "", "", "", "", Metadata.class, ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new Application();
             case 4:
@@ -50,8 +50,7 @@ public final class Application
             case 6:
                 ProtoParser protoParser = PARSER;
                 if (protoParser == null) {
-                    Object obj2 = Application.class;
-                    synchronized (obj2) {
+                    synchronized (Application.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
                             protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
