@@ -71,10 +71,10 @@ public final class Service extends ExtendableProtoMessage {
     }
     // Null filters are skipped here and in writeTo, keeping the size equal to the bytes written.
     if (this.intentFilters != null && this.intentFilters.length > 0) {
-      for (int i2 = 0; i2 < this.intentFilters.length; i2++) {
-        IntentFilter element2 = this.intentFilters[i2];
-        if (element2 != null) {
-          size += ProtoWriter.computeMessageSize(7, element2);
+      for (int i = 0; i < this.intentFilters.length; i++) {
+        IntentFilter element = this.intentFilters[i];
+        if (element != null) {
+          size += ProtoWriter.computeMessageSize(7, element);
         }
       }
     }
@@ -110,24 +110,23 @@ public final class Service extends ExtendableProtoMessage {
         case 42:
           // Appends the run of consecutive field 5 messages after those already held. For example,
           // 1 held and 2 read gives 3.
-          int i = ProtoWireFormat.getRepeatedFieldArrayLength(input, 42);
-          int i2 = this.metaData == null ? 0 : this.metaData.length;
-          Metadata[] newArray = new Metadata[i2 + i];
-          Metadata[] newArray2 = newArray;
-          if (i2 != 0) {
-            System.arraycopy(this.metaData, 0, newArray, 0, i2);
+          int metaDataCount = ProtoWireFormat.getRepeatedFieldArrayLength(input, 42);
+          int i = this.metaData == null ? 0 : this.metaData.length;
+          Metadata[] newMetaData = new Metadata[i + metaDataCount];
+          if (i != 0) {
+            System.arraycopy(this.metaData, 0, newMetaData, 0, i);
           }
           // The tag between elements is read and dropped. The final element leaves the next tag
           // for the outer loop.
-          while (i2 < newArray2.length - 1) {
-            newArray2[i2] = new Metadata();
-            input.readMessage(newArray2[i2]);
+          while (i < newMetaData.length - 1) {
+            newMetaData[i] = new Metadata();
+            input.readMessage(newMetaData[i]);
             input.readTag();
-            i2++;
+            i++;
           }
-          newArray2[i2] = new Metadata();
-          input.readMessage(newArray2[i2]);
-          this.metaData = newArray2;
+          newMetaData[i] = new Metadata();
+          input.readMessage(newMetaData[i]);
+          this.metaData = newMetaData;
           break;
         case 50:
           this.description = input.readString();
@@ -135,22 +134,21 @@ public final class Service extends ExtendableProtoMessage {
         case 58:
           // Uses the same append pattern for intentFilters, parsing each into a fresh
           // IntentFilter.
-          int i3 = ProtoWireFormat.getRepeatedFieldArrayLength(input, 58);
-          int i4 = this.intentFilters == null ? 0 : this.intentFilters.length;
-          IntentFilter[] newArray3 = new IntentFilter[i4 + i3];
-          IntentFilter[] newArray4 = newArray3;
-          if (i4 != 0) {
-            System.arraycopy(this.intentFilters, 0, newArray3, 0, i4);
+          int filterCount = ProtoWireFormat.getRepeatedFieldArrayLength(input, 58);
+          int j = this.intentFilters == null ? 0 : this.intentFilters.length;
+          IntentFilter[] newFilters = new IntentFilter[j + filterCount];
+          if (j != 0) {
+            System.arraycopy(this.intentFilters, 0, newFilters, 0, j);
           }
-          while (i4 < newArray4.length - 1) {
-            newArray4[i4] = new IntentFilter();
-            input.readMessage(newArray4[i4]);
+          while (j < newFilters.length - 1) {
+            newFilters[j] = new IntentFilter();
+            input.readMessage(newFilters[j]);
             input.readTag();
-            i4++;
+            j++;
           }
-          newArray4[i4] = new IntentFilter();
-          input.readMessage(newArray4[i4]);
-          this.intentFilters = newArray4;
+          newFilters[j] = new IntentFilter();
+          input.readMessage(newFilters[j]);
+          this.intentFilters = newFilters;
           break;
       }
     }
@@ -183,10 +181,10 @@ public final class Service extends ExtendableProtoMessage {
       output.writeString(6, this.description);
     }
     if (this.intentFilters != null && this.intentFilters.length > 0) {
-      for (int i2 = 0; i2 < this.intentFilters.length; i2++) {
-        IntentFilter element2 = this.intentFilters[i2];
-        if (element2 != null) {
-          output.writeMessage(7, element2);
+      for (int i = 0; i < this.intentFilters.length; i++) {
+        IntentFilter element = this.intentFilters[i];
+        if (element != null) {
+          output.writeMessage(7, element);
         }
       }
     }
