@@ -13,5 +13,5 @@ public class SystemPropertyOverride extends NativeLibraryInitializer {
     /**
      * Native; the library must be loaded through LibraryLoader before calling.
      */
-    public native void setProperty(String str, String str2);
+    public native void setProperty(String key, String value);
 }

@@ -16,10 +16,9 @@ public class SecurityExceptionThrowingStub extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        String str = "Service: ";
-        String str2 = this.serviceName;
+        String prefix = "Service: ";
         // With serviceName "foo" the reply carries "Service: foo is not supported.".
-        reply.writeException(new SecurityException(new StringBuilder((String.valueOf(str).length() + 0) + String.valueOf(str2).length()).append(str).append(str2).append(" is not supported.").toString()));
+        reply.writeException(new SecurityException(new StringBuilder((String.valueOf(prefix).length() + 0) + String.valueOf(serviceName).length()).append(prefix).append(serviceName).append(" is not supported.").toString()));
         // Returning true marks the transaction as handled, so the caller reads the written
         // exception.
         return true;
