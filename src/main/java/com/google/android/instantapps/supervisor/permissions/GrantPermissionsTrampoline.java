@@ -1,6 +1,7 @@
 package com.google.android.instantapps.supervisor.permissions;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -96,7 +97,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
             return Collections.emptyMap();
         } else {
             int count = permissions.length;
-            List l = new ArrayList(count);
+            List permissionList = new ArrayList(count);
 
             for (int i = 0; i < count; ++i) {
                 String permission = permissions[i];
@@ -104,10 +105,10 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                     throw new NullPointerException();
                 }
 
-                l.add(permission);
+                permissionList.add(permission);
             }
 
-            return groupByPermissionGroup(l);
+            return groupByPermissionGroup(permissionList);
         }
     }
 
@@ -125,10 +126,9 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
         if (permissions == null) {
             throw new NullPointerException();
         } else {
-            permissions = (String[]) permissions;
             int[] results = new int[permissions.length];
             Arrays.fill(results, -1);
-            setResult(0, GrantPermissionsIntents.createResultIntent(uid, packageName, permissions, results));
+            setResult(RESULT_CANCELED, GrantPermissionsIntents.createResultIntent(uid, packageName, permissions, results));
             finish();
         }
     }
@@ -161,8 +161,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
             apiClient.connect();
         }
 
-        // Only supervised permissions this process lacks are asked of the system;
-        // checkSelfPermission returns 0 when the permission is held.
+        // Only supervised permissions this process lacks are asked of the system.
         if (supervisorMissingPermissions == null && !haveRequestedSupervisor) {
             String[] permissions = requestedPermissions;
             if (permissions == null) {
@@ -177,7 +176,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                             permission = "android.permission.READ_PHONE_STATE";
                     }
 
-                    if (supervisedPermissions.contains(permission) && checkSelfPermission(permission) != 0) {
+                    if (supervisedPermissions.contains(permission) && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         supervisedGaps.add(permission);
                     }
                 }
@@ -202,7 +201,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
 
         // Returns without acting while either input is still missing.
         launchResultsOrFinish();
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
@@ -214,7 +213,7 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
         supervisorMissingPermissions = new ArrayList(permissions.length);
 
         for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != 0) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 String permission = permissions[i];
                 switch (permission) {
                     case "android.permission.READ_PHONE_STATE":
@@ -272,13 +271,12 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                     Collection declaredPermisionsList = Arrays.asList(permissionsDeclaredInManifest);
                     ArrayList permissionResults = new ArrayList();
                     Collection permissionsToRequestFromUser = new ArrayList();
-                    String[] permissionsToCheck = requestedPermissions;
 
                     // Each requested permission either goes to permissionResults as -1 or to
                     // permissionsToRequestFromUser. It is denied if it is unknown, then if it is
                     // undeclared in the manifest, then if the supervisor lacks it, checked in that
                     // order.
-                    for (String perm : permissionsToCheck) {
+                    for (String perm : requestedPermissions) {
                         if (!PermissionRegistry.isKnownPermission(perm)) {
                             logger.warn("Permission not allowed: %s", perm);
                             permissionResults.add(new PermissionResult(perm, -1));
@@ -286,12 +284,12 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                             logger.warn("Permission not declared in the manifest: %s", perm);
                             permissionResults.add(new PermissionResult(perm, -1));
                         } else {
-                            ArrayList permission = supervisorMissingPermissions;
-                            if (permission == null) {
+                            ArrayList supervisorMissing = supervisorMissingPermissions;
+                            if (supervisorMissing == null) {
                                 throw new NullPointerException();
                             }
 
-                            if (permission.contains(perm)) {
+                            if (supervisorMissing.contains(perm)) {
                                 logger.warn("Supervisor not granted permission: %s", perm);
                                 permissionResults.add(new PermissionResult(perm, -1));
                             } else {
@@ -335,14 +333,12 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
 
                             for (PermissionInfo2 perm : (Collection<PermissionInfo2>) permsToGrant) {
                                 if (!alreadyGranted.contains(perm.name)) {
-                                    String permToGrant = perm.name;
-                                    instantAppsApi.p(apiClient, packageName, permToGrant, 0);
+                                    instantAppsApi.p(apiClient, packageName, perm.name, 0);
                                 }
                             }
                             continue;
                         }
 
-                        String groupName = ((PermissionGroupInfo) permissionGroupToRequestPart.getKey()).name;
                         // The flag records whether permissionsAppWantsToGrantAtRuntime lists any
                         // permission of this group.
                         permissionGroupRequests.add(new PermissionRequest((PermissionGroupInfo) permissionGroupToRequestPart.getKey(),
@@ -363,16 +359,15 @@ public class GrantPermissionsTrampoline extends AppCompatActivityBase implements
                             grantResults[i] = ((PermissionResult) permissionResults.get(i)).result;
                         }
 
-                        setResult(0, GrantPermissionsIntents.createResultIntent(uid, packageName, permissionsToPass, grantResults));
+                        setResult(RESULT_CANCELED, GrantPermissionsIntents.createResultIntent(uid, packageName, permissionsToPass, grantResults));
                         intent = null;
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList("permissionRequests", permissionGroupRequests);
                         bundle.putParcelableArrayList("permissionResults", permissionResults);
-                        // 33554432 is 0x02000000, Intent.FLAG_ACTIVITY_FORWARD_RESULT.
-                        // GrantPermissionsActivity then answers this trampoline's caller, because
+                        // GrantPermissionsActivity answers this trampoline's caller, because
                         // the trampoline finishes right away.
-                        intent = new Intent(this, GrantPermissionsActivity.class).addFlags(33554432)
+                        intent = new Intent(this, GrantPermissionsActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                             .putExtras(getIntent().getExtras()).putExtra("wrappedExtras", bundle);
                     }
 
