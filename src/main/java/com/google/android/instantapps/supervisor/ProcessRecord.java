@@ -171,22 +171,22 @@ public class ProcessRecord implements CameraDeviceUser {
         return (ProcessRecord$ActivityRecord) activityRecords.get(activityRecords.size() - 1);
     }
 
-    public final synchronized ProcessRecord$ActivityRecord getActivityRecord(IBinder iBinder) {
-        return (ProcessRecord$ActivityRecord) this.recordsByToken.get(iBinder);
+    public final synchronized ProcessRecord$ActivityRecord getActivityRecord(IBinder token) {
+        return (ProcessRecord$ActivityRecord) this.recordsByToken.get(token);
     }
 
     /**
      * The new record goes at the end and becomes the top. This also clears the pending flag set by
      * notifyEvent, so isIdle can become true once the activities are gone.
      */
-    public final synchronized void addActivity(IBinder iBinder,  ComponentName componentName,
-    Uri uri, List list, List list2,
+    public final synchronized void addActivity(IBinder token,  ComponentName componentName,
+    Uri uri, List intents, List extras,
             ActivityManagerProxyHandler activityManagerProxyHandler) {
         Class activityClass = activityMapper.getActivity(componentName);
         ProcessRecord$ActivityRecord activityRecord =
-                new ProcessRecord$ActivityRecord(activityClass, iBinder, componentName, list, list2, uri,
+                new ProcessRecord$ActivityRecord(activityClass, token, componentName, intents, extras, uri,
                         activityManagerProxyHandler);
-        recordsByToken.put(iBinder, activityRecord);
+        recordsByToken.put(token, activityRecord);
         activityRecords.add(activityRecord);
         hasPendingActivity = false;
     }
@@ -196,16 +196,16 @@ public class ProcessRecord implements CameraDeviceUser {
      * NullPointerException.
      */
     public final synchronized void removeActivity(IBinder token) {
-        ProcessRecord$ActivityRecord pending = (ProcessRecord$ActivityRecord) recordsByToken.remove(token);
-        pending.finish(false);
-        activityRecords.remove(pending);
+        ProcessRecord$ActivityRecord removed = (ProcessRecord$ActivityRecord) recordsByToken.remove(token);
+        removed.finish(false);
+        activityRecords.remove(removed);
 
         // Removal is reported only when no other record for the same component remains.
         boolean lastInstance = true;
         Iterator iterator = this.activityRecords.iterator();
         while (true) {
             if (iterator.hasNext()) {
-                if (((ProcessRecord$ActivityRecord) iterator.next()).component.equals(pending.component)) {
+                if (((ProcessRecord$ActivityRecord) iterator.next()).component.equals(removed.component)) {
                     lastInstance = false;
                     break;
                 }
@@ -216,12 +216,11 @@ public class ProcessRecord implements CameraDeviceUser {
 
         if (lastInstance) {
             GmsApiHelper gmsApiClient = this.gmsApiHelper;
-            String str = this.packageName;
-            String shortClassName = pending.component.getClassName();
+            String className = removed.component.getClassName();
             // The group id is the name of the mapped activity class, not the component class.
-            String activityGroupId = pending.activityClass.getName();
+            String activityGroupId = removed.activityClass.getName();
             ReportActivityRemovedCallback callbacks = new ReportActivityRemovedCallback();
-            gmsApiClient.submit(new ReportActivityRemovedCall(gmsApiClient, callbacks, str, shortClassName,
+            gmsApiClient.submit(new ReportActivityRemovedCall(gmsApiClient, callbacks, this.packageName, className,
                     activityGroupId, callbacks));
         }
 
@@ -264,8 +263,8 @@ public class ProcessRecord implements CameraDeviceUser {
         }
     }
 
-    public final synchronized void setActivityVisible(IBinder iBinder, boolean visible) {
-        ProcessRecord$ActivityRecord activityRecord = (ProcessRecord$ActivityRecord) recordsByToken.get(iBinder);
+    public final synchronized void setActivityVisible(IBinder token, boolean visible) {
+        ProcessRecord$ActivityRecord activityRecord = (ProcessRecord$ActivityRecord) recordsByToken.get(token);
         if (activityRecord != null) {
             if (visible) {
                 activityRecord.clearPaused();
@@ -328,9 +327,8 @@ public class ProcessRecord implements CameraDeviceUser {
         // Keeps isIdle false until the next addActivity, even if there are no activities.
         this.hasPendingActivity = true;
         GmsApiHelper gmsApiHelper = this.gmsApiHelper;
-        String str = this.packageName;
         ReportEventCallback callback = new ReportEventCallback();
-        gmsApiHelper.submit(new ReportEventCall(gmsApiHelper, callback, str, processName, message, callback));
+        gmsApiHelper.submit(new ReportEventCall(gmsApiHelper, callback, this.packageName, processName, message, callback));
     }
 
     public final synchronized void setLaunchUri(Uri launchUri) {
@@ -390,9 +388,8 @@ public class ProcessRecord implements CameraDeviceUser {
             // The activity's own URI wins. The record's URI may still be null if setLaunchUri was
             // never called.
             Uri determinedUri = activityRecord.launchUri != null ? activityRecord.launchUri : launchUri;
-            AppNotifier notifier2 = this.notifier;
-            boolean z = this.installed;
-            notifier2.handler.post(new ShowNotificationTask(notifier2, z, determinedUri));
+            AppNotifier notifier = this.notifier;
+            notifier.handler.post(new ShowNotificationTask(notifier, this.installed, determinedUri));
         }
     }
 
