@@ -92,9 +92,9 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
     // Restored values are used only when a result has not already set them.
     if (bundle != null) {
       if (privacyPolicyUrl == null) {
-        CharSequence charSequence = bundle.getCharSequence("application");
-        if (charSequence != null) {
-          privacyPolicyUrl = charSequence.toString();
+        CharSequence savedUrl = bundle.getCharSequence("application");
+        if (savedUrl != null) {
+          privacyPolicyUrl = savedUrl.toString();
         }
       }
       if (domains == null) {
@@ -105,9 +105,9 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
     installButton.setEnabled(false);
     privacyPolicyButton.setEnabled(false);
     if (TextUtils.isEmpty(privacyPolicyUrl)) {
-      websiteRow.setVisibility(8);
+      websiteRow.setVisibility(View.GONE);
     } else {
-      websiteRow.setVisibility(0);
+      websiteRow.setVisibility(View.VISIBLE);
     }
   }
 
@@ -162,8 +162,8 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
    */
   public final void loadImage(String url, ImageView imageView) {
     if (url != null) {
-      int dimensionPixelSize = v().getDimensionPixelSize(2131165864);
-      new BitmapLoadTask(this, url, dimensionPixelSize, imageView).execute(new Void[0]);
+      int iconSize = v().getDimensionPixelSize(R.dimen.settings_app_icon_size);
+      new BitmapLoadTask(this, url, iconSize, imageView).execute(new Void[0]);
     }
   }
 
@@ -174,7 +174,7 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
     } else if (view == privacyPolicyButton) {
       PrivacyPolicyDialogFragment privacyPolicyDialogFragment = new PrivacyPolicyDialogFragment();
       Bundle bundle = new Bundle();
-      bundle.putString("APP_NAME_EXTRA", v().getString(2131886254, titleView.getText()));
+      bundle.putString("APP_NAME_EXTRA", v().getString(R.string.settings_remove_title, titleView.getText()));
       // An empty string replaces a null or empty URL so the dialog message can still be built.
       bundle.putString("PRIVACY_POLICY_EXTRA", !TextUtils.isEmpty(privacyPolicyUrl) ? privacyPolicyUrl : "");
       showChildDialog(privacyPolicyDialogFragment, bundle);
@@ -196,25 +196,25 @@ public final class AppInfoFragment extends AbstractSettingsFragment implements V
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     // Caches the views that the result callbacks write into later.
-    View inflate = layoutInflater.inflate(2131558550, viewGroup, false);
-    titleView = (TextView) inflate.findViewById(R.id.title);
-    subtitleView = (TextView) inflate.findViewById(R.id.subtitle);
-    ratingText = (TextView) inflate.findViewById(R.id.rating_text);
-    ratingIcon = (ImageView) inflate.findViewById(R.id.rating_icon);
-    installButton = (Button) inflate.findViewById(R.id.install_button);
-    privacyPolicyButton = (Button) inflate.findViewById(R.id.privacy_policy);
-    permissionsRow = inflate.findViewById(R.id.permissions);
-    permissionsText = (TextView) inflate.findViewById(R.id.permissions_text);
-    domainsRow = inflate.findViewById(R.id.domains_row);
-    domainsText = (TextView) inflate.findViewById(R.id.domains_text);
-    websiteRow = inflate.findViewById(R.id.website);
-    iconView = (ImageView) inflate.findViewById(R.id.icon);
-    return inflate;
+    View rootView = layoutInflater.inflate(R.layout.settings_app_info, viewGroup, false);
+    titleView = (TextView) rootView.findViewById(R.id.title);
+    subtitleView = (TextView) rootView.findViewById(R.id.subtitle);
+    ratingText = (TextView) rootView.findViewById(R.id.rating_text);
+    ratingIcon = (ImageView) rootView.findViewById(R.id.rating_icon);
+    installButton = (Button) rootView.findViewById(R.id.install_button);
+    privacyPolicyButton = (Button) rootView.findViewById(R.id.privacy_policy);
+    permissionsRow = rootView.findViewById(R.id.permissions);
+    permissionsText = (TextView) rootView.findViewById(R.id.permissions_text);
+    domainsRow = rootView.findViewById(R.id.domains_row);
+    domainsText = (TextView) rootView.findViewById(R.id.domains_text);
+    websiteRow = rootView.findViewById(R.id.website);
+    iconView = (ImageView) rootView.findViewById(R.id.icon);
+    return rootView;
   }
 
   @Override
   public final void i() {
     super.i();
-    a().setTitle(2131886259);
+    a().setTitle(R.string.settings_app_info_title);
   }
 }
