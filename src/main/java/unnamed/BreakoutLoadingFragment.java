@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -62,7 +63,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    private final void showViewById(int id) {
       View view = rootView.findViewById(id);
       if (view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
 
    }
@@ -73,7 +74,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    private final void updateProgressText(float fraction) {
       TextView percent = this.percentText;
       if (percent != null) {
-         percent.setText(v().getString(2131886149, Integer.valueOf((int)(fraction * 100.0F))));
+         percent.setText(v().getString(R.string.breakout_progress_percent, Integer.valueOf((int)(fraction * 100.0F))));
       }
 
    }
@@ -103,22 +104,21 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
          if (explanationView != null) {
             explanationView.setText(v().getString(messagePicker.messageResId));
             // mutate() keeps the tint off other users of this drawable resource.
-            Drawable drawable = v().getDrawable(2131231117).mutate();
-            drawable.setTint(v().getColor(2131099777));
+            Drawable drawable = v().getDrawable(R.drawable.breakout_message_icon).mutate();
+            drawable.setTint(v().getColor(R.color.breakout_message_icon_tint));
             explanationView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             overlayController.setFooterView(explanationView);
          }
 
          View secondView = this.secondView;
-         // This layout id is the one getLayoutResId returns for tall portrait screens.
-         if (secondView != null && getLayoutResId() == 2131558441) {
-            secondView.setVisibility(8);
+         if (secondView != null && getLayoutResId() == R.layout.breakout_loading_portrait) {
+            secondView.setVisibility(View.GONE);
          }
       } else {
          explanationView = this.explanationText;
          // The button and links are shown only when the layout has an explanation view.
          if (explanationView != null) {
-            explanationView.setVisibility(8);
+            explanationView.setVisibility(View.GONE);
             this.showViewById(R.id.secondary_button);
             this.showViewById(R.id.footer_link_1);
             this.showViewById(R.id.footer_link);
@@ -175,7 +175,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
 
       ProgressBar progressBar2 = this.progressBar2;
       if (progressBar2 != null) {
-         progressBar2.setVisibility(8);
+         progressBar2.setVisibility(View.GONE);
       }
 
       overlayController.resetAlpha();
@@ -216,26 +216,26 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    @Override
    public final void createStateMachine() {
       super.createStateMachine();
-      PhenotypeFlags lf = loadingFlags;
-      animationDriver = new DownloadSpeedEstimator(this, ((Integer)lf.primaryFlag.get()).intValue(), ((Integer)lf.secondaryFlag.get()).intValue(), ((Double)lf.tertiaryFlag.get()).floatValue(), this.loggingContext);
+      PhenotypeFlags flags = loadingFlags;
+      animationDriver = new DownloadSpeedEstimator(this, ((Integer)flags.primaryFlag.get()).intValue(), ((Integer)flags.secondaryFlag.get()).intValue(), ((Double)flags.tertiaryFlag.get()).floatValue(), this.loggingContext);
       Resources res = v();
       // Playfield bounds, from fractions of the breakout dimensions.
-      float low = getDimenFloat(2131165296, res);
-      float high = getDimenFloat(2131165297, res);
-      float center = getDimenFloat(2131165295, res);
+      float low = getDimenFloat(R.dimen.breakout_playfield_low, res);
+      float high = getDimenFloat(R.dimen.breakout_playfield_high, res);
+      float center = getDimenFloat(R.dimen.breakout_playfield_center, res);
       float width = high - low;
-      float left = low + getDimenFloat(2131165371, res) * width;
-      float right = low + getDimenFloat(2131165372, res) * width;
+      float left = low + getDimenFloat(R.dimen.breakout_bounds_left, res) * width;
+      float right = low + getDimenFloat(R.dimen.breakout_bounds_right, res) * width;
       // Height is 1.25 times width. For example, low 100 and high 500 give width 400 and height
       // 500, and center 600 puts containerTop at 350.
       float height = width * 1.25F;
       float containerTop = center - 0.5F * height;
-      float top = containerTop + getDimenFloat(2131165373, res) * height;
-      float containerBottom = containerTop + getDimenFloat(2131165370, res) * height;
+      float top = containerTop + getDimenFloat(R.dimen.breakout_bounds_top, res) * height;
+      float containerBottom = containerTop + getDimenFloat(R.dimen.breakout_bounds_bottom, res) * height;
       Resources.Theme theme = t().getTheme();
       TypedValue tempValue = TEMP_VALUE;
       // If the theme does not resolve the attribute, a fixed fallback color is used.
-      int color = theme.resolveAttribute(2130969044, tempValue, true) ? res.getColor(tempValue.resourceId) : -7829368;
+      int color = theme.resolveAttribute(2130969044, tempValue, true) ? res.getColor(tempValue.resourceId) : Color.GRAY;
       this.overlayController = new ScrubberView(this.t(), this.a().getWindowManager(), left, top, right, containerBottom, color);
       showFrictionless = l.getBoolean("breakout_show_frictionless_explanation", false);
    }
@@ -246,9 +246,9 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
     */
    final void reportEvents() {
       overlayController.stopLoop();
-      List tap = overlayController.tracker.getTaps();
+      List taps = overlayController.tracker.getTaps();
       DimensionList dims;
-      if (tap.isEmpty()) {
+      if (taps.isEmpty()) {
          dims = null;
       } else {
          GeneratedMessageBuilderBase builder = DimensionList.DEFAULT_INSTANCE.k();
@@ -263,7 +263,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
             message.dimensions_ = GeneratedMessageHelpers.t(dimensions);
          }
 
-         RepeatedFieldAppender.f(tap, message.dimensions_);
+         RepeatedFieldAppender.f(taps, message.dimensions_);
          dims = (DimensionList)builder.k();
       }
 
@@ -290,25 +290,25 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    public final void setProgressFraction(float progressFraction) {
       super.setProgressFraction(progressFraction);
       updateProgressText(progressFraction);
-      DownloadSpeedEstimator dd = animationDriver;
+      DownloadSpeedEstimator estimator = animationDriver;
       // The estimator's speed holds the raw progress fraction.
-      dd.speed = progressFraction;
+      estimator.speed = progressFraction;
       // Statuses 3 and 4 are never changed here. Reaching the smoothing threshold sets status 3
       // right away. Below it, status 2 is scheduled after maxIntervalMs unless status 2 is already
       // set.
       if (progressFraction > 0.0F) {
-         int status = dd.status;
+         int status = estimator.status;
          if (status != 3 && status != 4) {
-            if (progressFraction >= dd.smoothing) {
-               dd.loggingContext.setFlag(131);
-               dd.setStatus(3);
-               dd.listener.onSpeedUpdated();
+            if (progressFraction >= estimator.smoothing) {
+               estimator.loggingContext.setFlag(131);
+               estimator.setStatus(3);
+               estimator.listener.onSpeedUpdated();
             } else if (status != 2) {
-               dd.setStatusDelayed(2, dd.maxIntervalMs, () -> dd.finish());
+               estimator.setStatusDelayed(2, estimator.maxIntervalMs, () -> estimator.finish());
             }
          }
-      } else if (dd.status == 0) {
-         dd.setStatusDelayed(1, dd.minIntervalMs, () -> dd.finish());
+      } else if (estimator.status == 0) {
+         estimator.setStatusDelayed(1, estimator.minIntervalMs, () -> estimator.finish());
       }
 
       overlayController.interpolateRangeWidth(progressFraction);
@@ -324,15 +324,15 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
       // Multiplying dp by density gives pixels, truncated toward zero.
       int widthPx = (int)(resources.getConfiguration().screenWidthDp * resources.getDisplayMetrics().density);
       int heightPx = (int)(resources.getConfiguration().screenHeightDp * resources.getDisplayMetrics().density);
-      int extraHeight = resources.getDimensionPixelSize(2131165292);
-      int minLandscapeWidth = resources.getDimensionPixelSize(2131165294);
-      float minAspectRatio = getDimenFloat(2131165293, resources);
+      int extraHeight = resources.getDimensionPixelSize(R.dimen.breakout_portrait_extra_height);
+      int minLandscapeWidth = resources.getDimensionPixelSize(R.dimen.breakout_landscape_min_width);
+      float minAspectRatio = getDimenFloat(R.dimen.breakout_landscape_min_aspect_ratio, resources);
       float width = widthPx;
       // Tall portrait layout, wide landscape layout, or the default one.
       if (heightPx > widthPx && heightPx >= width / 1.25F + extraHeight) {
-         return 2131558441;
+         return R.layout.breakout_loading_portrait;
       } else {
-         return widthPx > heightPx && widthPx >= minLandscapeWidth && width / heightPx >= minAspectRatio ? 2131558442 : 2131558457;
+         return widthPx > heightPx && widthPx >= minLandscapeWidth && width / heightPx >= minAspectRatio ? R.layout.breakout_loading_landscape : R.layout.breakout_loading;
       }
    }
 
@@ -377,17 +377,16 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
          super.fadeBackground(false);
       }
 
-      if (oldTextContainer.getVisibility() == 0) {
+      if (oldTextContainer.getVisibility() == View.VISIBLE) {
          super.showButtonsWithFont(defaultTypeface, false);
       }
 
       // Animation settings carry over only if the old animation view was visible.
-      if (oldAnimationView.getVisibility() == 0) {
-         animationView.setVisibility(0);
+      if (oldAnimationView.getVisibility() == View.VISIBLE) {
+         animationView.setVisibility(View.VISIBLE);
          animationView.h((int)oldAnimationView.c.b(), (int)oldAnimationView.c.a());
-         LottieAnimationView newAnimationView = animationView;
          int frame = oldAnimationView.a();
-         newAnimationView.c.l(frame);
+         animationView.c.l(frame);
          runOnAnimationReady();
          animationView.e();
       }
@@ -403,12 +402,12 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
          ScrubberView.setViewAlpha(secondView, 1.0F);
       }
 
-      if (animationView.getVisibility() == 0) {
+      if (animationView.getVisibility() == View.VISIBLE) {
          ScrubberView.setViewAlpha(percentText, 1.0F);
          overlayController.resetAlpha();
          ProgressBar progressBar2 = this.progressBar2;
          if (progressBar2 != null) {
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
          }
       }
 
@@ -432,7 +431,7 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    @Override
    public final String getAnimationAsset() {
       // The default layout uses the original animation. The portrait and landscape layouts use v2.
-      if (getLayoutResId() == 2131558457) {
+      if (getLayoutResId() == R.layout.breakout_loading) {
          return "gameloading/warmcold_stitched.json";
       }
 
@@ -456,9 +455,9 @@ public final class BreakoutLoadingFragment extends GameLoadingFragment implement
    @Override
    public final void onDestroyView() {
       super.onDestroyView();
-      DownloadSpeedEstimator dd = animationDriver;
+      DownloadSpeedEstimator estimator = animationDriver;
       // Status 0 is what the zero-progress branch of setProgressFraction waits for.
-      dd.setStatus(0);
-      dd.speed = 0.0F;
+      estimator.setStatus(0);
+      estimator.speed = 0.0F;
    }
 }
