@@ -14,7 +14,7 @@ final class FocusRestoreStep extends PendingOperation {
             if (focusedView != null) {
                 baseFragment.setFocusedView(focusedView);
                 if (ConfigRegistry.isLoggable(2)) {
-                    String str = "requestFocus: Saved focused view " + focusedView + " for Fragment " + baseFragment;
+                    String message = "requestFocus: Saved focused view " + focusedView + " for Fragment " + baseFragment;
                 }
             }
             View view = this.fragment.requireView();
@@ -22,8 +22,8 @@ final class FocusRestoreStep extends PendingOperation {
                 this.fragmentHolder.attachView();
                 view.setAlpha(0.0f);
             }
-            if (view.getAlpha() == 0.0f && view.getVisibility() == 0) {
-                view.setVisibility(4);
+            if (view.getAlpha() == 0.0f && view.getVisibility() == View.VISIBLE) {
+                view.setVisibility(View.INVISIBLE);
             }
             TransitionState transitionState = baseFragment.transitionState;
             view.setAlpha(transitionState == null ? 1.0f : transitionState.alpha);

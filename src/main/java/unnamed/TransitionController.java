@@ -24,9 +24,9 @@ public final class TransitionController {
     public TransitionController(Activity activity, View fadeView, View slideView) {
         this.activity = activity;
         this.contentView = this.activity.findViewById(android.R.id.content);
-        // 4 is View.INVISIBLE, which keeps views in layout, so slideView is measured before the
+        // View.INVISIBLE keeps views in layout, so slideView is measured before the
         // slide-in reads its height.
-        this.contentView.setVisibility(4);
+        this.contentView.setVisibility(View.INVISIBLE);
         this.fadeView = fadeView;
         this.slideView = slideView;
         this.animationDuration = this.activity.getResources().getInteger(android.R.integer.config_mediumAnimTime);
