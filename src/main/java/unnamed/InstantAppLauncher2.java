@@ -49,21 +49,16 @@ public final class InstantAppLauncher2 implements RemoteOperation {
    */
   @Override
   public final void execute() {
-    AtomLauncher launcher2 = launcher;
-    String packageName2 = this.packageName;
-    Activity activity2 = this.activity;
-    ResumeTaskQueue taskRunner2 = this.taskRunner;
-    LaunchStateHandler session2 = this.session;
-    ProcessRecord app = launcher2.processRecordManager.getRecordByName(packageName2);
+    ProcessRecord app = launcher.processRecordManager.getRecordByName(packageName);
     // getClass() here only forces a NullPointerException when no record exists for the package
     // name.
     app.getClass();
-    // The cast assumes the manager returns a ProcessRecord3; any other record type throws
+    // The cast assumes the manager returns a ProcessRecord2; any other record type throws
     // ClassCastException.
     ProcessRecord2 process = (ProcessRecord2) app;
     if (!process.closed) {
-      Uri deepLink = launcher2.packageDataManager.getLaunchUri(process.uid);
-      ComponentName component = launcher2.packageDataManager.resolveUri(process.uid, deepLink);
+      Uri deepLink = launcher.packageDataManager.getLaunchUri(process.uid);
+      ComponentName component = launcher.packageDataManager.resolveUri(process.uid, deepLink);
       // This is the same null guard: a deep link that resolves to no component fails here, before
       // any URI permission is granted.
       component.getClass();
@@ -72,16 +67,16 @@ public final class InstantAppLauncher2 implements RemoteOperation {
       instantAppIntent.setComponent(component);
       instantAppIntent.setData(deepLink);
       instantAppIntent.setAction("android.intent.action.VIEW");
-      Class InstantAppServiceClazz = app.getServiceClass(component);
+      Class serviceClass = app.getServiceClass(component);
       // Without a service class, nothing below runs and the launch ends in the final exception.
-      if (InstantAppServiceClazz != null) {
-        app.setProperty(component.getClassName(), InstantAppServiceClazz.getName());
-        ActivityManager am = (ActivityManager) launcher2.context.getSystemService("activity");
+      if (serviceClass != null) {
+        app.setProperty(component.getClassName(), serviceClass.getName());
+        ActivityManager am = (ActivityManager) launcher.context.getSystemService("activity");
         PackageInfoWrapper installerPackageInfo =
-            launcher2.packageDataManager.getPackageInfoForUid(process.uid);
+            launcher.packageDataManager.getPackageInfoForUid(process.uid);
         installerPackageInfo.getClass();
         AppTitleAndIcon titleAndIcon =
-            launcher2.packageDataManager.getAppTitleAndIcon(
+            launcher.packageDataManager.getAppTitleAndIcon(
                 installerPackageInfo.getPackageInfo().packageName);
         Bitmap icon = null;
         String appName = null;
@@ -92,21 +87,21 @@ public final class InstantAppLauncher2 implements RemoteOperation {
         // When the package has no title or icon, the host app's own label and icon are used
         // instead.
         if (appName == null) {
-          appName = launcher2.context.getString(launcher2.context.getApplicationInfo().labelRes);
+          appName = launcher.context.getString(launcher.context.getApplicationInfo().labelRes);
         }
         if (icon == null) {
           icon =
               BitmapFactory.decodeResource(
-                  launcher2.context.getResources(), launcher2.context.getApplicationInfo().icon);
+                  launcher.context.getResources(), launcher.context.getApplicationInfo().icon);
         }
         // decodeResource can return null, so only a decoded icon gets the badge.
         if (icon != null) {
-          icon = BadgeIconHelper.addBadge(launcher2.context, icon);
+          icon = BadgeIconHelper.addBadge(launcher.context, icon);
         }
         ActivityManager.TaskDescription taskDescription =
             new ActivityManager.TaskDescription(appName, icon);
         Intent sandboxLaunch =
-            new Intent(launcher2.context, InstantAppServiceClazz)
+            new Intent(launcher.context, serviceClass)
                 .setData(deepLink)
                 .putExtra("com.google.android.instantapps.supervisor.InstantAppPackageName",
                     process.packageName)
@@ -115,16 +110,16 @@ public final class InstantAppLauncher2 implements RemoteOperation {
                     instantAppIntent)
                 .putExtra("com.google.android.instantapps.supervisor.LaunchUri", deepLink);
         // A cancelled launch creates no task and starts nothing.
-        if (!session2.owner.supervisor.closed.get()) {
+        if (!session.owner.supervisor.closed.get()) {
           ActivityManager.AppTask appTask = null;
-          AppTaskBundle appTaskBundle = launcher2.taskManager;
-          String str = process.packageName;
+          AppTaskBundle appTaskBundle = launcher.taskManager;
+          String processPackageName = process.packageName;
           // The first existing task whose package matches is reused, so one package keeps one
           // task.
           List<ActivityManager.AppTask> tasks = am.getAppTasks();
-          for (ActivityManager.AppTask i : tasks) {
-            if (str.equals(AppTaskPackageResolver.getPackageName(i))) {
-              appTask = i;
+          for (ActivityManager.AppTask task : tasks) {
+            if (processPackageName.equals(AppTaskPackageResolver.getPackageName(task))) {
+              appTask = task;
               break;
             }
           }
@@ -140,27 +135,30 @@ public final class InstantAppLauncher2 implements RemoteOperation {
               appTaskFetcher.loggingContext.setFlag(630);
             }
             Intent intent = new Intent(sandboxLaunch);
-            intent.addFlags(134750208);
-            int mId = am.addAppTask(activity2, intent, taskDescription, icon);
+            intent.addFlags(
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                    | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                    | Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
+            int taskId = am.addAppTask(activity, intent, taskDescription, icon);
             // On -1 the task store is reset and the add is tried once more; a second -1 throws.
-            if (mId == -1) {
+            if (taskId == -1) {
               appTaskBundle.taskStore.clearLeastRecentlyUsedInstantApp();
-              mId = am.addAppTask(activity2, intent, taskDescription, icon);
-              if (mId == -1) {
+              taskId = am.addAppTask(activity, intent, taskDescription, icon);
+              if (taskId == -1) {
                 throw new RuntimeException("Unexpected exception. Unable to add an appTask.");
               }
             }
             // addAppTask returns an id, not the AppTask, so the task list is scanned again to get
             // the handle.
-            List<ActivityManager.AppTask> tasks2 = am.getAppTasks();
-            for (ActivityManager.AppTask i2 : tasks2) {
-              if (str.equals(AppTaskPackageResolver.getPackageName(i2))) {
-                appTask = i2;
+            List<ActivityManager.AppTask> updatedTasks = am.getAppTasks();
+            for (ActivityManager.AppTask task : updatedTasks) {
+              if (processPackageName.equals(AppTaskPackageResolver.getPackageName(task))) {
+                appTask = task;
                 break;
               }
             }
             if (appTask == null) {
-              String valueOf = String.valueOf(str);
+              String valueOf = String.valueOf(processPackageName);
               throw new IllegalStateException(valueOf.length() != 0
                   ? "Unable to find or create an AppTask for ".concat(valueOf)
                   : new String("Unable to find or create an AppTask for "));
@@ -173,9 +171,9 @@ public final class InstantAppLauncher2 implements RemoteOperation {
           if (taskInfo.baseIntent.getComponent().equals(sandboxLaunch.getComponent())
               && taskInfo.baseIntent.getData() != null
               && taskInfo.baseIntent.getData().equals(sandboxLaunch.getData())) {
-            sandboxLaunch.addFlags(268435456);
+            sandboxLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           }
-          PreLaunchView splitActivity = session2.owner.supervisor.getCurrentActivity();
+          PreLaunchView splitActivity = session.owner.supervisor.getCurrentActivity();
           Bundle options;
           if (splitActivity != null) {
             options = splitActivity.getExtras();
@@ -184,9 +182,9 @@ public final class InstantAppLauncher2 implements RemoteOperation {
           }
           // The start runs later on the task runner, but the persistent task id is recorded now,
           // before that start happens.
-          taskRunner2.enqueue(new TaskActivityStarter(launcher2, appTask, sandboxLaunch, options));
-          int mId2 = appTask.getTaskInfo().persistentId;
-          process.activityMapper.setPersistentTaskId(mId2, process.packageName);
+          taskRunner.enqueue(new TaskActivityStarter(launcher, appTask, sandboxLaunch, options));
+          int persistentTaskId = appTask.getTaskInfo().persistentId;
+          process.activityMapper.setPersistentTaskId(persistentTaskId, process.packageName);
           return;
         }
       }
