@@ -7,8 +7,7 @@ public final class IsolatedServiceRunnable implements Runnable {
   }
   @Override
   public void run() {
-    LaunchController supervisor = this.supervisor;
-    IsolatedServiceConnection isolatedService = ((IsolatedServiceFactory)supervisor.routeService.get()).getOrCreateService(supervisor.loggingContext);;
+    IsolatedServiceConnection isolatedService = ((IsolatedServiceFactory)supervisor.routeService.get()).getOrCreateService(supervisor.loggingContext);
     // Null means no isolated service is left. The failure goes to the view and no connection is
     // awaited.
     if (isolatedService == null) {
