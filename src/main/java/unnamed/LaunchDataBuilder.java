@@ -36,59 +36,59 @@ public final class LaunchDataBuilder {
      * Bundle.EMPTY.
      */
     public final LaunchData2 build() {
-        List arrayList = new ArrayList();
+        List missing = new ArrayList();
         if (!this.launchTokenSet) {
-            arrayList.add("launchToken");
+            missing.add("launchToken");
         }
         if (!this.loggingContextSet) {
-            arrayList.add("loggingContext");
+            missing.add("loggingContext");
         }
-        if (arrayList.isEmpty()) {
-            LaunchData2 launchData2 = new LaunchData2(Objects.requireNonNull(this.launchToken), Objects.requireNonNull(this.loggingContext), null, null, null, Objects.requireNonNull(Bundle.EMPTY));
+        if (missing.isEmpty()) {
+            LaunchData2 defaults = new LaunchData2(Objects.requireNonNull(this.launchToken), Objects.requireNonNull(this.loggingContext), null, null, null, Objects.requireNonNull(Bundle.EMPTY));
             // A second instance is built only when an optional value was set. Otherwise the
             // defaults instance is returned as is.
             if (this.instantAppPackageNameSet || this.callingPackageNameSet || this.integratorLaunchTokenSet || this.integratorLaunchStateSet) {
-                String str2 = this.instantAppPackageNameSet ? this.instantAppPackageName : launchData2.instantAppPackageName;
-                String str3 = this.callingPackageNameSet ? this.callingPackageName : launchData2.callingPackageName;
-                String str4 = this.integratorLaunchTokenSet ? this.integratorLaunchToken : launchData2.integratorLaunchToken;
-                Bundle bundle = launchData2.integratorLaunchState;
+                String instantAppPackageName = this.instantAppPackageNameSet ? this.instantAppPackageName : defaults.instantAppPackageName;
+                String callingPackageName = this.callingPackageNameSet ? this.callingPackageName : defaults.callingPackageName;
+                String integratorLaunchToken = this.integratorLaunchTokenSet ? this.integratorLaunchToken : defaults.integratorLaunchToken;
+                Bundle integratorLaunchState = defaults.integratorLaunchState;
                 // An integratorLaunchState set to null fails here with NullPointerException,
                 // because LaunchData2 requires a bundle.
                 if (this.integratorLaunchStateSet) {
-                    Bundle bundle2 = this.integratorLaunchState;
-                    bundle2.getClass();
-                    bundle = bundle2;
+                    Bundle state = this.integratorLaunchState;
+                    state.getClass();
+                    integratorLaunchState = state;
                 }
-                String str5 = launchData2.launchToken;
-                LoggingContext loggingContext = launchData2.loggingContext;
-                str5.getClass();
+                String launchToken = defaults.launchToken;
+                LoggingContext loggingContext = defaults.loggingContext;
+                launchToken.getClass();
                 loggingContext.getClass();
-                bundle.getClass();
-                return new LaunchData2(str5, loggingContext, str2, str3, str4, bundle);
+                integratorLaunchState.getClass();
+                return new LaunchData2(launchToken, loggingContext, instantAppPackageName, callingPackageName, integratorLaunchToken, integratorLaunchState);
             }
-            return launchData2;
+            return defaults;
         }
         // With neither required value set, the message names both launchToken and loggingContext.
-        String strA = Strings.concat("Parameters must be set ", arrayList);
-        throw new IllegalStateException(strA.toString());
+        String message = Strings.concat("Parameters must be set ", missing);
+        throw new IllegalStateException(message.toString());
     }
 
-    public final void setCallingPackageName(String str) {
-        this.callingPackageName = str;
+    public final void setCallingPackageName(String callingPackageName) {
+        this.callingPackageName = callingPackageName;
         this.callingPackageNameSet = true;
     }
 
-    public final void setInstantAppPackageName(String str) {
-        this.instantAppPackageName = str;
+    public final void setInstantAppPackageName(String instantAppPackageName) {
+        this.instantAppPackageName = instantAppPackageName;
         this.instantAppPackageNameSet = true;
     }
 
     /**
      * Null is rejected at once, unlike the package-name setters, which accept it.
      */
-    public final void setLaunchToken(String str) {
-        str.getClass();
-        this.launchToken = str;
+    public final void setLaunchToken(String launchToken) {
+        launchToken.getClass();
+        this.launchToken = launchToken;
         this.launchTokenSet = true;
     }
 
