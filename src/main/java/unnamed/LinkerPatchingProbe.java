@@ -39,30 +39,29 @@ public final class LinkerPatchingProbe implements SmokeTestProbe {
       Context context = this.context;
       Intent intent = new Intent(context, IsolatedLinkerPatchingService.class);
       // Sets the future at once so the wait below returns.
-      if (!context.bindService(intent, connection, 1)) {
+      if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
         logger.warn("Failed to bind service.");
         future.set(new String[]{"bindService failed"});
       }
-      String[] strArr;
-      String str;
+      String[] details;
+      String message;
       try {
         // A failed or timed-out wait becomes a one-element details array holding the exception
         // text.
-        strArr = (String[]) FutureUtils.getChecked(future, Exception.class, 10L, TimeUnit.SECONDS);
-      } catch (Exception exception2) {
-        Exception exception = exception2;
+        details = (String[]) FutureUtils.getChecked(future, Exception.class, 10L, TimeUnit.SECONDS);
+      } catch (Exception exception) {
         logger.error(exception, "Encountered exception while getting a future.");
-        String[] strArr2 = new String[1];
-        str = exception.toString();
-        strArr = strArr2;
-        strArr[0] = str;
+        String[] exceptionDetails = new String[1];
+        message = exception.toString();
+        details = exceptionDetails;
+        details[0] = message;
       }
       this.context.unbindService(connection);
 
       ProbeResult.Builder builder = ProbeResult.DEFAULT_INSTANCE.createBuilder();
-      str = "Failure: %s";
+      message = "Failure: %s";
       // An empty array gives 2, so errorCode 1. Any entries, or null, give 3, so errorCode 2.
-      int value = !Arrays.equals(strArr, new String[0]) ? 3 : 2;
+      int value = !Arrays.equals(details, new String[0]) ? 3 : 2;
 
       if (builder.isBuilt) {
         builder.copyOnWriteInternal();
@@ -73,16 +72,15 @@ public final class LinkerPatchingProbe implements SmokeTestProbe {
       runResult.sessionId |= 2;
 
       // Details are added only for a non-null array.
-      if (strArr != null) {
-        builder.addAllDetails(Arrays.asList(strArr));
+      if (details != null) {
+        builder.addAllDetails(Arrays.asList(details));
       }
 
-      int i2 = ProbeStatusMapper.forNumber(((ProbeResult) builder.instance).errorCode);
-      if (i2 == 3) {
-        Logger logger2 = logger;
-        String[] strArr3 = new String[1];
-        strArr3[0] = Arrays.toString(strArr);
-        logger2.warn(str, strArr3);
+      int status = ProbeStatusMapper.forNumber(((ProbeResult) builder.instance).errorCode);
+      if (status == 3) {
+        String[] args = new String[1];
+        args[0] = Arrays.toString(details);
+        logger.warn(message, args);
       }
       return (ProbeResult) builder.build();
     }
