@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.instantapps.common.loading.ui.LoadingBodyHeaderView;
+import com.google.android.instantapps.supervisor.R;
 
 /**
  * Loading page with retry and browser buttons, driven by the hideBrowserButton argument.
@@ -26,25 +27,25 @@ public final class LoadingBodyFragment extends AbstractLoadingFragment {
 
   @Override
   public final View createView(LayoutInflater inflater, ViewGroup container) {
-    rootView = inflateView(2131558431, inflater, container);
+    rootView = inflateView(R.layout.loading_body, inflater, container);
     Bundle args = l;
     // Throws NullPointerException if no arguments were set.
     args.getClass();
     args.getString("categoryId");
     browserButtonHidden = args.getBoolean("hideBrowserButton");
 
-    ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131362294);
+    ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.loading_progress_bar);
     // One bar fills both slots of the display.
     getDisplayState().attachViews(progressBar, progressBar);
 
-    animationView = (LottieAnimationView) rootView.findViewById(2131362149);
+    animationView = (LottieAnimationView) rootView.findViewById(R.id.lb_animation_view);
     animationController = tracker.create(animationView);
     animationController.selectAnimationConfig(3);
     animationController.ensureStarted();
 
-    primaryButton = (Button) rootView.findViewById(2131361977);
-    secondaryButton = (Button) rootView.findViewById(2131361947);
-    headerView = ((LoadingBodyHeaderView) rootView.findViewById(2131362088));
+    primaryButton = (Button) rootView.findViewById(R.id.opt_in_dialog_accept);
+    secondaryButton = (Button) rootView.findViewById(R.id.secondary_button);
+    headerView = ((LoadingBodyHeaderView) rootView.findViewById(R.id.lb_loading_header));
     headerView.bind(this::getAppPackage, this::getSessionId, getLoggingContext(), getCallbacks());
     headerView.setTitle(fragmentTitle);
     return rootView;
@@ -64,9 +65,9 @@ public final class LoadingBodyFragment extends AbstractLoadingFragment {
    * The primary button is always shown. The secondary only when hideBrowserButton was false.
    */
   public final void getHost() {
-    primaryButton.setVisibility(0);
+    primaryButton.setVisibility(View.VISIBLE);
     if (!browserButtonHidden) {
-      secondaryButton.setVisibility(0);
+      secondaryButton.setVisibility(View.VISIBLE);
     }
   }
 
@@ -109,11 +110,11 @@ public final class LoadingBodyFragment extends AbstractLoadingFragment {
   }
 
   @Override
-  public final void onError(String string) {
+  public final void onError(String title) {
     // Stored first so a later createView applies the title.
-    fragmentTitle = string;
+    fragmentTitle = title;
     if (headerView != null) {
-      headerView.setTitle(string);
+      headerView.setTitle(title);
     }
   }
 }
