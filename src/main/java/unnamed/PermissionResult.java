@@ -16,11 +16,11 @@ public final class PermissionResult implements Parcelable {
     public final int result;
 
     public PermissionResult(Parcel parcel) {
-        String string = parcel.readString();
+        String name = parcel.readString();
         // A null name in the parcel throws NullPointerException; the two-argument constructor does
         // not check.
-        string.getClass();
-        this.permissionName = string;
+        name.getClass();
+        this.permissionName = name;
         this.result = parcel.readInt();
     }
 
@@ -30,11 +30,11 @@ public final class PermissionResult implements Parcelable {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof PermissionResult)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof PermissionResult)) {
             return false;
         }
-        PermissionResult permissionResult = (PermissionResult) obj;
+        PermissionResult permissionResult = (PermissionResult) other;
         // TextUtils.equals treats two null names as equal, so instances from the two-argument
         // constructor compare consistently.
         return TextUtils.equals(this.permissionName, permissionResult.permissionName) && this.result == permissionResult.result;
@@ -47,28 +47,28 @@ public final class PermissionResult implements Parcelable {
 
     @Override // java.lang.Object
     public final String toString() {
-        String str = this.permissionName;
-        String str2 = this.result == -1 ? "DENIED" : "GRANTED";
-        int iLength = String.valueOf(str).length();
-        int length = str2.length();
+        String name = this.permissionName;
+        String status = this.result == -1 ? "DENIED" : "GRANTED";
+        int nameLength = String.valueOf(name).length();
+        int statusLength = status.length();
         // Capacity is the name length, plus 2 for ": ", plus the status length. For example,
         // "CAMERA" gives 6 + 2 + 7 = 15. A null name counts as "null", 4 characters, matching what
         // append writes.
-        StringBuilder sb = new StringBuilder(iLength + 2 + length);
-        sb.append(str);
+        StringBuilder sb = new StringBuilder(nameLength + 2 + statusLength);
+        sb.append(name);
         sb.append(": ");
-        sb.append(str2);
+        sb.append(status);
         return sb.toString();
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.permissionName);
         parcel.writeInt(this.result);
     }
 
-    public PermissionResult(String str, int i) {
-        this.permissionName = str;
-        this.result = i;
+    public PermissionResult(String permissionName, int result) {
+        this.permissionName = permissionName;
+        this.result = result;
     }
 }

@@ -13,11 +13,11 @@ public final class ProgressUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    PreLaunchView view2 = callback.supervisor.getCurrentActivity();
+    PreLaunchView view = callback.supervisor.getCurrentActivity();
     // Skipped while bytesTotal is 0 so that no zero denominator reaches setProgress. Nothing is
     // shown if no view is attached.
-    if (view2 != null && bytesTotal != 0) {
-      view2.setProgress(((float) bytesDone) / bytesTotal);
+    if (view != null && bytesTotal != 0) {
+      view.setProgress(((float) bytesDone) / bytesTotal);
     }
   }
 
