@@ -16,50 +16,50 @@ public final class ProcMeminfoReader {
     public static ProcMeminfoReader$ProcMeminfo readProcMeminfo() {
         try {
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"));
-            ArrayMap arrayMap = new ArrayMap();
+            ArrayMap values = new ArrayMap();
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
                     break;
                 }
                 // 58 is ':'. Lines without a colon are skipped.
-                int iIndexOf = line.indexOf(58);
-                if (iIndexOf != -1) {
-                    String strSubstring = line.substring(0, iIndexOf);
-                    CharSequence charSequenceSubstring = line.substring(iIndexOf + 1);
+                int colon = line.indexOf(58);
+                if (colon != -1) {
+                    String name = line.substring(0, colon);
+                    CharSequence rawValue = line.substring(colon + 1);
                     DigitMatcher digitMatcher = new DigitMatcher();
                     CharMatcher nonDigitMatcher = new NegatedMatcher(digitMatcher);
-                    String string = charSequenceSubstring.toString();
-                    int iIndexIn = nonDigitMatcher.indexIn(string, 0);
-                    // i counts the characters removed so far, and each kept character moves left
-                    // by i. For example, " 12 kB" becomes "12".
-                    if (iIndexIn != -1) {
+                    String value = rawValue.toString();
+                    int firstNonDigit = nonDigitMatcher.indexIn(value, 0);
+                    // removed counts the characters removed so far, and each kept character moves
+                    // left by removed. For example, " 12 kB" becomes "12".
+                    if (firstNonDigit != -1) {
                         // Remove matching characters in place, shifting the rest left.
-                        char[] charArray = string.toCharArray();
-                        int i = 0;
-                        for (int i2 = iIndexIn; i2 != charArray.length; i2++) {
-                            if (nonDigitMatcher.matches(charArray[i2])) {
-                                i++;
+                        char[] charArray = value.toCharArray();
+                        int removed = 0;
+                        for (int i = firstNonDigit; i != charArray.length; i++) {
+                            if (nonDigitMatcher.matches(charArray[i])) {
+                                removed++;
                             } else {
-                                charArray[i2 - i] = charArray[i2];
+                                charArray[i - removed] = charArray[i];
                             }
                         }
-                        string = new String(charArray, 0, charArray.length - i);
+                        value = new String(charArray, 0, charArray.length - removed);
                     }
                     // A later line with the same name replaces the earlier value. A value that
                     // parseLong rejects aborts the whole read.
-                    arrayMap.put(strSubstring, Long.valueOf(Long.parseLong(string)));
+                    values.put(name, Long.valueOf(Long.parseLong(value)));
                 }
             }
             bufferedReader.close();
-            if (arrayMap.containsKey("MemTotal") && arrayMap.containsKey("MemFree")) {
-                return new ProcMeminfoReader$ProcMeminfo(((Long) arrayMap.get("MemTotal")).longValue(), ((Long) arrayMap.get("MemFree")).longValue());
+            if (values.containsKey("MemTotal") && values.containsKey("MemFree")) {
+                return new ProcMeminfoReader$ProcMeminfo(((Long) values.get("MemTotal")).longValue(), ((Long) values.get("MemFree")).longValue());
             }
             throw new IllegalStateException("Required memory values not found in /proc/meminfo file.");
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             // Any failure, checked or not, is rethrown unchanged without being wrapped. The throw
             // keyword only lets the call stand where a value is expected.
-            throw sneakyThrow(th);
+            throw sneakyThrow(thrown);
         }
     }
 
