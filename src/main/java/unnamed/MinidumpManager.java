@@ -138,8 +138,8 @@ public final class MinidumpManager implements MinidumpHandler {
     List fileList;
     // A missing directory, or a null listing, means there is nothing to flush.
     if (this.dumpDirectory.isDirectory()) {
-      File[] listFiles = dumpDirectory.listFiles();
-      fileList = listFiles != null ? Arrays.asList(listFiles) : Collections.emptyList();
+      File[] files = dumpDirectory.listFiles();
+      fileList = files != null ? Arrays.asList(files) : Collections.emptyList();
     } else {
       fileList = Collections.emptyList();
     }
@@ -158,12 +158,12 @@ public final class MinidumpManager implements MinidumpHandler {
               0,
               null);
         }
-      } catch (Throwable th) {
+      } catch (Throwable throwable) {
         try {
           handle.close();
-        } catch (Throwable th2) {
+        } catch (Throwable e) {
         }
-        throw th;
+        throw throwable;
       }
       handle.close();
     }
@@ -183,9 +183,9 @@ public final class MinidumpManager implements MinidumpHandler {
       }
       // With parsing off, the event is sent without metadata.
       if ((Boolean) parseEnabledFlag.get()) {
-        byte[] readBytes = dumpFile.readBytes();
+        byte[] dumpBytes = dumpFile.readBytes();
         Charset charset = Charset.defaultCharset();
-        List lines = Arrays.asList(new String(readBytes, charset).split("\n"));
+        List lines = Arrays.asList(new String(dumpBytes, charset).split("\n"));
         MinidumpInfo minidumpInfo = new MinidumpInfo();
         minidumpInfo.frames = lines;
         // Each line is a one-letter tag followed by space-separated fields. Lines that are too
@@ -199,13 +199,13 @@ public final class MinidumpManager implements MinidumpHandler {
           switch (split[0]) {
             case "C":
               if (length >= 2) {
-                List parseWordList = HexParser.parseWordList(split[1]);
+                List words = HexParser.parseWordList(split[1]);
                 // At least 18 words are required. Word 0 is skipped and words 1 to 17, seventeen
                 // values, become the registers.
-                if (parseWordList.size() < 18) {
+                if (words.size() < 18) {
                   throw new MalformedDumpException("Found truncated set of register contexts.");
                 }
-                minidumpInfo.regs = RegisterState.of(parseWordList.subList(1, 18));
+                minidumpInfo.regs = RegisterState.of(words.subList(1, 18));
               }
               break;
             case "E":
@@ -282,7 +282,7 @@ public final class MinidumpManager implements MinidumpHandler {
         } catch (Throwable unwindTableError) {
           // If the unwind table cannot be formatted, the raw dump text is sent instead and the
           // error is logged as 1359. The event is still reported.
-          String rawDump = new String(readBytes);
+          String rawDump = new String(dumpBytes);
           if (appDetails.isBuilt) {
             appDetails.copyOnWrite();
             appDetails.isBuilt = false;
@@ -294,45 +294,44 @@ public final class MinidumpManager implements MinidumpHandler {
         }
         if ((Boolean) tombstoneEnabledFlag.get()) {
           try {
-            SafePhenotypeFlag safePhenotypeFlag = this.useFrameListFlag;
             // The name is the last 12 characters of the package, or the whole name if it is
             // shorter: "com.example.app" gives ".example.app".
-            String substring = packageName.substring(Math.max(0, packageName.length() - 12));
+            String shortName = packageName.substring(Math.max(0, packageName.length() - 12));
             StringBuilder sb = new StringBuilder()
                 .append("*** *** *** *** *** *** *** *** *** *** *** *** *** *** *** ***\n")
                 .append(String.format("Build fingerprint: '%s'\n", DeviceConstants.buildFingerprint))
                 .append(String.format("Revision: '%s'\n", "1.0"))
                 .append(String.format("ABI: '%s'\n", unwindTables.moduleName));
-            sb.append(String.format(Locale.US, "pid: %d, tid: %d, name: %s  >>> %s <<<\n", Integer.valueOf(pid), Integer.valueOf(pid), substring, packageName))
+            sb.append(String.format(Locale.US, "pid: %d, tid: %d, name: %s  >>> %s <<<\n", Integer.valueOf(pid), Integer.valueOf(pid), shortName, packageName))
                 .append(String.format("signal %s (%s), fault addr --------\n", Long.valueOf(unwindTables.loadBase), unwindTables.buildId));
             RegisterState registerState = unwindTables.initialRegs;
             String tombstone = sb.toString();
             if (registerState != null) {
-              List arrayList = new ArrayList();
-              if ((Boolean) safePhenotypeFlag.get()) {
+              List programCounters = new ArrayList();
+              if ((Boolean) useFrameListFlag.get()) {
                 // With the frame-list flag, every unwound frame is listed. Without it, only the
                 // current pc and the caller's pc are listed.
                 for (RegisterState frame : (List<RegisterState>) StackUnwinder.unwindStack(unwindTables)) {
-                  arrayList.add(Long.valueOf(frame.getProgramCounter()));
+                  programCounters.add(Long.valueOf(frame.getProgramCounter()));
                 }
               } else {
-                arrayList.add(Long.valueOf(registerState.getProgramCounter()));
-                arrayList.add(Long.valueOf(registerState.popFrame().getProgramCounter()));
+                programCounters.add(Long.valueOf(registerState.getProgramCounter()));
+                programCounters.add(Long.valueOf(registerState.popFrame().getProgramCounter()));
               }
-              List arrayList2 = new ArrayList();
-              TreeMap treeMap = new TreeMap();
+              List backtrace = new ArrayList();
+              TreeMap functionsByStart = new TreeMap();
               for (SymbolRange range : (List<SymbolRange>) (List) unwindTables.functionRanges) {
-                treeMap.put(range.address, range.name);
+                functionsByStart.put(range.address, range.name);
               }
-              for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                long longValue = (Long) arrayList.get(i3);
+              for (int i = 0; i < programCounters.size(); i++) {
+                long pc = (Long) programCounters.get(i);
                 // Each pc is matched to the closest function start at or below it. With "foo" at
                 // 0x1000 and "bar" at 0x2000, pc 0x2040 prints as bar at offset 0x40. A pc below
                 // every start is dropped.
-                Map.Entry floorEntry = treeMap.floorEntry(longValue);
+                Map.Entry floorEntry = functionsByStart.floorEntry(pc);
                 if (floorEntry != null) {
-                  long longValue2 = (Long) floorEntry.getKey();
-                  arrayList2.add(new TimedLabel(longValue - longValue2, (String) floorEntry.getValue()));
+                  long functionStart = (Long) floorEntry.getKey();
+                  backtrace.add(new TimedLabel(pc - functionStart, (String) floorEntry.getValue()));
                 }
               }
               String[][] registerNames = DeviceConstants.REGISTER_NAMES;
@@ -344,16 +343,16 @@ public final class MinidumpManager implements MinidumpHandler {
                 String[] rowNames = registerNames[row];
                 sb.append("  ");
                 for (int column = 0; column < rowNames.length; column++) {
-                  sb.append(String.format("  %s %08x", rowNames[column], Long.valueOf(((Long) registerState.registers.get(registerIndex)).longValue())));
+                  sb.append(String.format("  %s %08x", rowNames[column], Long.valueOf(registerState.registers.get(registerIndex).longValue())));
                   registerIndex++;
                 }
                 sb.append("\n");
               }
               sb.append("\nbacktrace:\n");
-              for (int i6 = 0; i6 < arrayList2.size(); i6++) {
+              for (int i = 0; i < backtrace.size(); i++) {
                 // The value stored in the timestamp field is the offset from the function start.
                 // It is printed as at least 8 hex digits.
-                sb.append(String.format(Locale.US, "    #%02d pc %08x  %s\n", Integer.valueOf(i6), Long.valueOf(((TimedLabel) arrayList2.get(i6)).timestamp), ((TimedLabel) arrayList2.get(i6)).label));
+                sb.append(String.format(Locale.US, "    #%02d pc %08x  %s\n", Integer.valueOf(i), Long.valueOf(((TimedLabel) backtrace.get(i)).timestamp), ((TimedLabel) backtrace.get(i)).label));
               }
               tombstone = sb.toString();
             }
@@ -392,9 +391,9 @@ public final class MinidumpManager implements MinidumpHandler {
         logEventBuilder.eventMetadata = (WhProto$EventMetadata) eventMetadata.build();
       }
       loggingContext.setLoggingListener(logEventBuilder.build());
-    } catch (Throwable th) {
-      logger.error(th, "Could not flush native logs for %s", packageName);
-      logError(loggingContext, true != isDefaultType ? 913 : 1340, th);
+    } catch (Throwable throwable) {
+      logger.error(throwable, "Could not flush native logs for %s", packageName);
+      logError(loggingContext, true != isDefaultType ? 913 : 1340, throwable);
     }
   }
 }
