@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.google.android.instantapps.common.Logger;
-
 // Crash handler for the supervisor: reports the crash, redirects the user when possible,
 // and then hands the crash on to the previous handler.
 public final class SupervisorCrashHandler implements Thread.UncaughtExceptionHandler {
@@ -21,10 +17,8 @@ public final class SupervisorCrashHandler implements Thread.UncaughtExceptionHan
       // Each step has its own catch, so a failure in one still lets the later steps run.
       try {
         ((LaunchResultPublisher) activityInjector.launchResultPublisher.get()).fail(throwable);
-      } catch (Throwable throwable6) {
-        Logger logger = ActivityInjector.logger;
-        Object[] objArr = new Object[0];
-        logger.error(throwable6, "Could not log launch result as exception", objArr);
+      } catch (Throwable publishError) {
+        ActivityInjector.logger.error(publishError, "Could not log launch result as exception", new Object[0]);
       }
       RedirectResult redirectResult;
       try {
@@ -41,12 +35,11 @@ public final class SupervisorCrashHandler implements Thread.UncaughtExceptionHan
             redirectResult = RedirectResult.of(false, throwable);
           }
         }
-      } catch (Throwable throwable7) {
-        Logger logger3 = ActivityInjector.logger;
-        logger3.error(throwable7, "Cannot redirect the user.", new Object[0]);
+      } catch (Throwable redirectError) {
+        ActivityInjector.logger.error(redirectError, "Cannot redirect the user.", new Object[0]);
         // The redirect failure is combined with the crash and becomes the cause logged and
         // reported later.
-        redirectResult = RedirectResult.of(false, ActivityInjector.combineExceptions(throwable, throwable7));
+        redirectResult = RedirectResult.of(false, ActivityInjector.combineExceptions(throwable, redirectError));
       }
       boolean redirected = (Boolean) redirectResult.redirected;
       Throwable redirectCause = (Throwable) redirectResult.cause;
@@ -56,31 +49,25 @@ public final class SupervisorCrashHandler implements Thread.UncaughtExceptionHan
       // Always reports the original throwable, even when the cause was combined above.
       activityInjector.reportCrash(throwable, redirected);
       try {
-        Context context = activityInjector.context;
-        NotificationHelper.from(context).notificationManager.cancelAll();
-      } catch (Throwable throwable8) {
-        Logger logger5 = ActivityInjector.logger;
-        logger5.error(throwable8, "Caught an exception cancelling notifications.", new Object[0]);
+        NotificationHelper.from(activityInjector.context).notificationManager.cancelAll();
+      } catch (Throwable cancelError) {
+        ActivityInjector.logger.error(cancelError, "Caught an exception cancelling notifications.", new Object[0]);
       }
       if (redirected) {
-        Logger logger9 = ActivityInjector.logger;
-        Object[] objArr9 = new Object[0];
-        logger9.error(cause, "Supervisor has crashed, redirecting the user to the fallback intent.", objArr9);
+        ActivityInjector.logger.error(cause, "Supervisor has crashed, redirecting the user to the fallback intent.", new Object[0]);
         int pid = android.os.Process.myPid();
         // System.exit does not return normally, so after a redirect neither the finally block nor
         // the previous handler runs.
         android.os.Process.killProcess(pid);
         System.exit(10);
       } else {
-        Logger logger11 = ActivityInjector.logger;
-        logger11.warn("Supervisor crashed, forwarding it to the OS.");
+        ActivityInjector.logger.warn("Supervisor crashed, forwarding it to the OS.");
       }
-    } catch (Throwable throwable13) {
-      Logger logger13 = ActivityInjector.logger;
-      logger13.error(throwable13, "Caught an exception inside the UncaughtExceptionHandler.", new Object[0]);
+    } catch (Throwable handlerError) {
+      ActivityInjector.logger.error(handlerError, "Caught an exception inside the UncaughtExceptionHandler.", new Object[0]);
       // Uses the latest cause known here, which may already combine the crash with a redirect
       // failure.
-      activityInjector.reportCrash(ActivityInjector.combineExceptions(cause, throwable13), false);
+      activityInjector.reportCrash(ActivityInjector.combineExceptions(cause, handlerError), false);
     } finally {
       if (uncaughtExceptionHandler != null) {
         // The previous handler always gets the original throwable, never a combined one.
