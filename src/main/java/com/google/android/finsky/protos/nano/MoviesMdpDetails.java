@@ -36,96 +36,97 @@ public final class MoviesMdpDetails extends ExtendableMessageNano<MoviesMdpDetai
     }
 
     public boolean equals(Object object) {
-        boolean flag = true;
+        boolean equal = true;
         if(object == this) {
-            return flag;
+            return equal;
         }
         if(!(object instanceof MoviesMdpDetails)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         MoviesMdpDetails other = (MoviesMdpDetails)object;
         if(this.rottenTomatoesImage == null) {
             if(other.rottenTomatoesImage != null) {
-                flag = false;
-                return flag;
+                equal = false;
+                return equal;
             }
         } else if(!this.rottenTomatoesImage.equals(other.rottenTomatoesImage)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         // Each presence bit is checked before its value, so unset and explicitly default fields
         // are unequal.
         if((this.bitField0_ & 1) != (other.bitField0_ & 1)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if(this.rottenTomatoesPercentPositive_ != other.rottenTomatoesPercentPositive_) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if((this.bitField0_ & 2) != (other.bitField0_ & 2)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if(!rottenTomatoesSourceUrl_.equals(other.rottenTomatoesSourceUrl_)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if((this.bitField0_ & 4) != (other.bitField0_ & 4)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if(!category_.equals(other.category_)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if((this.bitField0_ & 8) != (other.bitField0_ & 8)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if(!seasonName_.equals(other.seasonName_)) {
-            flag = false;
-            return flag;
+            equal = false;
+            return equal;
         }
 
         if(this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
             if(other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
-                flag = false;
+                equal = false;
             }
 
         } else {
-            flag = this.unknownFieldData.equals(other.unknownFieldData);
+            equal = this.unknownFieldData.equals(other.unknownFieldData);
         }
-        return flag;
+        return equal;
     }
 
     public int hashCode() {
-        int i = 0;
-        int j;
+        int unknownHash = 0;
+        int imageHash;
         if(this.rottenTomatoesImage == null) {
-            j = 0;
+            imageHash = 0;
         } else {
-            j = this.rottenTomatoesImage.hashCode();
+            imageHash = this.rottenTomatoesImage.hashCode();
         }
-        int k = (j + (31 * (527 + getClass().getName().hashCode()))) * 31;
-        long l = this.rottenTomatoesPercentPositive_;
-        // (int)(l ^ l >>> 32) folds the long into 32 bits the way Long.hashCode does. Example:
-        // 0x100000005 gives 0x100000004 after the xor, which truncates to 4.
-        int i1 = 31 * (31 * (31 * (31 * (k + (int)(l ^ l >>> 32)) + rottenTomatoesSourceUrl_.hashCode()) + category_.hashCode()) + seasonName_.hashCode());
+        int upToImage = (imageHash + (31 * (527 + getClass().getName().hashCode()))) * 31;
+        long percentPositive = this.rottenTomatoesPercentPositive_;
+        // (int)(percentPositive ^ percentPositive >>> 32) folds the long into 32 bits the way
+        // Long.hashCode does. Example: 0x100000005 gives 0x100000004 after the xor, which
+        // truncates to 4.
+        int upToSeasonName = 31 * (31 * (31 * (31 * (upToImage + (int)(percentPositive ^ percentPositive >>> 32)) + rottenTomatoesSourceUrl_.hashCode()) + category_.hashCode()) + seasonName_.hashCode());
         if(this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) {
-            i = this.unknownFieldData.hashCode();
+            unknownHash = this.unknownFieldData.hashCode();
         }
-        return i1 + i;
+        return upToSeasonName + unknownHash;
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -151,23 +152,23 @@ public final class MoviesMdpDetails extends ExtendableMessageNano<MoviesMdpDetai
 
     @Override
     protected int computeSerializedSize() {
-        int i = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         if(this.rottenTomatoesImage != null) {
-            i += CodedOutputByteBufferNano.computeMessageSize(1, this.rottenTomatoesImage);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.rottenTomatoesImage);
         }
         if((1 & this.bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeUInt64Size(2, this.rottenTomatoesPercentPositive_);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.rottenTomatoesPercentPositive_);
         }
         if((2 & this.bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeStringSize(3, this.rottenTomatoesSourceUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.rottenTomatoesSourceUrl_);
         }
         if((4 & this.bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeStringSize(4, this.category_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.category_);
         }
         if((8 & this.bitField0_) != 0) {
-            i += CodedOutputByteBufferNano.computeStringSize(5, this.seasonName_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.seasonName_);
         }
-        return i;
+        return size;
     }
 
     @Override
@@ -176,11 +177,11 @@ public final class MoviesMdpDetails extends ExtendableMessageNano<MoviesMdpDetai
             MoviesMdpDetails result;
             // Tag 10 is field 1 (message), 16 is field 2 (varint), and 26, 34 and 42 are the
             // string fields 3 to 5.
-            int i = input.readTag();
-            switch(i) {
+            int tag = input.readTag();
+            switch(tag) {
                 default: {
                     result = this;
-                    if(super.storeUnknownField(input, i)) {
+                    if(super.storeUnknownField(input, tag)) {
                         continue;
 
                     }

@@ -71,21 +71,21 @@ public final class TvSeasonDetails extends ExtendableMessageNano<TvSeasonDetails
   {
     // The hash covers the class name and every field value, but no presence bits. That stays
     // consistent with equals, which also checks values.
-    int i = 31 * (527 + getClass().getName().hashCode()) + this.parentDetailsUrl_.hashCode();
-    int j = 31 * (i * 31 + this.seasonIndex_);
-    int k = 31 * (j + this.releaseDate_.hashCode());
-    int m = 31 * (k + this.broadcaster_.hashCode());
-    int n = 31 * (m + this.episodeCount_);
-    int i1 = 31 * (n + this.expectedEpisodeCount_);
+    int upToParentUrl = 31 * (527 + getClass().getName().hashCode()) + this.parentDetailsUrl_.hashCode();
+    int upToSeasonIndex = 31 * (upToParentUrl * 31 + this.seasonIndex_);
+    int upToReleaseDate = 31 * (upToSeasonIndex + this.releaseDate_.hashCode());
+    int upToBroadcaster = 31 * (upToReleaseDate + this.broadcaster_.hashCode());
+    int upToEpisodeCount = 31 * (upToBroadcaster + this.episodeCount_);
+    int upToExpectedCount = 31 * (upToEpisodeCount + this.expectedEpisodeCount_);
     // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-    int i3 = this.inProgress_ ? 1231 : 1237;
-    int i4 = 31 * (i1 + i3);
-    int i5 = 31 * (i4 + this.contentAppsUrl_.hashCode());
-    int i6 = 31 * (i5 + InternalNano.hashCode(this.watchAction));
-    int i7 = 0;
+    int inProgressHash = this.inProgress_ ? 1231 : 1237;
+    int upToInProgress = 31 * (upToExpectedCount + inProgressHash);
+    int upToContentAppsUrl = 31 * (upToInProgress + this.contentAppsUrl_.hashCode());
+    int upToWatchAction = 31 * (upToContentAppsUrl + InternalNano.hashCode(this.watchAction));
+    int unknownHash = 0;
     if ((this.unknownFieldData != null) && (!this.unknownFieldData.isEmpty()))
-      i7 = this.unknownFieldData.hashCode();
-    return i7 + i6;
+      unknownHash = this.unknownFieldData.hashCode();
+    return unknownHash + upToWatchAction;
   }
 
   public void writeTo(CodedOutputByteBufferNano output)
@@ -126,32 +126,32 @@ public final class TvSeasonDetails extends ExtendableMessageNano<TvSeasonDetails
   {
     // Starts from the size of the unknown fields and adds one term per present field, mirroring
     // writeTo.
-    int i = super.computeSerializedSize();
+    int size = super.computeSerializedSize();
     if ((0x1 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(1, this.parentDetailsUrl_);
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.parentDetailsUrl_);
     if ((0x2 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeInt32Size(2, this.seasonIndex_);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.seasonIndex_);
     if ((0x4 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(3, this.releaseDate_);
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.releaseDate_);
     if ((0x8 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(4, this.broadcaster_);
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.broadcaster_);
     if ((0x10 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeInt32Size(5, this.episodeCount_);
+      size += CodedOutputByteBufferNano.computeInt32Size(5, this.episodeCount_);
     if ((0x20 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeInt32Size(6, this.expectedEpisodeCount_);
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.expectedEpisodeCount_);
     if ((0x40 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeBoolSize(7, this.inProgress_);
+      size += CodedOutputByteBufferNano.computeBoolSize(7, this.inProgress_);
     if ((0x80 & this.bitField0_) != 0)
-      i += CodedOutputByteBufferNano.computeStringSize(8, this.contentAppsUrl_);
+      size += CodedOutputByteBufferNano.computeStringSize(8, this.contentAppsUrl_);
     if ((this.watchAction != null) && (this.watchAction.length > 0))
       for (int j = 0; j < this.watchAction.length; j++)
       {
         WatchAction action = this.watchAction[j];
         if (action == null)
           continue;
-        i += CodedOutputByteBufferNano.computeMessageSize(9, action);
+        size += CodedOutputByteBufferNano.computeMessageSize(9, action);
       }
-    return i;
+    return size;
   }
 
   public TvSeasonDetails mergeFrom(CodedInputByteBufferNano input)
