@@ -43,13 +43,13 @@ public final class ApplicationManifest
     }
 
     @Override
-    protected final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", Permission.class, "", UsesPermissions.class, "", "", "", Activity.class, "", Service.class, "", "", "", ContentProvider.class};
-                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = {"", Permission.class, "", UsesPermissions.class, "", "", "", Activity.class, "", Service.class, "", "", "", ContentProvider.class};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ApplicationManifest();
             case 4:
@@ -59,8 +59,7 @@ public final class ApplicationManifest
             case 6:
                 ProtoParser protoParser = PARSER;
                 if (protoParser == null) {
-                    Object obj2 = ApplicationManifest.class;
-                    synchronized (obj2) {
+                    synchronized (ApplicationManifest.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
                             protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);

@@ -28,13 +28,13 @@ public final class Metadata
     public static final Metadata g = DEFAULT_INSTANCE;
 
     @Override
-    protected final Object dispatch(int i, Object obj) {
-        switch (i - 1) {
+    protected final Object dispatch(int method, Object arg) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", ""};
-                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = {"", "", "", "", "", ""};
+                return ProtoHelper.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Metadata();
             case 4:
@@ -44,8 +44,7 @@ public final class Metadata
             case 6:
                 ProtoParser protoParser = PARSER;
                 if (protoParser == null) {
-                    Object obj2 = Metadata.class;
-                    synchronized (obj2) {
+                    synchronized (Metadata.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
                             protoParser = new ProtoRawMessageInfo(DEFAULT_INSTANCE);
