@@ -60,10 +60,10 @@ public class LoadingBodyHeaderView extends LinearLayout {
     }
 
     /**
-     * 4 is View.INVISIBLE, so the button keeps its place in the layout instead of collapsing.
+     * The button keeps its place in the layout instead of collapsing.
      */
     public final void hideRetryButton() {
-        retryButton.setVisibility(4);
+        retryButton.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -75,8 +75,8 @@ public class LoadingBodyHeaderView extends LinearLayout {
         // An empty or null title leaves both views at whatever visibility they already have.
         // Nothing is hidden here.
         if (!TextUtils.isEmpty(title)) {
-            titleView.setVisibility(0);
-            progressContainer.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
+            progressContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -107,7 +107,7 @@ public class LoadingBodyHeaderView extends LinearLayout {
             headerFactory = ((ComponentProvider) component).getOverflowMenuControllerFactory();
         }
         super.onFinishInflate();
-        progressContainer = (View) findViewById(R.id.progress_container);
+        progressContainer = findViewById(R.id.progress_container);
         titleView = (TextView) findViewById(R.id.header_info_text);
         ctaButton = findViewById(R.id.cta_button);
         retryButton = findViewById(R.id.retry_button);
