@@ -18,20 +18,20 @@ public class LoggingBinderForwarderProxy extends BinderForwarderProxy {
      */
     volatile boolean isBinderDead;
 
-    public LoggingBinderForwarderProxy(IBinder iBinder) {
-        this(iBinder, new Logger("LoggingBinderForwarderProxy"));
+    public LoggingBinderForwarderProxy(IBinder wrappedBinder) {
+        this(wrappedBinder, new Logger("LoggingBinderForwarderProxy"));
     }
 
-    public LoggingBinderForwarderProxy(IBinder iBinder, String str) {
-        this(iBinder, new Logger(str));
+    public LoggingBinderForwarderProxy(IBinder wrappedBinder, String tag) {
+        this(wrappedBinder, new Logger(tag));
     }
 
-    public LoggingBinderForwarderProxy(IBinder iBinder, Logger logger) {
-        super(iBinder);
+    public LoggingBinderForwarderProxy(IBinder wrappedBinder, Logger logger) {
+        super(wrappedBinder);
         this.logger = logger;
         // If the binder is already dead, linkToDeath throws and construction fails.
         try {
-            iBinder.linkToDeath(new IBinder.DeathRecipient() {
+            wrappedBinder.linkToDeath(new IBinder.DeathRecipient() {
                 @Override
                 public void binderDied() {
                     isBinderDead = true;
@@ -42,28 +42,28 @@ public class LoggingBinderForwarderProxy extends BinderForwarderProxy {
         }
     }
 
-    private void logException(Exception exception, String str, int i) {
-        this.logger.error(exception, "Exception in wrapped binder transaction: %s with %s code: %d", this.interfaceDescriptor, str, Integer.valueOf(i));
+    private void logException(Exception exception, String transactName, int code) {
+        this.logger.error(exception, "Exception in wrapped binder transaction: %s with %s code: %d", this.interfaceDescriptor, transactName, Integer.valueOf(code));
     }
 
     @Override
-    protected boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Null for descriptors or codes that are not in the table. The log then shows "null".
-        String nameForTransactCode = IPCTransactionCodes.nameForTransactCode(this.interfaceDescriptor, i);
+        String nameForTransactCode = IPCTransactionCodes.nameForTransactCode(this.interfaceDescriptor, code);
         // After death the transaction is dropped but reported as handled, and the reply parcel is
         // left empty.
         if (this.isBinderDead) {
-            this.logger.info("Binder dead, ignoring transaction for: %s with %s code: %d", this.interfaceDescriptor, nameForTransactCode, Integer.valueOf(i));
+            this.logger.info("Binder dead, ignoring transaction for: %s with %s code: %d", this.interfaceDescriptor, nameForTransactCode, Integer.valueOf(code));
             return true;
         }
         try {
-            return this.wrappedBinder.transact(i, parcel, parcel2, i2);
+            return this.wrappedBinder.transact(code, data, reply, flags);
         } catch (DeadObjectException e) {
-            logException(e, nameForTransactCode, i);
+            logException(e, nameForTransactCode, code);
             return true;
-        } catch (Exception e2) {
-            logException(e2, nameForTransactCode, i);
-            throw new RuntimeException(e2);
+        } catch (Exception e) {
+            logException(e, nameForTransactCode, code);
+            throw new RuntimeException(e);
         }
     }
 }
