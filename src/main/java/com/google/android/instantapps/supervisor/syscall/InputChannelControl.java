@@ -15,7 +15,7 @@ public class InputChannelControl extends NativeLibraryInitializer {
 
     public native int nativePollUnresponsiveInputChannel();
 
-    public native int nativeRegisterInputChannel(int i, int i2);
+    public native int nativeRegisterInputChannel(int inputFd, int uid);
 
-    public native void nativeUnregisterInputChannel(int i);
+    public native void nativeUnregisterInputChannel(int inputFd);
 }

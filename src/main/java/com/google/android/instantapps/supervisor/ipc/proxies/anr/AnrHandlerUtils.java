@@ -32,10 +32,10 @@ public class AnrHandlerUtils {
     private final ProcessRecordManager processRecordManager;
 
     /**
-     * Metadata holds one config entry whose key is str and value is str2. Both must be non-null,
+     * Metadata holds one config entry with the given key and value. Both must be non-null,
      * or getClass() throws.
      */
-    private static WhProto$EventMetadata createEventMetadata(String str, String str2) {
+    private static WhProto$EventMetadata createEventMetadata(String key, String value) {
         MessageBuilder entryBuilder = ConfigEntry.DEFAULT_INSTANCE.createBuilder();
         // If build() already handed out this instance, copy it before writing so the built message
         // is not changed.
@@ -44,14 +44,14 @@ public class AnrHandlerUtils {
             entryBuilder.isBuilt = false;
         }
         ConfigEntry entry = (ConfigEntry) entryBuilder.instance;
-        str.getClass();
+        key.getClass();
         // Bit 1 marks configKey as set and bit 2 marks configValue; each field is assigned
         // together with its bit.
         entry.bitField0 |= 1;
-        entry.configKey = str;
-        str2.getClass();
+        entry.configKey = key;
+        value.getClass();
         entry.bitField0 |= 2;
-        entry.configValue = str2;
+        entry.configValue = value;
         ConfigEntry configEntry = (ConfigEntry) entryBuilder.build();
         MessageBuilder metadataBuilder = WhProto$EventMetadata.EXTENDABLE_MESSAGE.createBuilder();
         if (metadataBuilder.isBuilt) {
