@@ -59,15 +59,15 @@ final class AtomUtils {
      * Null or empty input yields the shared empty list, which callers only read from. Otherwise
      * there is one output per input, in input order.
      */
-    private static List convertActivities(Activity[] activityArr, Resources resources) {
-        if (activityArr == null || activityArr.length == 0) {
+    private static List convertActivities(Activity[] activities, Resources resources) {
+        if (activities == null || activities.length == 0) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(activityArr.length);
-        for (Activity activity : activityArr) {
-            arrayList.add(convertActivity(activity, resources));
+        List result = new ArrayList(activities.length);
+        for (Activity activity : activities) {
+            result.add(convertActivity(activity, resources));
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -75,7 +75,7 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.Activity convertActivity(Activity activity, Resources resources) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.Activity.l.newBuilder();
-        String str = activity.name;
+        String value = activity.name;
         // Every write in this class is guarded this way. When isBuilt is set, copyOnWrite runs and
         // the flag is cleared before any field changes.
         if (builder.isBuilt) {
@@ -84,16 +84,15 @@ final class AtomUtils {
         }
         // getClass() serves as a null check. A null value throws NullPointerException here instead
         // of being stored.
-        str.getClass();
-        ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).a = str;
-        str = activity.atomName;
+        value.getClass();
+        ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).a = value;
+        value = activity.atomName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.Activity activity2 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
-        str.getClass();
-        activity2.e = str;
+        value.getClass();
+        ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).e = value;
         IntValue attributes = activity.screenOrientation;
         // A missing attribute block becomes the default instance, so j is never null.
         if (attributes == null) {
@@ -125,52 +124,51 @@ final class AtomUtils {
                 }
                 ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).f = resId;
             } else {
-                str = activity.label;
+                value = activity.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
-                com.google.android.gms.instantapps.manifest.Activity activity3 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
-                str.getClass();
-                activity3.g = str;
+                value.getClass();
+                ((com.google.android.gms.instantapps.manifest.Activity) builder.instance).g = value;
             }
         }
-        List convertIntentFilters = convertIntentFilters(activity.intentFilters, resources);
+        List converted = convertIntentFilters(activity.intentFilters, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.Activity activity4 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
-        ProtoList filterList = activity4.k;
+        com.google.android.gms.instantapps.manifest.Activity filterTarget = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
+        ProtoList filterList = filterTarget.k;
         // The repeated field may hold a list that cannot be modified, so it is replaced by a
         // mutable copy before appending. Every list field below follows the same rule.
         if (!filterList.isModifiable()) {
-            activity4.k = ProtoMessage.mutableCopy(filterList);
+            filterTarget.k = ProtoMessage.mutableCopy(filterList);
         }
-        ProtoCollections.addAll(convertIntentFilters, activity4.k);
-        convertIntentFilters = convertMetadata(activity.metadata, resources);
+        ProtoCollections.addAll(converted, filterTarget.k);
+        converted = convertMetadata(activity.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.Activity activity5 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
-        ProtoList metadataList = activity5.d;
+        com.google.android.gms.instantapps.manifest.Activity metadataTarget = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
+        ProtoList metadataList = metadataTarget.d;
         if (!metadataList.isModifiable()) {
-            activity5.d = ProtoMessage.mutableCopy(metadataList);
+            metadataTarget.d = ProtoMessage.mutableCopy(metadataList);
         }
-        ProtoCollections.addAll(convertIntentFilters, activity5.d);
-        int number = activity.configChanges;
+        ProtoCollections.addAll(converted, metadataTarget.d);
+        int configChanges = activity.configChanges;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.Activity activity6 = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
-        activity6.h = number;
-        str = activity.parentActivityName;
+        com.google.android.gms.instantapps.manifest.Activity configTarget = (com.google.android.gms.instantapps.manifest.Activity) builder.instance;
+        configTarget.h = configChanges;
+        value = activity.parentActivityName;
         // No fresh isBuilt check here; this write relies on the guard just above for the same
         // instance.
-        str.getClass();
-        activity6.i = str;
+        value.getClass();
+        configTarget.i = value;
         return (com.google.android.gms.instantapps.manifest.Activity) builder.build();
     }
 
@@ -181,13 +179,13 @@ final class AtomUtils {
     private static Application convertApplication(com.google.wireless.android.wh.common.Application application, Resources resources) {
         ProtoBuilder builder = Application.h.newBuilder();
         if (!TextUtils.isEmpty(application.name)) {
-            String str = application.name;
+            String name = application.name;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            str.getClass();
-            ((Application) builder.instance).g = str;
+            name.getClass();
+            ((Application) builder.instance).g = name;
         }
         if (!TextUtils.isEmpty(application.icon)) {
             int resId = ResourceReferences.parseResourceId(application.icon);
@@ -207,43 +205,42 @@ final class AtomUtils {
                 }
                 ((Application) builder.instance).b = resId;
             } else {
-                String str2 = application.label;
+                String label = application.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
-                Application application2 = (Application) builder.instance;
-                str2.getClass();
-                application2.c = str2;
+                label.getClass();
+                ((Application) builder.instance).c = label;
             }
         }
         if (!TextUtils.isEmpty(application.logo)) {
-            int resId2 = ResourceReferences.parseResourceId(application.logo);
+            int resId = ResourceReferences.parseResourceId(application.logo);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            ((Application) builder.instance).d = resId2;
+            ((Application) builder.instance).d = resId;
         }
         if (!TextUtils.isEmpty(application.theme)) {
-            int resId3 = ResourceReferences.parseResourceId(application.theme);
+            int resId = ResourceReferences.parseResourceId(application.theme);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            ((Application) builder.instance).e = resId3;
+            ((Application) builder.instance).e = resId;
         }
-        List convertMetadata = convertMetadata(application.metadata, resources);
+        List converted = convertMetadata(application.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        Application application3 = (Application) builder.instance;
-        ProtoList metadataList = application3.f;
+        Application metadataTarget = (Application) builder.instance;
+        ProtoList metadataList = metadataTarget.f;
         if (!metadataList.isModifiable()) {
-            application3.f = ProtoMessage.mutableCopy(metadataList);
+            metadataTarget.f = ProtoMessage.mutableCopy(metadataList);
         }
-        ProtoCollections.addAll(convertMetadata, application3.f);
+        ProtoCollections.addAll(converted, metadataTarget.f);
         return (Application) builder.build();
     }
 
@@ -259,40 +256,40 @@ final class AtomUtils {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        IntentFilter intentFilter2 = (IntentFilter) builder.instance;
-        ProtoList targetList = intentFilter2.a;
+        IntentFilter target = (IntentFilter) builder.instance;
+        ProtoList targetList = target.a;
         if (!targetList.isModifiable()) {
-            intentFilter2.a = ProtoMessage.mutableCopy(targetList);
+            target.a = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(sourceList, intentFilter2.a);
+        ProtoCollections.addAll(sourceList, target.a);
         sourceList = intentFilter.categories;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        intentFilter2 = (IntentFilter) builder.instance;
-        targetList = intentFilter2.b;
+        target = (IntentFilter) builder.instance;
+        targetList = target.b;
         if (!targetList.isModifiable()) {
-            intentFilter2.b = ProtoMessage.mutableCopy(targetList);
+            target.b = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(sourceList, intentFilter2.b);
-        int i = intentFilter.priority;
+        ProtoCollections.addAll(sourceList, target.b);
+        int priority = intentFilter.priority;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ((IntentFilter) builder.instance).d = i;
-        List convertIntentFilterDatas = convertIntentFilterDatas(intentFilter.data, resources);
+        ((IntentFilter) builder.instance).d = priority;
+        List converted = convertIntentFilterDatas(intentFilter.data, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        IntentFilter intentFilter3 = (IntentFilter) builder.instance;
-        ProtoList dataList = intentFilter3.c;
+        IntentFilter dataTarget = (IntentFilter) builder.instance;
+        ProtoList dataList = dataTarget.c;
         if (!dataList.isModifiable()) {
-            intentFilter3.c = ProtoMessage.mutableCopy(dataList);
+            dataTarget.c = ProtoMessage.mutableCopy(dataList);
         }
-        ProtoCollections.addAll(convertIntentFilterDatas, intentFilter3.c);
+        ProtoCollections.addAll(converted, dataTarget.c);
         return (IntentFilter) builder.build();
     }
 
@@ -308,9 +305,8 @@ final class AtomUtils {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
             resolved.getClass();
-            intentFilterData2.f = resolved;
+            ((IntentFilterData) builder.instance).f = resolved;
         }
         resolved = ResourceReferences.resolveString(intentFilterData.host, resources);
         if (!TextUtils.isEmpty(resolved)) {
@@ -318,9 +314,8 @@ final class AtomUtils {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
             resolved.getClass();
-            intentFilterData2.d = resolved;
+            ((IntentFilterData) builder.instance).d = resolved;
         }
         resolved = ResourceReferences.resolveString(intentFilterData.path, resources);
         if (!TextUtils.isEmpty(resolved)) {
@@ -328,9 +323,8 @@ final class AtomUtils {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
             resolved.getClass();
-            intentFilterData2.e = resolved;
+            ((IntentFilterData) builder.instance).e = resolved;
         }
         resolved = ResourceReferences.resolveString(intentFilterData.mimeType, resources);
         if (!TextUtils.isEmpty(resolved)) {
@@ -338,9 +332,8 @@ final class AtomUtils {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
             resolved.getClass();
-            intentFilterData2.c = resolved;
+            ((IntentFilterData) builder.instance).c = resolved;
         }
         // The path oneof is stored under field number 4, 5 or 6 depending on its case
         int pathCase = PathCaseHelper.getPathCase(intentFilterData.kind);
@@ -349,64 +342,64 @@ final class AtomUtils {
         if (pathCase == 0) {
             throw null;
         }
-        String str;
+        String path;
         // Cases 0, 1 and 2 here correspond to oneof fields 4, 5 and 6. Any other case leaves the
         // path unset.
         switch (pathCase - 1) {
             case 0:
-                str = "";
+                path = "";
                 // b holds a String only while the case matches, so it is read only after that
                 // check. Otherwise the empty string is resolved.
                 if (intentFilterData.kind == 4) {
-                    str = (String) intentFilterData.value;
+                    path = (String) intentFilterData.value;
                 }
-                resolved = ResourceReferences.resolveString(str, resources);
+                resolved = ResourceReferences.resolveString(path, resources);
                 // An empty result leaves the oneof unset instead of setting it to an empty path.
                 if (!TextUtils.isEmpty(resolved)) {
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
                         builder.isBuilt = false;
                     }
-                    IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
+                    IntentFilterData target = (IntentFilterData) builder.instance;
                     resolved.getClass();
-                    intentFilterData2.a = 4;
-                    intentFilterData2.b = resolved;
+                    target.a = 4;
+                    target.b = resolved;
                     break;
                 }
                 break;
             case 1:
-                str = "";
+                path = "";
                 if (intentFilterData.kind == 5) {
-                    str = (String) intentFilterData.value;
+                    path = (String) intentFilterData.value;
                 }
-                resolved = ResourceReferences.resolveString(str, resources);
+                resolved = ResourceReferences.resolveString(path, resources);
                 if (!TextUtils.isEmpty(resolved)) {
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
                         builder.isBuilt = false;
                     }
-                    IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
+                    IntentFilterData target = (IntentFilterData) builder.instance;
                     resolved.getClass();
-                    intentFilterData2.a = 5;
-                    intentFilterData2.b = resolved;
+                    target.a = 5;
+                    target.b = resolved;
                     break;
                 }
                 break;
             case 2:
-                str = "";
+                path = "";
                 if (intentFilterData.kind == 6) {
-                    str = (String) intentFilterData.value;
+                    path = (String) intentFilterData.value;
                 }
-                resolved = ResourceReferences.resolveString(str, resources);
+                resolved = ResourceReferences.resolveString(path, resources);
                 if (!TextUtils.isEmpty(resolved)) {
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
                         builder.isBuilt = false;
                     }
-                    IntentFilterData intentFilterData2 = (IntentFilterData) builder.instance;
+                    IntentFilterData target = (IntentFilterData) builder.instance;
                     resolved.getClass();
-                    intentFilterData2.a = 6;
-                    intentFilterData2.b = resolved;
+                    target.a = 6;
+                    target.b = resolved;
                     break;
                 }
                 break;
@@ -420,30 +413,30 @@ final class AtomUtils {
      * Null or empty input yields the shared empty list. Otherwise each entry is converted in
      * order.
      */
-    private static List convertIntentFilterDatas(List list, Resources resources) {
-        if (list == null || list.isEmpty()) {
+    private static List convertIntentFilterDatas(List dataEntries, Resources resources) {
+        if (dataEntries == null || dataEntries.isEmpty()) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(list.size());
-        for (int i = 0; i < list.size(); i++) {
-            arrayList.add(convertIntentFilterData((com.google.wireless.android.wh.common.IntentFilterData) list.get(i), resources));
+        List result = new ArrayList(dataEntries.size());
+        for (int i = 0; i < dataEntries.size(); i++) {
+            result.add(convertIntentFilterData((com.google.wireless.android.wh.common.IntentFilterData) dataEntries.get(i), resources));
         }
-        return arrayList;
+        return result;
     }
 
     /**
      * Null or empty input yields the shared empty list. Otherwise each filter is converted in
      * order.
      */
-    private static List convertIntentFilters(List list, Resources resources) {
-        if (list == null || list.isEmpty()) {
+    private static List convertIntentFilters(List filters, Resources resources) {
+        if (filters == null || filters.isEmpty()) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(list.size());
-        for (int i = 0; i < list.size(); i++) {
-            arrayList.add(convertIntentFilter((com.google.wireless.android.wh.common.IntentFilter) list.get(i), resources));
+        List result = new ArrayList(filters.size());
+        for (int i = 0; i < filters.size(); i++) {
+            result.add(convertIntentFilter((com.google.wireless.android.wh.common.IntentFilter) filters.get(i), resources));
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -455,99 +448,96 @@ final class AtomUtils {
         ProtoBuilder builder = ApplicationManifest.j.newBuilder();
         // The zero-length array only supplies the element type; toArray allocates one of the right
         // size.
-        List convertUsesPermission = convertUsesPermission((UsesPermission[]) applicationManifest.usesPermissions.toArray(new UsesPermission[0]));
+        List converted = convertUsesPermission(applicationManifest.usesPermissions.toArray(new UsesPermission[0]));
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ApplicationManifest applicationManifest2 = (ApplicationManifest) builder.instance;
-        ProtoList permissionList = applicationManifest2.a;
+        ApplicationManifest target = (ApplicationManifest) builder.instance;
+        ProtoList permissionList = target.a;
         if (!permissionList.isModifiable()) {
-            applicationManifest2.a = ProtoMessage.mutableCopy(permissionList);
+            target.a = ProtoMessage.mutableCopy(permissionList);
         }
-        ProtoCollections.addAll(convertUsesPermission, applicationManifest2.a);
-        convertUsesPermission = convertUsesFeature((UsesFeature[]) applicationManifest.usesFeatures.toArray(new UsesFeature[0]));
+        ProtoCollections.addAll(converted, target.a);
+        converted = convertUsesFeature(applicationManifest.usesFeatures.toArray(new UsesFeature[0]));
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        applicationManifest2 = (ApplicationManifest) builder.instance;
-        targetList = applicationManifest2.b;
+        target = (ApplicationManifest) builder.instance;
+        targetList = target.b;
         if (!targetList.isModifiable()) {
-            applicationManifest2.b = ProtoMessage.mutableCopy(targetList);
+            target.b = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(convertUsesPermission, applicationManifest2.b);
-        int i = applicationManifest.versionCode;
+        ProtoCollections.addAll(converted, target.b);
+        int versionCode = applicationManifest.versionCode;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ((ApplicationManifest) builder.instance).h = i;
-        String str = applicationManifest.versionName;
+        ((ApplicationManifest) builder.instance).h = versionCode;
+        String versionName = applicationManifest.versionName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ApplicationManifest applicationManifest3 = (ApplicationManifest) builder.instance;
-        str.getClass();
-        applicationManifest3.i = str;
+        versionName.getClass();
+        ((ApplicationManifest) builder.instance).i = versionName;
         com.google.wireless.android.wh.common.Application application = applicationManifest.application;
         // A missing application converts the default instance, so d is always set.
         if (application == null) {
             application = com.google.wireless.android.wh.common.Application.DEFAULT_INSTANCE;
         }
-        Application convertApplication = convertApplication(application, resources);
+        Application convertedApplication = convertApplication(application, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        applicationManifest3 = (ApplicationManifest) builder.instance;
-        convertApplication.getClass();
-        applicationManifest3.d = convertApplication;
-        convertUsesPermission = convertActivities((Activity[]) applicationManifest.activities.toArray(new Activity[0]), resources);
+        convertedApplication.getClass();
+        ((ApplicationManifest) builder.instance).d = convertedApplication;
+        converted = convertActivities(applicationManifest.activities.toArray(new Activity[0]), resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        applicationManifest2 = (ApplicationManifest) builder.instance;
-        targetList = applicationManifest2.e;
+        target = (ApplicationManifest) builder.instance;
+        targetList = target.e;
         if (!targetList.isModifiable()) {
-            applicationManifest2.e = ProtoMessage.mutableCopy(targetList);
+            target.e = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(convertUsesPermission, applicationManifest2.e);
-        convertUsesPermission = convertServices((Service[]) applicationManifest.services.toArray(new Service[0]), resources);
+        ProtoCollections.addAll(converted, target.e);
+        converted = convertServices(applicationManifest.services.toArray(new Service[0]), resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        applicationManifest2 = (ApplicationManifest) builder.instance;
-        targetList = applicationManifest2.f;
+        target = (ApplicationManifest) builder.instance;
+        targetList = target.f;
         if (!targetList.isModifiable()) {
-            applicationManifest2.f = ProtoMessage.mutableCopy(targetList);
+            target.f = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(convertUsesPermission, applicationManifest2.f);
-        convertUsesPermission = convertProviders((ContentProvider[]) applicationManifest.providers.toArray(new ContentProvider[0]), resources);
+        ProtoCollections.addAll(converted, target.f);
+        converted = convertProviders(applicationManifest.providers.toArray(new ContentProvider[0]), resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        applicationManifest2 = (ApplicationManifest) builder.instance;
-        ProtoList providerList = applicationManifest2.g;
+        target = (ApplicationManifest) builder.instance;
+        ProtoList providerList = target.g;
         if (!providerList.isModifiable()) {
-            applicationManifest2.g = ProtoMessage.mutableCopy(providerList);
+            target.g = ProtoMessage.mutableCopy(providerList);
         }
-        ProtoCollections.addAll(convertUsesPermission, applicationManifest2.g);
+        ProtoCollections.addAll(converted, target.g);
         UsesSdk usesSdk = applicationManifest.usesSdk;
         // uses-sdk is optional and stays unset when absent.
         if (usesSdk != null) {
-            com.google.android.gms.instantapps.manifest.UsesSdk convertUsesSdk = convertUsesSdk(usesSdk);
+            com.google.android.gms.instantapps.manifest.UsesSdk convertedUsesSdk = convertUsesSdk(usesSdk);
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            ApplicationManifest applicationManifest4 = (ApplicationManifest) builder.instance;
-            convertUsesSdk.getClass();
-            applicationManifest4.c = convertUsesSdk;
+            convertedUsesSdk.getClass();
+            ((ApplicationManifest) builder.instance).c = convertedUsesSdk;
         }
         return (ApplicationManifest) builder.build();
     }
@@ -558,13 +548,13 @@ final class AtomUtils {
      */
     private static Metadata convertMetadata(com.google.wireless.android.wh.common.Metadata metadata, Resources resources) {
         ProtoBuilder builder = Metadata.g.newBuilder();
-        String str = metadata.name;
+        String name = metadata.name;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        str.getClass();
-        ((Metadata) builder.instance).a = str;
+        name.getClass();
+        ((Metadata) builder.instance).a = name;
         // A literal or referenced value sets b to a type number and fills exactly one value field:
         // 3 with text in c, 4 with an int in d, 5 with a boolean in e, 6 with a float in f.
         if (!TextUtils.isEmpty(metadata.value)) {
@@ -594,9 +584,8 @@ final class AtomUtils {
                                     builder.copyOnWrite();
                                     builder.isBuilt = false;
                                 }
-                                Metadata metadata2 = (Metadata) builder.instance;
                                 text.getClass();
-                                metadata2.c = text;
+                                ((Metadata) builder.instance).c = text;
                                 return (Metadata) builder.build();
                             case 4:
                                 number = MetadataType.toNumber(6);
@@ -605,12 +594,12 @@ final class AtomUtils {
                                     builder.isBuilt = false;
                                 }
                                 ((Metadata) builder.instance).b = number;
-                                float f = typedValue.getFloat();
+                                float floatValue = typedValue.getFloat();
                                 if (builder.isBuilt) {
                                     builder.copyOnWrite();
                                     builder.isBuilt = false;
                                 }
-                                ((Metadata) builder.instance).f = f;
+                                ((Metadata) builder.instance).f = floatValue;
                                 return (Metadata) builder.build();
                             case 18:
                                 number = MetadataType.toNumber(5);
@@ -691,7 +680,7 @@ final class AtomUtils {
                         builder.isBuilt = false;
                     }
                     ((Metadata) builder.instance).b = number;
-                } catch (NumberFormatException e2) {
+                } catch (NumberFormatException notInteger) {
                     // Reached when Integer.decode rejects text that is still only digits with an
                     // optional minus. "3000000000" overflows int, and "08" fails because decode
                     // reads a leading 0 as octal. Such values are kept as text with type 3 and
@@ -702,9 +691,8 @@ final class AtomUtils {
                             builder.copyOnWrite();
                             builder.isBuilt = false;
                         }
-                        Metadata metadata3 = (Metadata) builder.instance;
                         text.getClass();
-                        metadata3.c = text;
+                        ((Metadata) builder.instance).c = text;
                         number = MetadataType.toNumber(3);
                         if (builder.isBuilt) {
                             builder.copyOnWrite();
@@ -715,19 +703,19 @@ final class AtomUtils {
                         try {
                             // Float.parseFloat also accepts forms such as "1.5f", "1e3", "NaN" and
                             // "Infinity", so these become float entries with type 6.
-                            float parseFloat = Float.parseFloat(metadata.value);
+                            float floatValue = Float.parseFloat(metadata.value);
                             if (builder.isBuilt) {
                                 builder.copyOnWrite();
                                 builder.isBuilt = false;
                             }
-                            ((Metadata) builder.instance).f = parseFloat;
+                            ((Metadata) builder.instance).f = floatValue;
                             number = MetadataType.toNumber(6);
                             if (builder.isBuilt) {
                                 builder.copyOnWrite();
                                 builder.isBuilt = false;
                             }
                             ((Metadata) builder.instance).b = number;
-                        } catch (NumberFormatException e3) {
+                        } catch (NumberFormatException notFloat) {
                             // Text that is not a boolean, an integer or a float is kept verbatim
                             // with type 3.
                             text = metadata.value;
@@ -735,9 +723,8 @@ final class AtomUtils {
                                 builder.copyOnWrite();
                                 builder.isBuilt = false;
                             }
-                            Metadata metadata4 = (Metadata) builder.instance;
                             text.getClass();
-                            metadata4.c = text;
+                            ((Metadata) builder.instance).c = text;
                             number = MetadataType.toNumber(3);
                             if (builder.isBuilt) {
                                 builder.copyOnWrite();
@@ -779,22 +766,22 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.ContentProvider convertProvider(ContentProvider contentProvider, Resources resources) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.ContentProvider.j.newBuilder();
-        String str = contentProvider.name;
+        String value = contentProvider.name;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.ContentProvider contentProvider2 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
-        str.getClass();
-        contentProvider2.e = str;
-        str = contentProvider.atomName;
+        com.google.android.gms.instantapps.manifest.ContentProvider target = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
+        value.getClass();
+        target.e = value;
+        value = contentProvider.atomName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        contentProvider2 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
-        str.getClass();
-        contentProvider2.h = str;
+        target = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
+        value.getClass();
+        target.h = value;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -818,41 +805,40 @@ final class AtomUtils {
                 }
                 ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).c = resId;
             } else {
-                str = contentProvider.label;
+                value = contentProvider.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
-                com.google.android.gms.instantapps.manifest.ContentProvider contentProvider3 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
-                str.getClass();
-                contentProvider3.d = str;
+                value.getClass();
+                ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).d = value;
             }
         }
-        str = contentProvider.authority;
+        value = contentProvider.authority;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        contentProvider2 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
-        str.getClass();
-        contentProvider2.f = str;
-        List convertMetadata = convertMetadata(contentProvider.metadata, resources);
+        target = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
+        value.getClass();
+        target.f = value;
+        List converted = convertMetadata(contentProvider.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        contentProvider2 = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
-        ProtoList metadataList = contentProvider2.g;
+        target = (com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance;
+        ProtoList metadataList = target.g;
         if (!metadataList.isModifiable()) {
-            contentProvider2.g = ProtoMessage.mutableCopy(metadataList);
+            target.g = ProtoMessage.mutableCopy(metadataList);
         }
-        ProtoCollections.addAll(convertMetadata, contentProvider2.g);
-        int i = contentProvider.initOrder;
+        ProtoCollections.addAll(converted, target.g);
+        int initOrder = contentProvider.initOrder;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).i = i;
+        ((com.google.android.gms.instantapps.manifest.ContentProvider) builder.instance).i = initOrder;
         return (com.google.android.gms.instantapps.manifest.ContentProvider) builder.build();
     }
 
@@ -860,15 +846,15 @@ final class AtomUtils {
      * Null or empty input yields the shared empty list. Otherwise each provider is converted in
      * order.
      */
-    private static List convertProviders(ContentProvider[] contentProviderArr, Resources resources) {
-        if (contentProviderArr == null || contentProviderArr.length == 0) {
+    private static List convertProviders(ContentProvider[] providers, Resources resources) {
+        if (providers == null || providers.length == 0) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(contentProviderArr.length);
-        for (ContentProvider provider : contentProviderArr) {
-            arrayList.add(convertProvider(provider, resources));
+        List result = new ArrayList(providers.length);
+        for (ContentProvider provider : providers) {
+            result.add(convertProvider(provider, resources));
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -877,22 +863,22 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.Service convertService(Service service, Resources resources) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.Service.i.newBuilder();
-        String str = service.name;
+        String value = service.name;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.Service service2 = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
-        str.getClass();
-        service2.e = str;
-        str = service.atomName;
+        com.google.android.gms.instantapps.manifest.Service target = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
+        value.getClass();
+        target.e = value;
+        value = service.atomName;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        service2 = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
-        str.getClass();
-        service2.g = str;
+        target = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
+        value.getClass();
+        target.g = value;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -916,38 +902,37 @@ final class AtomUtils {
                 }
                 ((com.google.android.gms.instantapps.manifest.Service) builder.instance).c = resId;
             } else {
-                str = service.label;
+                value = service.label;
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
                 }
-                com.google.android.gms.instantapps.manifest.Service service3 = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
-                str.getClass();
-                service3.d = str;
+                value.getClass();
+                ((com.google.android.gms.instantapps.manifest.Service) builder.instance).d = value;
             }
         }
-        List convertIntentFilters = convertIntentFilters(service.intentFilters, resources);
+        List converted = convertIntentFilters(service.intentFilters, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        service2 = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
-        ProtoList targetList = service2.h;
+        target = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
+        ProtoList targetList = target.h;
         if (!targetList.isModifiable()) {
-            service2.h = ProtoMessage.mutableCopy(targetList);
+            target.h = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(convertIntentFilters, service2.h);
-        convertIntentFilters = convertMetadata(service.metadata, resources);
+        ProtoCollections.addAll(converted, target.h);
+        converted = convertMetadata(service.metadata, resources);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        service2 = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
-        targetList = service2.f;
+        target = (com.google.android.gms.instantapps.manifest.Service) builder.instance;
+        targetList = target.f;
         if (!targetList.isModifiable()) {
-            service2.f = ProtoMessage.mutableCopy(targetList);
+            target.f = ProtoMessage.mutableCopy(targetList);
         }
-        ProtoCollections.addAll(convertIntentFilters, service2.f);
+        ProtoCollections.addAll(converted, target.f);
         return (com.google.android.gms.instantapps.manifest.Service) builder.build();
     }
 
@@ -955,40 +940,40 @@ final class AtomUtils {
      * Null or empty input yields the shared empty list. Otherwise each service is converted in
      * order.
      */
-    private static List convertServices(Service[] serviceArr, Resources resources) {
-        if (serviceArr == null || serviceArr.length == 0) {
+    private static List convertServices(Service[] services, Resources resources) {
+        if (services == null || services.length == 0) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(serviceArr.length);
-        for (Service service : serviceArr) {
-            arrayList.add(convertService(service, resources));
+        List result = new ArrayList(services.length);
+        for (Service service : services) {
+            result.add(convertService(service, resources));
         }
-        return arrayList;
+        return result;
     }
 
     /**
      * Builds one entry per feature, in order. Each name must be non-null.
      */
-    private static List convertUsesFeature(UsesFeature[] usesFeatureArr) {
-        if (usesFeatureArr == null || usesFeatureArr.length == 0) {
+    private static List convertUsesFeature(UsesFeature[] features) {
+        if (features == null || features.length == 0) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(usesFeatureArr.length);
-        for (int i = 0; i < usesFeatureArr.length; i++) {
+        List result = new ArrayList(features.length);
+        for (int i = 0; i < features.length; i++) {
             ProtoBuilder builder = UsesFeatureEntry.DEFAULT_INSTANCE.newBuilder();
-            String str = usesFeatureArr[i].name;
+            String name = features[i].name;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             UsesFeatureEntry entry = (UsesFeatureEntry) builder.instance;
-            str.getClass();
-            entry.name = str;
+            name.getClass();
+            entry.name = name;
             // Written without its own guard; it relies on the check above for the same instance.
-            entry.glEsVersion = usesFeatureArr[i].glEsVersion;
+            entry.glEsVersion = features[i].glEsVersion;
             // A requirement number forNumber does not know becomes UNRECOGNIZED and takes the
             // default branch.
-            FeatureRequirement requirementType = FeatureRequirement.forNumber(usesFeatureArr[i].required);
+            FeatureRequirement requirementType = FeatureRequirement.forNumber(features[i].required);
             if (requirementType == null) {
                 requirementType = FeatureRequirement.UNRECOGNIZED;
             }
@@ -1004,12 +989,12 @@ final class AtomUtils {
                     ((UsesFeatureEntry) builder.instance).requirement = requirement;
                     break;
                 case PREFERRED:
-                    int requirement2 = FeatureRequirement.toNumber(4);
+                    requirement = FeatureRequirement.toNumber(4);
                     if (builder.isBuilt) {
                         builder.copyOnWrite();
                         builder.isBuilt = false;
                     }
-                    ((UsesFeatureEntry) builder.instance).requirement = requirement2;
+                    ((UsesFeatureEntry) builder.instance).requirement = requirement;
                     break;
                 default:
                     requirement = FeatureRequirement.toNumber(2);
@@ -1020,34 +1005,34 @@ final class AtomUtils {
                     ((UsesFeatureEntry) builder.instance).requirement = requirement;
                     break;
             }
-            arrayList.add((UsesFeatureEntry) builder.build());
+            result.add((UsesFeatureEntry) builder.build());
         }
-        return arrayList;
+        return result;
     }
 
     /**
      * Builds one entry per permission, in order. Each name must be non-null, and b is copied
      * unchanged as maxSdkVersion.
      */
-    private static List convertUsesPermission(UsesPermission[] usesPermissionArr) {
-        if (usesPermissionArr == null || usesPermissionArr.length == 0) {
+    private static List convertUsesPermission(UsesPermission[] permissions) {
+        if (permissions == null || permissions.length == 0) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(usesPermissionArr.length);
-        for (int i = 0; i < usesPermissionArr.length; i++) {
+        List result = new ArrayList(permissions.length);
+        for (int i = 0; i < permissions.length; i++) {
             ProtoBuilder builder = UsesPermissionEntry.DEFAULT_INSTANCE.newBuilder();
-            String str = usesPermissionArr[i].name;
+            String name = permissions[i].name;
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
             UsesPermissionEntry entry = (UsesPermissionEntry) builder.instance;
-            str.getClass();
-            entry.name = str;
-            entry.maxSdkVersion = usesPermissionArr[i].maxSdkVersion;
-            arrayList.add((UsesPermissionEntry) builder.build());
+            name.getClass();
+            entry.name = name;
+            entry.maxSdkVersion = permissions[i].maxSdkVersion;
+            result.add((UsesPermissionEntry) builder.build());
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -1055,34 +1040,34 @@ final class AtomUtils {
      */
     private static com.google.android.gms.instantapps.manifest.UsesSdk convertUsesSdk(UsesSdk usesSdk) {
         ProtoBuilder builder = com.google.android.gms.instantapps.manifest.UsesSdk.d.newBuilder();
-        int i = usesSdk.minSdkVersion;
+        int minSdkVersion = usesSdk.minSdkVersion;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        com.google.android.gms.instantapps.manifest.UsesSdk usesSdk2 = (com.google.android.gms.instantapps.manifest.UsesSdk) builder.instance;
-        usesSdk2.a = i;
+        com.google.android.gms.instantapps.manifest.UsesSdk target = (com.google.android.gms.instantapps.manifest.UsesSdk) builder.instance;
+        target.a = minSdkVersion;
         // Written under the single guard above, on the same instance.
-        usesSdk2.b = usesSdk.targetSdkVersion;
-        usesSdk2.c = usesSdk.maxSdkVersion;
+        target.b = usesSdk.targetSdkVersion;
+        target.c = usesSdk.maxSdkVersion;
         return (com.google.android.gms.instantapps.manifest.UsesSdk) builder.build();
     }
 
     /**
      * Null results are skipped, so the output keeps input order but may be shorter than the input.
      */
-    private static List convertMetadata(List list, Resources resources) {
-        if (list == null || list.isEmpty()) {
+    private static List convertMetadata(List entries, Resources resources) {
+        if (entries == null || entries.isEmpty()) {
             return Collections.emptyList();
         }
-        List arrayList = new ArrayList(list.size());
-        Iterator it = list.iterator();
+        List result = new ArrayList(entries.size());
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
-            Metadata convertMetadata = convertMetadata((com.google.wireless.android.wh.common.Metadata) it.next(), resources);
-            if (convertMetadata != null) {
-                arrayList.add(convertMetadata);
+            Metadata converted = convertMetadata((com.google.wireless.android.wh.common.Metadata) it.next(), resources);
+            if (converted != null) {
+                result.add(converted);
             }
         }
-        return arrayList;
+        return result;
     }
 }
