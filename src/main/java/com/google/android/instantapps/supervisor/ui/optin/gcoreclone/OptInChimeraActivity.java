@@ -89,8 +89,7 @@ public class OptInChimeraActivity extends AppCompatActivityBase implements OptIn
         // Picker already present: show the content at once with no animation and mark state 2.
         TransitionController transition = this.transitionHelper;
         transition.fadeView.setAlpha(1.0f);
-        // 0 is View.VISIBLE.
-        transition.contentView.setVisibility(0);
+        transition.contentView.setVisibility(View.VISIBLE);
         transition.state = 2;
     }
 
@@ -117,18 +116,18 @@ public class OptInChimeraActivity extends AppCompatActivityBase implements OptIn
             listView.setClickable(true);
             ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
             findViewById(R.id.fragment_container);
-            Button button = (Button) findViewById(R.id.accept_button);
-            Button button2 = (Button) findViewById(R.id.decline_button);
-            button.setOnClickListener(new OptInAcceptClickListener(this));
-            button2.setOnClickListener(new OptInDeclineClickListener(this));
-            button.setText(R.string.supervisor_accept);
+            Button acceptButton = (Button) findViewById(R.id.accept_button);
+            Button declineButton = (Button) findViewById(R.id.decline_button);
+            acceptButton.setOnClickListener(new OptInAcceptClickListener(this));
+            declineButton.setOnClickListener(new OptInDeclineClickListener(this));
+            acceptButton.setText(R.string.supervisor_accept);
             // An install decision gets the decline-install label, any other the decline-update
             // label.
-            button2.setText(true != this.controller.policy.getDecision().finalAttempt ? R.string.supervisor_decline_update : R.string.supervisor_decline_install);
-            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.opt_in_button_height);
+            declineButton.setText(true != this.controller.policy.getDecision().finalAttempt ? R.string.supervisor_decline_update : R.string.supervisor_decline_install);
+            int buttonHeight = getResources().getDimensionPixelSize(R.dimen.opt_in_button_height);
             // Padding is added so the content area of each button is exactly opt_in_button_height.
-            button.setHeight(button.getPaddingTop() + button.getPaddingBottom() + dimensionPixelSize);
-            button2.setHeight(button2.getPaddingTop() + button2.getPaddingBottom() + dimensionPixelSize);
+            acceptButton.setHeight(acceptButton.getPaddingTop() + acceptButton.getPaddingBottom() + buttonHeight);
+            declineButton.setHeight(declineButton.getPaddingTop() + declineButton.getPaddingBottom() + buttonHeight);
             // transitionHelper and fragmentManager are set only on this path, and the other
             // callbacks dereference them.
             this.transitionHelper = new TransitionController(this, retryView, listView);
@@ -141,8 +140,7 @@ public class OptInChimeraActivity extends AppCompatActivityBase implements OptIn
     @Override
     protected final void onSaveInstanceState(Bundle outState) {
         boolean terminal;
-        TransitionController transition = this.transitionHelper;
-        if (TransitionController.terminalStates.contains(transition.state)) {
+        if (TransitionController.terminalStates.contains(this.transitionHelper.state)) {
             terminal = true;
         } else {
             terminal = false;
