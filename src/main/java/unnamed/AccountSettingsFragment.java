@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.instantapps.supervisor.R;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
       this.accountSpinner.setAdapter(this.accountAdapter);
       this.accountSpinner.setOnItemSelectedListener(this);
       // The spinner stays INVISIBLE until onOptInInfoReceived finds at least one account.
-      this.accountSpinner.setVisibility(4);
+      this.accountSpinner.setVisibility(View.INVISIBLE);
    }
 
    /**
@@ -136,11 +137,10 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
       this.optInSwitch = (CompoundButton)view.findViewById(R.id.OptIn_switch);
       this.accountList = (RecyclerView)view.findViewById(android.R.id.list);
       this.accountList.setLayoutManager(new LinearLayoutManager());
-      // Mode 1 over-scrolls only when content can scroll. Mode 2, below, never over-scrolls.
-      this.accountList.setOverScrollMode(1);
+      this.accountList.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
       this.statusList = (RecyclerView)view.findViewById(R.id.status_list);
       this.statusList.setLayoutManager(new LinearLayoutManager());
-      this.statusList.setOverScrollMode(2);
+      this.statusList.setOverScrollMode(View.OVER_SCROLL_NEVER);
       return view;
    }
 
@@ -172,7 +172,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
             // Only an info.a of 1 counts as opted in; any other value sets opted out.
             this.selectAccount(info.optInId);
             this.setOptedIn(info.optInVersion == 1);
-            this.accountSpinner.setVisibility(0);
+            this.accountSpinner.setVisibility(View.VISIBLE);
          }
       }
    }
@@ -220,7 +220,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    }
 
    /**
-    * Request 1 with RESULT_OK (-1) stores the "authAccount" extra, starts sync, selects the
+    * Request 1 with RESULT_OK stores the "authAccount" extra, starts sync, selects the
     * account and sets opted in. Any other result, cancel included, sets opted out. Request 2
     * refreshes only on result code 1.
     */
@@ -228,7 +228,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
    public final void G(int requestCode, int resultCode, Intent data) {
       switch(requestCode) {
       case 1:
-         if(resultCode == -1) {
+         if(resultCode == Activity.RESULT_OK) {
             this.loggingContext.setFlag(209);
             String account = data.getStringExtra("authAccount");
             this.accountStore.setLastAccount(account);
@@ -346,8 +346,8 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
             this.accountList.setAdapter(this.sectionAdapter);
          }
 
-         this.statusList.setVisibility(4);
-         this.accountList.setVisibility(0);
+         this.statusList.setVisibility(View.INVISIBLE);
+         this.accountList.setVisibility(View.VISIBLE);
          return;
       }
 
@@ -356,8 +356,8 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
          this.statusList.setAdapter(section);
       }
 
-      this.statusList.setVisibility(0);
-      this.accountList.setVisibility(4);
+      this.statusList.setVisibility(View.VISIBLE);
+      this.accountList.setVisibility(View.INVISIBLE);
    }
 
    /**
