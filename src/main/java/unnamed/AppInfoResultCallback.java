@@ -18,10 +18,7 @@ public final class AppInfoResultCallback implements ResultCallback { public fina
   
   @Override
   public void onResult(Result result) {
-    LaunchController supervisor = this.supervisor;
-    AppInfo appInfo = this.appInfo;
-    String packageName = this.packageName;;
-    supervisor.setTitleAndIcon(((InstantAppsBitmapResult) result).getBitmap(), appInfo.versionName, packageName);
+    this.supervisor.setTitleAndIcon(((InstantAppsBitmapResult) result).getBitmap(), this.appInfo.versionName, this.packageName);
   }
 
 }

@@ -25,13 +25,13 @@ public final class AtomLauncher {
   public final AppTaskBundle taskManager;
 
   @InjectConstructor
-  public AtomLauncher(IsolatedServiceManager config2, Executor executor2, Context context2, PackageDataManager packageDataManager2, ProcessRecordManager processRecordManager2, AppTaskBundle taskManager2, BaseLoggingContext baseLoggingContext2) {
-    this.config = config2;
-    this.executor = executor2;
-    this.context = context2;
-    this.packageDataManager = packageDataManager2;
-    this.processRecordManager = processRecordManager2;
-    this.taskManager = taskManager2;
-    this.baseLoggingContext = baseLoggingContext2;
+  public AtomLauncher(IsolatedServiceManager config, Executor executor, Context context, PackageDataManager packageDataManager, ProcessRecordManager processRecordManager, AppTaskBundle taskManager, BaseLoggingContext baseLoggingContext) {
+    this.config = config;
+    this.executor = executor;
+    this.context = context;
+    this.packageDataManager = packageDataManager;
+    this.processRecordManager = processRecordManager;
+    this.taskManager = taskManager;
+    this.baseLoggingContext = baseLoggingContext;
   }
 }

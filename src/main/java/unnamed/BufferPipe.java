@@ -7,11 +7,11 @@ import java.io.IOException;
 public interface BufferPipe {
   int readByte() throws IOException;
 
-  int readBytes(byte[] bArr, int i, int i2) throws IOException;
+  int readBytes(byte[] buffer, int offset, int length) throws IOException;
 
   void closeReader() throws ErrnoException, IOException;
 
   void closeWriter() throws IOException;
 
-  void writeBytes(byte[] bArr, int i) throws IOException;
+  void writeBytes(byte[] buffer, int count) throws IOException;
 }
