@@ -41,56 +41,56 @@ public final class BypassOptInChecker {
   }
 
   /**
-   * Hashes the first signer's certificate (64 is GET_SIGNATURES) and Base64-encodes it URL-safe,
+   * Hashes the first signer's certificate and Base64-encodes it URL-safe,
    * unpadded and unwrapped (flags 11). An uninstalled package yields an empty string instead of
    * throwing.
    */
-  private static String getSignatureDigest(Context context, String str) {
+  private static String getSignatureDigest(Context context, String packageName) {
     PackageManager packageManager = context.getPackageManager();
     try {
-      return Base64.encodeToString(DigestFactory.newDigest().digest(packageManager.getPackageInfo(str, 64)
+      return Base64.encodeToString(DigestFactory.newDigest().digest(packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
           .signatures[0].toByteArray()), 11);
     } catch (PackageManager.NameNotFoundException e) {
       return "";
     }
   }
 
-  public final boolean isEligible(LoggingContext loggingContext, String str, String str2,
-      String str3, String referrerUrl, boolean z, boolean bypassChecks) {
+  public final boolean isEligible(LoggingContext loggingContext, String str, String callerPackage,
+      String trustedReferrerPackage, String referrerUrl, boolean instantBranded, boolean bypassChecks) {
     if (bypassChecks) {
       loggingContext.setFlag(652);
       return true;
-    } else if (Build.VERSION.SDK_INT >= 26 || DeviceSupport.isSupported(context)
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || DeviceSupport.isSupported(context)
         || (!TextUtils.isEmpty(str)
           && ((List) installerAllowlist.get()).contains(str))) {
-      // str2 must be allowlisted, and if it has a pinned digest, that digest must match.
-      if (!TextUtils.isEmpty(str2) && ((List) packageAllowlist.get()).contains(str2)) {
+      // callerPackage must be allowlisted, and if it has a pinned digest, that digest must match.
+      if (!TextUtils.isEmpty(callerPackage) && ((List) packageAllowlist.get()).contains(callerPackage)) {
         MapBuilder mapBuilder = new MapBuilder();
         for (PackageSignature signature
             : (Iterable<PackageSignature>) ((PackageSignatureList) signatureDigests.get()).entries) {
           mapBuilder.put(signature.packageName, signature.digest);
         }
-        Map map = mapBuilder.build();
-        if (map.containsKey(str2) && !((String) map.get(str2)).equals(getSignatureDigest(context, str2))) {
+        Map pinnedDigests = mapBuilder.build();
+        if (pinnedDigests.containsKey(callerPackage) && !((String) pinnedDigests.get(callerPackage)).equals(getSignatureDigest(context, callerPackage))) {
           loggingContext.setFlag(660);
           return false;
-        } else if ("com.android.chrome".equals(str2) && (TextUtils.isEmpty(referrerUrl)
+        } else if ("com.android.chrome".equals(callerPackage) && (TextUtils.isEmpty(referrerUrl)
             || !referrerUrl.startsWith("https://www.google."))) {
           loggingContext.setFlag(663);
           return false;
-        } else if (TextUtils.isEmpty(str3)) {
-          if (!z && ((Boolean) requireTrustedSource.get()).booleanValue()) {
+        } else if (TextUtils.isEmpty(trustedReferrerPackage)) {
+          if (!instantBranded && ((Boolean) requireTrustedSource.get()).booleanValue()) {
             loggingContext.setFlag(654);
             return false;
           }
           loggingContext.setFlag(652);
           return true;
-        } else if (!((List) packageAllowlist.get()).contains(str3)) {
+        } else if (!((List) packageAllowlist.get()).contains(trustedReferrerPackage)) {
           loggingContext.setFlag(658);
           return false;
-        } else if (!map.containsKey(str3)
-            || ((String) map.get(str3)).equals(getSignatureDigest(context, str3))) {
-          if (!z && ((Boolean) requireTrustedSource.get()).booleanValue()) {
+        } else if (!pinnedDigests.containsKey(trustedReferrerPackage)
+            || ((String) pinnedDigests.get(trustedReferrerPackage)).equals(getSignatureDigest(context, trustedReferrerPackage))) {
+          if (!instantBranded && ((Boolean) requireTrustedSource.get()).booleanValue()) {
             loggingContext.setFlag(654);
             return false;
           }
