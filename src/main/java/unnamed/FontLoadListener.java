@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.view.View;
 
 /**
  * Shows the retry button in both cases; only a fetched font sets its typeface.
@@ -15,12 +16,12 @@ final class FontLoadListener implements TypefaceListener {
 
    @Override
    public final void applyTypeface(Typeface typeface) {
-      fragment.retryButton.setVisibility(0);
+      fragment.retryButton.setVisibility(View.VISIBLE);
       fragment.retryButton.setTypeface(typeface);
    }
 
    @Override
    public final void showFallback() {
-      fragment.retryButton.setVisibility(0);
+      fragment.retryButton.setVisibility(View.VISIBLE);
    }
 }

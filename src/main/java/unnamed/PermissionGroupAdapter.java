@@ -53,7 +53,7 @@ public final class PermissionGroupAdapter extends MinifiedSingleTypeAdapter {
       // The divider shows only above rows after the first. Recycled holders rely on B to hide it
       // again.
       if(position > 0) {
-         viewHolder.dividerView.setVisibility(0);
+         viewHolder.dividerView.setVisibility(View.VISIBLE);
       }
 
       ImageViews.setTintedImage(viewHolder.iconView, item.permissionGroup.iconResId, R.color.google_blue500);

@@ -18,11 +18,10 @@ public final class RetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     LoadingBodyFragment fragment = this.fragment;
-    ConfirmationListener callbacks = this.callbacks;
-    fragment.primaryButton.setVisibility(4);
-    fragment.secondaryButton.setVisibility(4);
+    fragment.primaryButton.setVisibility(View.INVISIBLE);
+    fragment.secondaryButton.setVisibility(View.INVISIBLE);
     fragment.primaryButton.setEnabled(false);
     fragment.secondaryButton.setEnabled(false);
-    callbacks.onAccept();
+    this.callbacks.onAccept();
   }
 }

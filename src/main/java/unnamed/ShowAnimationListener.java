@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 final class ShowAnimationListener extends EmptyAnimatorListener {
     final SlideInLayoutListener listener;
@@ -11,9 +12,9 @@ final class ShowAnimationListener extends EmptyAnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        // Content hidden by the TransitionController constructor becomes visible (0 is
-        // View.VISIBLE) as the animation starts.
-        this.listener.controller.contentView.setVisibility(0);
+        // Content hidden by the TransitionController constructor becomes visible as the animation
+        // starts.
+        this.listener.controller.contentView.setVisibility(View.VISIBLE);
         this.listener.controller.state = 2;
     }
 }

@@ -24,7 +24,7 @@ final class VisitedAppViewHolder extends ViewHolder {
   public final void B() {
     a.setOnClickListener(null);
     a.setClickable(false);
-    divider.setVisibility(8);
+    divider.setVisibility(View.GONE);
     iconView.setImageResource(2131231126);
     titleView.setText("");
     subtitleView.setText("");
