@@ -6,11 +6,13 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class InstantAppLauncher3 {
 
@@ -30,8 +32,8 @@ public final class InstantAppLauncher3 {
                     .setOnCancelListener(new CancelFinishListener(activity)).create();
             Window window = dialog.getWindow();
             if (window != null) {
-                // Flag 2 is set here and cleared again by clearDimBehind before the dialog closes.
-                window.addFlags(2);
+                // The flag is set here and cleared again by clearDimBehind before the dialog closes.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setDimAmount(0.5f);
             }
             dialog.show();
@@ -41,7 +43,7 @@ public final class InstantAppLauncher3 {
     public static void clearDimBehind(Dialog dialog) {
         final Window window = dialog.getWindow();
         if (window != null) {
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 
@@ -64,7 +66,7 @@ public final class InstantAppLauncher3 {
      */
     private static void launchBrowser(Activity activity, boolean markLaunchReason) {
         Intent intent = activity.getIntent();
-        Intent fallbackIntent = (Intent) intent.getParcelableExtra("key_fallbackIntent");
+        Intent fallbackIntent = intent.getParcelableExtra("key_fallbackIntent");
         // The fallback is preferred; the copied intent is used only when the fallback is absent or
         // rejected.
         if (!tryFallbackIntent(activity, intent, fallbackIntent, markLaunchReason)) {
@@ -74,7 +76,7 @@ public final class InstantAppLauncher3 {
             browserIntent.setPackage(null);
             browserIntent.setAction("android.intent.action.VIEW");
             // setFlags replaces every flag copied from the original intent.
-            browserIntent.setFlags(268435456);
+            browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             browserIntent.addCategory("android.intent.category.BROWSABLE");
             browserIntent.putExtra("com.google.android.gms.instantapps.DO_NOT_LAUNCH_INSTANT_APP", true);
             Uri data = browserIntent.getData();
@@ -87,10 +89,10 @@ public final class InstantAppLauncher3 {
             try {
                 activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                String valueOf = String.valueOf(browserIntent);
-                StringBuilder sb = new StringBuilder(valueOf.length() + 22);
+                String intentText = String.valueOf(browserIntent);
+                StringBuilder sb = new StringBuilder(intentText.length() + 22);
                 sb.append("Browser not found for ");
-                sb.append(valueOf);
+                sb.append(intentText);
                 Log.w("Supervisor", sb.toString(), e);
             }
         }
@@ -123,8 +125,8 @@ public final class InstantAppLauncher3 {
                 fallbackIntent.addCategory("android.intent.category.BROWSABLE");
             } else {
                 // A null result or a null filter counts as a rejection.
-                ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(fallbackIntent, 65536);
-                if (resolveActivity == null || resolveActivity.filter == null || !resolveActivity.filter.hasCategory("android.intent.category.BROWSABLE")) {
+                ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(fallbackIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                if (resolveInfo == null || resolveInfo.filter == null || !resolveInfo.filter.hasCategory("android.intent.category.BROWSABLE")) {
                     Log.w("Supervisor", "Fallback handler not found with CATEGORY_BROWSABLE");
                     return false;
                 }
