@@ -48,18 +48,12 @@ public final class LaunchAtomRunnable implements Runnable {
     LaunchController supervisor = this.supervisor;
     AppInfo appInfo = this.appInfo;
     String packageName = this.packageName;
-    int width = this.width;
-    int height = this.height;
-    Intent intent = this.intent;
-    WhLauncherTypes$LauncherTypes$LauncherType launcherType = this.launcherType;
-    EventRecord launchRequest = this.launchRequest;;
-    AppMetadata appMetadata = this.appMetadata;
-    Uri uri = intent.getData();
+    Uri uri = this.intent.getData();
     // The launch request is serialized before the download starts and travels as tool metadata.
-    byte[] toolMetadata = launchRequest.toByteArray();
+    byte[] toolMetadata = this.launchRequest.toByteArray();
     // A new completer is created per run. AtomDownloadCallback fails it on error, and on
     // completion passes its future into process setup, so nothing else may complete it.
     ResultCompleter setupState = ResultCompleter.create();
-    ((AppSplitDownloader) supervisor.messagingService.get()).downloadSplit(((ApkRewriteHelper) supervisor.lazyExtra.get()).rewriteApp(appInfo, supervisor.loggingContext), ((ApkRewriteHelper) supervisor.lazyExtra.get()).compressionModeFor(appInfo.packageName), appInfo, packageName, width, height, toolMetadata, supervisor.loggingContext, new AtomDownloadCallback(supervisor, appInfo, uri, launcherType, appMetadata, setupState, packageName));
+    ((AppSplitDownloader) supervisor.messagingService.get()).downloadSplit(((ApkRewriteHelper) supervisor.lazyExtra.get()).rewriteApp(appInfo, supervisor.loggingContext), ((ApkRewriteHelper) supervisor.lazyExtra.get()).compressionModeFor(appInfo.packageName), appInfo, packageName, this.width, this.height, toolMetadata, supervisor.loggingContext, new AtomDownloadCallback(supervisor, appInfo, uri, this.launcherType, this.appMetadata, setupState, packageName));
   }
 }
