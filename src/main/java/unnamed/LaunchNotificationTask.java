@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.instantapps.supervisor.common.AppTitleAndIcon;
 import com.google.android.instantapps.supervisor.receiver.DummyReceiver;
@@ -42,25 +43,24 @@ public final class LaunchNotificationTask implements Runnable {
         builder.setContentTitle(appTitleAndIcon.title);
         Context context = this.controller.context;
         // Tapping the body sends a broadcast to DummyReceiver instead of opening an activity.
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT.
-        builder.contentIntent = PendingIntent.getBroadcast(context, -1, new Intent(context, DummyReceiver.class), 134217728);
+        builder.contentIntent = PendingIntent.getBroadcast(context, -1, new Intent(context, DummyReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
         builder.category = "alarm";
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setOngoing();
         builder.showWhen = false;
         Bitmap bitmap = appTitleAndIcon.icon;
         if (bitmap != null) {
             // Before API 27 an oversized large icon is scaled down to the notification's icon size here.
-            if (Build.VERSION.SDK_INT < 27) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = builder.context.getResources();
-                int dimensionPixelSize = resources.getDimensionPixelSize(2131165312);
+                int maxIconWidth = resources.getDimensionPixelSize(2131165312);
                 int maxIconHeight = resources.getDimensionPixelSize(2131165311);
-                if (bitmap.getWidth() > dimensionPixelSize || bitmap.getHeight() > maxIconHeight) {
+                if (bitmap.getWidth() > maxIconWidth || bitmap.getHeight() > maxIconHeight) {
                     // One factor keeps the aspect ratio and fits both limits, and Math.max(1, ...)
                     // avoids a division by zero. Example: limits 64x64 and a 128x96 bitmap give
                     // min(0.5, 0.667) = 0.5, so the result is 64x48.
-                    double min = Math.min(((double) dimensionPixelSize) / ((double) Math.max(1, bitmap.getWidth())), ((double) maxIconHeight) / ((double) Math.max(1, bitmap.getHeight())));
-                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * min), (int) Math.ceil(((double) bitmap.getHeight()) * min), true);
+                    double scale = Math.min(((double) maxIconWidth) / ((double) Math.max(1, bitmap.getWidth())), ((double) maxIconHeight) / ((double) Math.max(1, bitmap.getHeight())));
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * scale), (int) Math.ceil(((double) bitmap.getHeight()) * scale), true);
                 }
             }
             builder.largeIcon = bitmap;
@@ -71,11 +71,9 @@ public final class LaunchNotificationTask implements Runnable {
         }
         if (this.useViewIntent) {
             PackageNotifier packageNotifier = this.controller;
-            Uri viewUri = this.uri;
-            // The VIEW intent is limited to the instant app's own package. 268435456 is
-            // Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from
-            // outside one.
-            Intent intent = new Intent("android.intent.action.VIEW", viewUri).setFlags(268435456).setPackage(packageNotifier.packageName);
+            // The VIEW intent is limited to the instant app's own package. FLAG_ACTIVITY_NEW_TASK
+            // is needed when starting an activity from outside one.
+            Intent intent = new Intent("android.intent.action.VIEW", this.uri).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(packageNotifier.packageName);
             // If the package has no activity for the URI, its launch intent is used instead. When
             // that is null too, no action is added.
             if (packageNotifier.context.getPackageManager().resolveActivity(intent, 0) == null) {
@@ -84,7 +82,7 @@ public final class LaunchNotificationTask implements Runnable {
             if (intent != null) {
                 // Uses a custom enter animation and no exit animation.
                 Bundle bundle = ActivityOptions.makeCustomAnimation(packageNotifier.context, 2130771996, 0).toBundle();
-                PendingIntent activity = PendingIntent.getActivity(packageNotifier.context, 0, intent, 134217728, bundle);
+                PendingIntent activity = PendingIntent.getActivity(packageNotifier.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, bundle);
                 action = new NotificationActionBuilder(2131231122, packageNotifier.context.getString(2131886110), activity).build();
             }
             if (action != null) {
@@ -96,8 +94,7 @@ public final class LaunchNotificationTask implements Runnable {
             // BROWSER_LAUNCH_REASON extras.
             if (this.uri != null && PlayStoreUris.isInstantAppEligible(this.uri.toString(), this.launcherType)) {
                 PackageNotifier browserNotifier = this.controller;
-                Uri browserUri = this.uri;
-                PendingIntent browserActivity = PendingIntent.getActivity(browserNotifier.context, 0, new Intent("android.intent.action.VIEW", browserUri).setFlags(268435456).addCategory("android.intent.category.BROWSABLE").putExtra("com.google.android.gms.instantapps.DO_NOT_LAUNCH_INSTANT_APP", true).putExtra("com.google.android.gms.instantapps.BROWSER_LAUNCH_REASON", 2), 134217728);
+                PendingIntent browserActivity = PendingIntent.getActivity(browserNotifier.context, 0, new Intent("android.intent.action.VIEW", this.uri).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addCategory("android.intent.category.BROWSABLE").putExtra("com.google.android.gms.instantapps.DO_NOT_LAUNCH_INSTANT_APP", true).putExtra("com.google.android.gms.instantapps.BROWSER_LAUNCH_REASON", 2), PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.addAction(new NotificationActionBuilder(2131231121, browserNotifier.context.getString(2131886191), browserActivity).build());
             }
             PackageNotifier appNotifier = this.controller;
@@ -105,12 +102,11 @@ public final class LaunchNotificationTask implements Runnable {
             // Intent.filterEquals. Otherwise PendingIntents sharing request code 0 with
             // FLAG_UPDATE_CURRENT would overwrite one another.
             Intent appIntent = appNotifier.typeResolver.getLaunchIntent(appNotifier.packageName, false).setData(Uri.parse(appNotifier.packageName));
-            PendingIntent appActivity = PendingIntent.getActivity(appNotifier.context, 0, appIntent, 134217728);
+            PendingIntent appActivity = PendingIntent.getActivity(appNotifier.context, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.addAction(new NotificationActionBuilder(2131231120, appNotifier.context.getString(2131886189), appActivity).build());
         }
-        PackageNotifier packageNotifier3 = this.controller;
-        NotificationHelper helper = packageNotifier3.notificationManager;
-        String tag = packageNotifier3.packageName;
+        NotificationHelper helper = notifier.notificationManager;
+        String tag = notifier.packageName;
         Notification notification = builder.build();
         Bundle extras = notification.extras;
         // Notifications that ask for the side channel are handed to the side channel instead of being posted.
