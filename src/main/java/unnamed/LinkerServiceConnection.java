@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.ParcelFileDescriptor;
 
-import com.google.android.instantapps.common.Logger;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
@@ -32,28 +31,25 @@ final class LinkerServiceConnection implements ServiceConnection {
       if (binder == null) {
         patchingSmoketestProxy = null;
       } else {
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.instantapps.supervisor.probe.probes.smoke.smoketests.hotpatching.PatchingSmoketestInterface");
-        if (queryLocalInterface instanceof PatchingSmoketest) {
-          patchingSmoketestProxy = (PatchingSmoketest)queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.instantapps.supervisor.probe.probes.smoke.smoketests.hotpatching.PatchingSmoketestInterface");
+        if (localInterface instanceof PatchingSmoketest) {
+          patchingSmoketestProxy = (PatchingSmoketest)localInterface;
         } else {
           patchingSmoketestProxy = new PatchingSmoketestProxy(binder);
         }
       }
       // The library is copied into the files directory unless that is already its path. The old
       // copy is deleted first so the copy starts from nothing.
-      File file = new File(this.libraryDir, "liblinker_probe.so");
-      File file2 = new File(this.probe.context.getFilesDir(), "liblinker_probe.so");
-      if (!file.getAbsolutePath().equals(file2.getAbsolutePath())) {
-        FileUtils.deleteExisting(file2);
-        FileUtils.copyToFile(new FileInputStream(file), file2);
+      File libraryFile = new File(this.libraryDir, "liblinker_probe.so");
+      File localCopy = new File(this.probe.context.getFilesDir(), "liblinker_probe.so");
+      if (!libraryFile.getAbsolutePath().equals(localCopy.getAbsolutePath())) {
+        FileUtils.deleteExisting(localCopy);
+        FileUtils.copyToFile(new FileInputStream(libraryFile), localCopy);
       }
 
-      ParcelFileDescriptor open = ParcelFileDescriptor.open(file2, 268435456);
+      ParcelFileDescriptor libraryFd = ParcelFileDescriptor.open(localCopy, ParcelFileDescriptor.MODE_READ_ONLY);
 
-      SettableFuture settableFuture = this.resultFuture;
-      PatchingSmoketest patchingSmoketest = patchingSmoketestProxy;
-      String libraryDir = this.libraryDir;
-      String absolutePath = file2.getAbsolutePath();
+      String absolutePath = localCopy.getAbsolutePath();
 
       CrashFile crashFile = this.crashFile;
 
@@ -71,23 +67,22 @@ final class LinkerServiceConnection implements ServiceConnection {
         }
       }
 
-      settableFuture.set(patchingSmoketest.patchLibrary(open, libraryDir, absolutePath, pfd));
+      this.resultFuture.set(patchingSmoketestProxy.patchLibrary(libraryFd, this.libraryDir, absolutePath, pfd));
     }
-    catch (Exception exception2) {
-      Exception exception = exception2;
+    catch (Exception exception) {
       LinkerPatchingProbe.logger.error(exception, "Encountered exception.");
-      String readCrash = this.crashFile.readCrash();
-      if (readCrash == null || readCrash.isEmpty()) {
-        String exception3 = exception.toString();
-        String[] strArr = new String[1];
-        strArr[0] = exception3;
-        this.resultFuture.set(strArr);
+      String crash = this.crashFile.readCrash();
+      if (crash == null || crash.isEmpty()) {
+        String message = exception.toString();
+        String[] result = new String[1];
+        result[0] = message;
+        this.resultFuture.set(result);
         return;
       }
-      String[] strArr2 = new String[2];
-      strArr2[0] = "native crash";
-      strArr2[1] = readCrash;
-      this.resultFuture.set(strArr2);
+      String[] result = new String[2];
+      result[0] = "native crash";
+      result[1] = crash;
+      this.resultFuture.set(result);
     }
   }
 
@@ -97,25 +92,23 @@ final class LinkerServiceConnection implements ServiceConnection {
    */
   @Override
   public final void onServiceDisconnected(ComponentName componentName){
-    Logger logger = LinkerPatchingProbe.logger;
-    logger.warn("IsolatedLinkerPatchingService disconnected unexpectedly.");
-    String readCrash = this.crashFile.readCrash();
-    if (readCrash == null || readCrash.isEmpty()) {
+    LinkerPatchingProbe.logger.warn("IsolatedLinkerPatchingService disconnected unexpectedly.");
+    String crash = this.crashFile.readCrash();
+    if (crash == null || crash.isEmpty()) {
       this.resultFuture.set(new String[]{"disconnected unexpectedly"});
       return;
     }
 
-    SettableFuture settableFuture = this.resultFuture;
-    String[] strArr2 = new String[2];
-    strArr2[0] = "native crash";
-    strArr2[1] = readCrash;
-    settableFuture.set(strArr2);
+    String[] result = new String[2];
+    result[0] = "native crash";
+    result[1] = crash;
+    this.resultFuture.set(result);
   }
 
-  public LinkerServiceConnection(LinkerPatchingProbe linkerPatchingProbe, String str, SettableFuture settableFuture, CrashFile crashFile) {
-    this.probe = linkerPatchingProbe;
-    this.libraryDir = str;
-    this.resultFuture = settableFuture;
+  public LinkerServiceConnection(LinkerPatchingProbe probe, String libraryDir, SettableFuture resultFuture, CrashFile crashFile) {
+    this.probe = probe;
+    this.libraryDir = libraryDir;
+    this.resultFuture = resultFuture;
     this.crashFile = crashFile;
   }
 }
