@@ -43,21 +43,21 @@ public final class LogEvent {
 
     @Override
     public final boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (object == this) {
-            return z;
+            return equal;
         }
         if (!(object instanceof LogEvent)) {
             return false;
         }
         LogEvent event = (LogEvent) object;
-        int i = this.eventType;
-        int i2 = event.eventType;
+        int type = this.eventType;
+        int otherType = event.eventType;
 
         // A zero eventType on this side throws NullPointerException instead of comparing.
-        if (i == 0) {
+        if (type == 0) {
             throw null;
-        } else if (i != i2 || this.eventTimeMs != event.eventTimeMs) {
+        } else if (type != otherType || this.eventTimeMs != event.eventTimeMs) {
             return false;
         } else {
 
@@ -81,10 +81,10 @@ public final class LogEvent {
 
                         if (this.redirected == event.redirected && this.exceptionErrno == event.exceptionErrno) {
 
-                            return z;
+                            return equal;
                         }
-                        z = false;
-                        return z;
+                        equal = false;
+                        return equal;
                     }
                 }
 
@@ -97,99 +97,98 @@ public final class LogEvent {
 
     @Override
     public final int hashCode() {
-        int i = this.eventType;
-        EventTypeConverter.checkValid(i);
-        long j = this.eventTimeMs;
+        int type = this.eventType;
+        EventTypeConverter.checkValid(type);
+        long timeMs = this.eventTimeMs;
         // Each field is mixed in as h = (h ^ field) * 1000003, in the same order equals checks
         // them. The long folds to an int by XORing its two halves, so 0x100000001 becomes 0.
-        int i6 = (((i ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32)))) * 1000003;
+        int upToTime = (((type ^ 1000003) * 1000003) ^ ((int) (timeMs ^ (timeMs >>> 32)))) * 1000003;
 
-        int hashCode;
+        int dimensionHash;
         ProtoMessageBase whDimension = this.whDimension;
         if (whDimension == null) {
-            hashCode = 0;
+            dimensionHash = 0;
         } else {
             // Proto messages cache their hash once computed
-            hashCode = whDimension.cachedHashCode;
+            dimensionHash = whDimension.cachedHashCode;
             // Zero marks a hash not yet computed, so a message whose real hash is 0 is recomputed
             // on every call.
-            if (hashCode == 0) {
-                hashCode = ProtoSchemas.instance.schemaFor(whDimension).hashCodeOf(whDimension);
-                whDimension.cachedHashCode = hashCode;
+            if (dimensionHash == 0) {
+                dimensionHash = ProtoSchemas.instance.schemaFor(whDimension).hashCodeOf(whDimension);
+                whDimension.cachedHashCode = dimensionHash;
             }
         }
-        int hashCode7 = (i6 ^ hashCode) * 1000003;
-        int i7 = (hashCode7 ^ (this.crashInfo == null ? 0 : this.crashInfo.hashCode())) * 1000003;
+        int upToDimension = (upToTime ^ dimensionHash) * 1000003;
+        int upToCrashInfo = (upToDimension ^ (this.crashInfo == null ? 0 : this.crashInfo.hashCode())) * 1000003;
 
-        int i3;
+        int metadataHash;
         ProtoMessageBase eventMetadata = this.eventMetadata;
         if (eventMetadata == null) {
-            i3 = 0;
+            metadataHash = 0;
         } else {
-            i3 = eventMetadata.cachedHashCode;
-            if (i3 == 0) {
-                i3 = ProtoSchemas.instance.schemaFor(eventMetadata).hashCodeOf(eventMetadata);
-                eventMetadata.cachedHashCode = i3;
+            metadataHash = eventMetadata.cachedHashCode;
+            if (metadataHash == 0) {
+                metadataHash = ProtoSchemas.instance.schemaFor(eventMetadata).hashCodeOf(eventMetadata);
+                eventMetadata.cachedHashCode = metadataHash;
             }
         }
-        int i8 = (i7 ^ i3) * 1000003;
+        int upToMetadata = (upToCrashInfo ^ metadataHash) * 1000003;
 
-        int hashCode2;
+        int resultsHash;
         ProtoMessageBase taskListResults = this.taskListResults;
         if (taskListResults == null) {
-            hashCode2 = 0;
+            resultsHash = 0;
         } else {
-            hashCode2 = taskListResults.cachedHashCode;
-            if (hashCode2 == 0) {
-                hashCode2 = ProtoSchemas.instance.schemaFor(taskListResults).hashCodeOf(taskListResults);
-                taskListResults.cachedHashCode = hashCode2;
+            resultsHash = taskListResults.cachedHashCode;
+            if (resultsHash == 0) {
+                resultsHash = ProtoSchemas.instance.schemaFor(taskListResults).hashCodeOf(taskListResults);
+                taskListResults.cachedHashCode = resultsHash;
             }
         }
-        int i9 = (i8 ^ hashCode2) * 1000003;
+        int upToResults = (upToMetadata ^ resultsHash) * 1000003;
 
-        int i4;
+        int flushHash;
         if (this.doFlush) {
             // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-            i4 = 1231;
+            flushHash = 1231;
         } else {
-            i4 = 1237;
+            flushHash = 1237;
         }
-        int i10 = (i9 ^ i4) * 1000003;
-        int hashCode3;
+        int upToFlush = (upToResults ^ flushHash) * 1000003;
+        int runnableHash;
         if (this.flushRunnable == null) {
-            hashCode3 = 0;
+            runnableHash = 0;
         } else {
-            hashCode3 = this.flushRunnable.hashCode();
+            runnableHash = this.flushRunnable.hashCode();
         }
-        int i11 = (i10 ^ hashCode3) * 1000003;
-        int hashCode4;
+        int upToRunnable = (upToFlush ^ runnableHash) * 1000003;
+        int redirectedHash;
         if (this.redirected) {
-            hashCode4 = 1231;
+            redirectedHash = 1231;
         } else {
-            hashCode4 = 1237;
+            redirectedHash = 1237;
         }
         // exceptionErrno is XORed in last, with no further multiply.
-        return ((i11 ^ hashCode4) * 1000003) ^ this.exceptionErrno;
+        return ((upToRunnable ^ redirectedHash) * 1000003) ^ this.exceptionErrno;
     }
 
     @Override
     public final String toString() {
-        int i = this.eventType;
+        int type = this.eventType;
         String eventTypeName;
         // eventType 0 prints as "null" and does not go through toName.
-        if (i != 0) {
-            eventTypeName = EventTypeConverter.toName(i);
+        if (type != 0) {
+            eventTypeName = EventTypeConverter.toName(type);
         } else {
             eventTypeName = "null";
         }
-        long j = this.eventTimeMs;
-        return new StringBuilder().append("LogEvent{eventType=").append(eventTypeName).append(", eventTimeMs=").append(j).append(", whDimension=").append(this.whDimension).append(", crashInfo=").append(this.crashInfo).append(", eventMetadata=").append(this.eventMetadata).append(", taskListResults=").append(this.taskListResults).append(", doFlush=").append(this.doFlush).append(", flushRunnable=").append(this.flushRunnable).append(", redirected=").append(this.redirected).append(", exceptionErrno=").append(this.exceptionErrno).append("}").toString();
+        return new StringBuilder().append("LogEvent{eventType=").append(eventTypeName).append(", eventTimeMs=").append(this.eventTimeMs).append(", whDimension=").append(this.whDimension).append(", crashInfo=").append(this.crashInfo).append(", eventMetadata=").append(this.eventMetadata).append(", taskListResults=").append(this.taskListResults).append(", doFlush=").append(this.doFlush).append(", flushRunnable=").append(this.flushRunnable).append(", redirected=").append(this.redirected).append(", exceptionErrno=").append(this.exceptionErrno).append("}").toString();
     }
 
     /**
      * Stores the arguments without checks. Use build() to have required properties validated.
      */
-    public LogEvent(int eventType, long eventTimeMs, EventRecord whDimension, ApplicationErrorReport.CrashInfo crashInfo, WhProto$EventMetadata eventMetadata, InstallResultProto taskListResults, boolean doFlush, Runnable runnable, boolean redirected, int exceptionErrno) {
+    public LogEvent(int eventType, long eventTimeMs, EventRecord whDimension, ApplicationErrorReport.CrashInfo crashInfo, WhProto$EventMetadata eventMetadata, InstallResultProto taskListResults, boolean doFlush, Runnable flushRunnable, boolean redirected, int exceptionErrno) {
         this.eventType = eventType;
         this.eventTimeMs = eventTimeMs;
         this.whDimension = whDimension;
@@ -197,7 +196,7 @@ public final class LogEvent {
         this.eventMetadata = eventMetadata;
         this.taskListResults = taskListResults;
         this.doFlush = doFlush;
-        this.flushRunnable = runnable;
+        this.flushRunnable = flushRunnable;
         this.redirected = redirected;
         this.exceptionErrno = exceptionErrno;
     }
