@@ -7,13 +7,13 @@ public final class PriorityList implements Comparable {
     final int priority;
 
     @Override
-    public final int compareTo(Object obj) {
-        PriorityList priorityList = (PriorityList) obj;
-        int i = priority;
-        int i2 = priorityList.priority;
-        if (i == i2) {
+    public final int compareTo(Object object) {
+        PriorityList other = (PriorityList) object;
+        int ownPriority = priority;
+        int otherPriority = other.priority;
+        if (ownPriority == otherPriority) {
             return 0;
-        } else if (i >= i2) {
+        } else if (ownPriority >= otherPriority) {
             return 1;
         }
         return -1;

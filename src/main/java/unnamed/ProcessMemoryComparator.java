@@ -13,11 +13,11 @@ public final class ProcessMemoryComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        ProcessMemoryEntry processMemoryEntry = (ProcessMemoryEntry) obj;
-        ProcessMemoryEntry processMemoryEntry2 = (ProcessMemoryEntry) obj2;
+    public final int compare(Object first, Object second) {
+        ProcessMemoryEntry firstEntry = (ProcessMemoryEntry) first;
+        ProcessMemoryEntry secondEntry = (ProcessMemoryEntry) second;
         // The first argument's PSS is subtracted from the second's, so the larger value sorts
         // first. For example, 500 against 300 gives 300 - 500 = -200, so 500 comes ahead.
-        return processMemoryEntry2.memoryInfo.getTotalPss() - processMemoryEntry.memoryInfo.getTotalPss();
+        return secondEntry.memoryInfo.getTotalPss() - firstEntry.memoryInfo.getTotalPss();
     }
 }
