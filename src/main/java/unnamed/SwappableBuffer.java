@@ -58,13 +58,13 @@ public final class SwappableBuffer implements AutoCloseable {
           throw new IOException("SwappableBuffer is closed.");
         }
         if (hasReadable() || !finished) {
-          SizedBuffer buffer2 = this.buffer;
+          SizedBuffer backingBuffer = this.buffer;
           int readOffset = readOffset();
-          if (!((FileBackedBuffer) buffer2).open) {
+          if (!((FileBackedBuffer) backingBuffer).open) {
             throw new IOException("Array is not memory mapped.");
           }
-          buffer2.checkPosition(readOffset);
-          value = Memory.peekByte(((FileBackedBuffer) buffer2).mappedAddress + readOffset);
+          backingBuffer.checkPosition(readOffset);
+          value = Memory.peekByte(((FileBackedBuffer) backingBuffer).mappedAddress + readOffset);
           readCount++;
         } else {
 
@@ -112,15 +112,15 @@ public final class SwappableBuffer implements AutoCloseable {
           return -1;
         }
         int count = Math.min(available(), byteCount);
-        SizedBuffer buffer2 = this.buffer;
+        SizedBuffer backingBuffer = this.buffer;
         int readOffset = readOffset();
-        if (!((FileBackedBuffer) buffer2).open) {
+        if (!((FileBackedBuffer) backingBuffer).open) {
           throw new IOException("Array is not memory mapped.");
         }
-        buffer2.checkPosition(readOffset);
-        clampLength = buffer2.clampLength(readOffset, count);
+        backingBuffer.checkPosition(readOffset);
+        clampLength = backingBuffer.clampLength(readOffset, count);
         if (clampLength > 0) {
-          Memory.peekByteArray(((FileBackedBuffer) buffer2).mappedAddress + readOffset,
+          Memory.peekByteArray(((FileBackedBuffer) backingBuffer).mappedAddress + readOffset,
                   buffer, byteOffset, clampLength);
         }
 
@@ -156,15 +156,15 @@ public final class SwappableBuffer implements AutoCloseable {
           throw new BufferClosedException();
         }
         int count = Math.min(writableCount(), byteCount);
-        SizedBuffer buffer2 = this.buffer;
+        SizedBuffer backingBuffer = this.buffer;
         int writeOffset = writeOffset();
-        if (!((FileBackedBuffer) buffer2).open) {
+        if (!((FileBackedBuffer) backingBuffer).open) {
           throw new IOException("Array is not memory mapped.");
         }
-        buffer2.checkPosition(writeOffset);
-        clampLength = buffer2.clampLength(writeOffset, count);
+        backingBuffer.checkPosition(writeOffset);
+        clampLength = backingBuffer.clampLength(writeOffset, count);
         if (clampLength > 0) {
-          Memory.pokeByteArray(((FileBackedBuffer) buffer2).mappedAddress + writeOffset,
+          Memory.pokeByteArray(((FileBackedBuffer) backingBuffer).mappedAddress + writeOffset,
                   buffer, byteOffset, clampLength);
         }
 
@@ -185,8 +185,7 @@ public final class SwappableBuffer implements AutoCloseable {
         finishWriting();
       }
       closed = true;
-      SizedBuffer sizedBuffer = buffer;
-      sizedBuffer.close();
+      buffer.close();
     } finally {
       notifyAll();
     }
@@ -203,16 +202,11 @@ public final class SwappableBuffer implements AutoCloseable {
   }
 
   private synchronized int readOffset() {
-    int i = readCount;
-    int i2 = capacity;
-
-    return i % i2;
+    return readCount % capacity;
   }
 
   private synchronized int available() {
-    int i = writeCount;
-
-    return i - readCount;
+    return writeCount - readCount;
   }
 
   private synchronized int writableCount() {
@@ -220,10 +214,7 @@ public final class SwappableBuffer implements AutoCloseable {
   }
 
   private synchronized int writeOffset() {
-    int i = writeCount;
-    int i2 = capacity;
-
-    return i % i2;
+    return writeCount % capacity;
   }
 
   private synchronized boolean hasReadable() {
