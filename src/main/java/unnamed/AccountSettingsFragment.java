@@ -169,7 +169,7 @@ public class AccountSettingsFragment extends AbstractSettingsFragment implements
                this.accountAdapter.add(account.name);
             }
 
-            // Only an info.a of 1 counts as opted in; any other value sets opted out.
+            // Only an optInVersion of 1 counts as opted in; any other value sets opted out.
             this.selectAccount(info.optInId);
             this.setOptedIn(info.optInVersion == 1);
             this.accountSpinner.setVisibility(View.VISIBLE);

@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.instantapps.internal.AppInfo;
 
 /**
- * Hands the fetched bitmap, appInfo.b and the package name to setTitleAndIcon. The result must be
- * an InstantAppsBitmapResult or the cast throws.
+ * Hands the fetched bitmap, the app's title (appInfo.versionName) and the package name to
+ * setTitleAndIcon. The result must be an InstantAppsBitmapResult or the cast throws.
  */
 public final class AppInfoResultCallback implements ResultCallback { public final LaunchController supervisor; public final AppInfo appInfo;
   public final String packageName;
