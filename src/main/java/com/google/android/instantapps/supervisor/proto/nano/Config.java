@@ -40,10 +40,6 @@ public final class Config extends MinifiedMessageNano {
             Config result = new Config();
             int length = data.length;
             try {
-                // Lets the compiler accept the InvalidNanoProtoException catch below.
-                if (false) {
-                    throw (InvalidNanoProtoException) null;
-                }
                 CodedInputByteBufferNano input = CodedInputByteBufferNano.newInstance(data, 0, length);
                 result.readFrom(input);
                 input.checkLastTagWas(0);
