@@ -29,6 +29,8 @@ public final class ShadowServiceRegistry extends ClosableBase
   private final Map componentByBinder;
   // All the ComponentName are registered by the binder token.
   private final Map componentByToken;
+  // A map from ComponentName to the mapper its class was acquired from
+  private final Map mapperByComponent;
   private final ShadowComponentMapper primaryMapper;
   private final ShadowComponentMapper secondaryMapper;
   private final String packageName;
@@ -43,6 +45,7 @@ public final class ShadowServiceRegistry extends ClosableBase
     this.componentByClassName = new HashMap<>();
     this.componentByBinder = new ArrayBackedMap();
     this.componentByToken = new ArrayBackedMap();
+    this.mapperByComponent = new HashMap<>();
     this.primaryMapper = primaryMapper;
     this.secondaryMapper = secondaryMapper;
     this.packageName = Objects.requireNonNull(packageName);
@@ -86,6 +89,7 @@ public final class ShadowServiceRegistry extends ClosableBase
       throw new IllegalStateException("All available services have been bound.");
     }
     classByComponent.put(componentName, serviceClass);
+    mapperByComponent.put(componentName, mapperIndex == 0 ? primaryMapper : secondaryMapper);
     componentByClassName.put(serviceClass.getName(), componentName);
     if (binder != null) {
       componentByBinder.put(binder, componentName);
@@ -146,7 +150,7 @@ public final class ShadowServiceRegistry extends ClosableBase
     componentName.toShortString();
     Objects.requireNonNull(serviceClass);
 
-    primaryMapper.release(componentName);
+    ((ShadowComponentMapper) mapperByComponent.get(componentName)).release(componentName);
   }
 
   @Override

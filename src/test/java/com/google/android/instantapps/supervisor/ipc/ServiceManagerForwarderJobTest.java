@@ -131,6 +131,10 @@ public class ServiceManagerForwarderJobTest {
     callMethod(proxies[2], "schedule", "int", "java.lang.String", null, "android.app.job.JobInfo",
         new JobInfo.Builder(5, appJob).setMinimumLatency(1).build()).readException();
     assertTrue(record.getActivityClass(appJob).getSimpleName().startsWith("JobSchedulerShadowService"));
+    // The job's shadow service is created, then stopped: its slot goes back to the job mapper.
+    IBinder jobToken = new Binder();
+    record.attachService(jobToken, appJob);
+    record.unbindBinder(jobToken);
     ShadowBinder.setCallingUid(Process.myUid());
 
     Parcel allowed = callMethod(proxy, "isCharging", "boolean");
