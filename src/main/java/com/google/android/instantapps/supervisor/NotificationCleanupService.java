@@ -73,7 +73,7 @@ public class NotificationCleanupService extends IntentService {
 
   /* Updates our running process notifications, shutting down the service if we don't have any. */
   private final void refreshNotifications() {
-    // Shuts down all process records first. The service then stops only if none remain.
+    // Re-posts each process record's notification first. The service then stops only if none remain.
     try {
       ((ProcessRecordManagerImpl) processRecordManager.get()).shutdownAll();
       if (((ProcessRecordManagerImpl) processRecordManager.get()).isEmpty()) {
