@@ -30,6 +30,7 @@ import com.google.android.instantapps.supervisor.syscall.LinkerPatcher;
 import com.google.android.instantapps.supervisor.syscall.LoggingConfig;
 import com.google.android.instantapps.supervisor.syscall.ParcelableBinder;
 import com.google.android.instantapps.supervisor.syscall.SystemPropertyOverride;
+import com.google.android.instantapps.util.FileUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -520,5 +521,6 @@ class ChildServiceConnection extends ChildProcessConnectionStub {
   @Override
   public void setLogFd(ParcelFileDescriptor logFd) {
     service.debugFileDescriptorSetter();
+    FileUtil.closeQuietly(logFd);
   }
 }

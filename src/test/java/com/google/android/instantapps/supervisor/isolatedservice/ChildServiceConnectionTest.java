@@ -1,6 +1,7 @@
 package com.google.android.instantapps.supervisor.isolatedservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.os.ServiceManager;
 import com.google.android.instantapps.supervisor.DaggerSupervisorAppComponent;
@@ -16,6 +18,7 @@ import com.google.android.instantapps.supervisor.config.ServiceBlocker;
 import com.google.android.instantapps.supervisor.debug.ParcelableDebugPreferences;
 import com.google.android.instantapps.supervisor.proto.Config;
 import dagger.Lazy;
+import java.io.File;
 import java.lang.reflect.Field;
 import com.google.android.instantapps.supervisor.connect.IChildProcessConnection;
 import java.util.Arrays;
@@ -135,6 +138,15 @@ public class ChildServiceConnectionTest {
     Field config = IPCForwarder.class.getDeclaredField("configLazy");
     config.setAccessible(true);
     assertNotNull((Config) ((Lazy) config.get(created.ipcForwarder)).get());
+  }
+
+  @Test
+  public void setLogFdClosesTheDescriptor() throws Exception {
+    IsolatedService created = Robolectric.buildService(IsolatedService5.class).create().get();
+    ParcelFileDescriptor logFd = ParcelFileDescriptor.open(
+        File.createTempFile("log", null), ParcelFileDescriptor.MODE_READ_WRITE);
+    new ChildServiceConnection(created).setLogFd(logFd);
+    assertFalse(logFd.getFileDescriptor().valid());
   }
 
   @Test
