@@ -116,7 +116,6 @@ public final class IsolatedProcessPreparer implements TaskRunner3<Void, Void> {
             hookOffsetsDescriptor = null;
           }
           file.getAbsolutePath();
-          hookOffsetsDescriptor.getClass();
         } else {
           hookOffsetsDescriptor = null;
         }
