@@ -29,7 +29,7 @@ public final class PackagePermissionCheck implements ApiClientFunction {
         // A null client throws NullPointerException first. The call then blocks for at most 10
         // seconds waiting for the result.
         CheckPermissionResult checkPermissionResult = (CheckPermissionResult) this.checker.instantAppsApi.checkPermission(apiClient, this.packageInfo.packageName, this.packageName).await(10L, TimeUnit.SECONDS);
-        Status status = Status.a;
+        Status status = checkPermissionResult.getStatus();
         Integer integer;
         if (!status.c()) {
             PermissionChecker.logStatusError("checkPermission call failed.", status);

@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.WorkSource;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.instantapps.InstantAppsApi;
 import com.google.android.instantapps.common.gms.GmsApiHelper;
 import com.google.android.instantapps.config.api.ProxyHandler;
 import com.google.android.instantapps.supervisor.permissions.GrantPermissionsTrampoline;
@@ -24,10 +27,12 @@ import com.google.android.instantapps.supervisor.reflect.ServiceManagerHelper;
 import com.google.wireless.android.wh.common.ApplicationManifest;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.concurrent.FutureTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.CheckPermissionResult;
 
 /** Calls an instant app has no permission for are refused, emptied or stripped before forwarding. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +124,21 @@ public class PermissionGatedHandlersTest {
     assertEquals("com.example.app",
         sent.getStringExtra("com.google.android.instantapps.permissions.PACKAGE_NAME"));
     assertEquals(7, sent.getIntExtra("com.google.android.instantapps.permissions.REQUEST_CODE", 0));
+  }
+
+  @Test
+  public void dangerousPermissionDeniedWhenTheCheckCallTimesOut() throws Exception {
+    InstantAppsApi api = (InstantAppsApi) Proxy.newProxyInstance(InstantAppsApi.class.getClassLoader(),
+        new Class<?>[] {InstantAppsApi.class},
+        (p, m, a) -> PendingResults.immediatePendingResult(new CheckPermissionResult(Status.d, 0)));
+    PackageInfo info = new PackageInfo();
+    info.packageName = "com.example.app";
+    info.requestedPermissions = new String[] {"android.permission.CAMERA"};
+    PermissionChecker gms = new PermissionChecker(context, packages, api);
+    // The check blocks on Play services, so it runs off the main thread as its callers do.
+    FutureTask<Integer> check =
+        new FutureTask<>(() -> gms.checkPermissionForPackage(info, "android.permission.CAMERA"));
+    new Thread(check).start();
+    assertEquals(-1, (int) check.get());
   }
 }
