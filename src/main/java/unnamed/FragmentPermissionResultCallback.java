@@ -32,9 +32,12 @@ final class FragmentPermissionResultCallback implements ResultListener {
             return;
         }
         String who = pendingRequester.name;
-        // An unknown fragment is only logged.
-        if (this.registry.fragmentStore.findFragmentByWho(who) == null) {
+        // A result for an unknown fragment is logged and dropped.
+        Fragment fragment = this.registry.fragmentStore.findFragmentByWho(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(pendingRequester.version, permissions, grantResults);
     }
 }
