@@ -448,14 +448,14 @@ public final class ScrubberView implements View.OnTouchListener, CanvasPainter {
     /**
      * Callers hold the lock. Clearing pending first keeps tick() from running the action twice.
      * Callbacks are removed before posting, so delayed retries and finish runnables are dropped
-     * but this runnable survives.
+     * but the anchor change and this runnable survive.
      */
     private void stopAndRun(final Runnable runnable) {
         pendingAction = null;
         stopLoop();
+        handler.removeCallbacksAndMessages(null);
         // With no anchor, onTouch returns false.
         setAnchorView(null);
-        handler.removeCallbacksAndMessages(null);
         handler.post(runnable);
     }
 
