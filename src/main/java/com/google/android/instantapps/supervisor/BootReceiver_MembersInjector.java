@@ -1,6 +1,6 @@
 package com.google.android.instantapps.supervisor;
 
-import com.google.android.instantapps.supervisor.hygiene.HygieneSchedulingHelper;
+import unnamed.HygieneScheduler;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * A {@link MembersInjector} for {@link com.google.android.instantapps.supervisor.BootReceiver}.
  */
 public final class BootReceiver_MembersInjector implements MembersInjector<BootReceiver> {
-    private final Provider<HygieneSchedulingHelper> hygieneHelperProvider;
+    private final Provider<HygieneScheduler> hygieneHelperProvider;
 
-    public BootReceiver_MembersInjector(Provider<HygieneSchedulingHelper> hygieneHelperProvider) {
+    public BootReceiver_MembersInjector(Provider<HygieneScheduler> hygieneHelperProvider) {
         this.hygieneHelperProvider = hygieneHelperProvider;
     }
 
@@ -21,9 +21,9 @@ public final class BootReceiver_MembersInjector implements MembersInjector<BootR
     }
 
     /**
-     * Assigns the field directly. This must be called before the receiver uses hygieneHelper.
+     * Assigns the field directly. This must be called before the receiver uses startupTask.
      */
-    public static void injectHygieneHelper(BootReceiver instance, HygieneSchedulingHelper hygieneHelper) {
-        instance.hygieneHelper = hygieneHelper;
+    public static void injectHygieneHelper(BootReceiver instance, HygieneScheduler hygieneHelper) {
+        instance.startupTask = hygieneHelper;
     }
 }
