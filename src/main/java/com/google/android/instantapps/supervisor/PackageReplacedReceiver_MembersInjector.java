@@ -1,7 +1,7 @@
 package com.google.android.instantapps.supervisor;
 
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
-import com.google.android.instantapps.supervisor.hygiene.HygieneSchedulingHelper;
+import unnamed.HygieneScheduler;
 
 import dagger.MembersInjector;
 
@@ -17,8 +17,8 @@ public final class PackageReplacedReceiver_MembersInjector
   }
 
   public static void injectHygieneHelper(
-      PackageReplacedReceiver instance, HygieneSchedulingHelper hygieneHelper) {
-    instance.hygieneHelper = hygieneHelper;
+      PackageReplacedReceiver instance, HygieneScheduler hygieneHelper) {
+    instance.startupTask = hygieneHelper;
   }
 
   /**
@@ -26,6 +26,6 @@ public final class PackageReplacedReceiver_MembersInjector
    */
   public static void injectBaseLoggingContext(
       PackageReplacedReceiver instance, BaseLoggingContext baseLoggingContext) {
-    instance.baseLoggingContext = baseLoggingContext;
+    instance.loggingContext = baseLoggingContext;
   }
 }
