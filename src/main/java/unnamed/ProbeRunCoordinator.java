@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runs the probes from the stored run request, then saves their results and their per-probe state
- * in shared preferences.
+ * Runs the probes from the stored run request, then logs their results and saves their per-probe
+ * state in shared preferences.
  */
 public final class ProbeRunCoordinator implements ProbeStarter {
    private static final Logger logger = new Logger("ProbeRunCoordinator");
@@ -28,7 +28,7 @@ public final class ProbeRunCoordinator implements ProbeStarter {
     * state.
     */
    public final synchronized void runProbes() {
-      ProbeRunRequest request = this.probeStore.load();
+      ProbeStateList request = this.probeStore.loadTaskList();
       String runId = request.runId;
       // Without a run ID nothing runs and nothing is saved.
       if (TextUtils.isEmpty(runId)) {
@@ -261,7 +261,7 @@ public final class ProbeRunCoordinator implements ProbeStarter {
          states.add(probeState);
       }
 
-      // Results are saved even when every entry was skipped.
+      // Results are logged even when every entry was skipped.
       if (!results.isEmpty()) {
          MessageBuilder resultsBuilder = ProbeResults.DEFAULT_INSTANCE.newBuilder();
          if (resultsBuilder.built) {
@@ -278,7 +278,7 @@ public final class ProbeRunCoordinator implements ProbeStarter {
 
          ProtoCollections.addAll(results, allResults.results);
          ProbeResults builtResults = (ProbeResults)resultsBuilder.build();
-         this.probeStore.saveResults(builtResults);
+         this.probeStore.logDeviceInfo(builtResults);
       }
 
       if (!states.isEmpty()) {
