@@ -64,7 +64,7 @@ public final class SwappableBuffer implements AutoCloseable {
             throw new IOException("Array is not memory mapped.");
           }
           backingBuffer.checkPosition(readOffset);
-          value = Memory.peekByte(((FileBackedBuffer) backingBuffer).mappedAddress + readOffset);
+          value = Memory.peekByte(((FileBackedBuffer) backingBuffer).mappedAddress + readOffset) & 0xFF;
           readCount++;
         } else {
 
