@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Supplies the stream opened by {@link ComponentAssemblerFactory#openBufferedStream}, returning
- * it while holding the lock of the given {@link ComponentAssemblerFactory}.
+ * Supplies the stream opened by {@link ComponentAssemblerFactory#openBufferedStream}, opening
+ * and returning it while holding the lock of the given {@link ComponentAssemblerFactory}.
  */
 public final class BufferedStreamSupplier implements StreamSupplier {
   public final ComponentAssemblerFactory downloader;
@@ -18,11 +18,9 @@ public final class BufferedStreamSupplier implements StreamSupplier {
   @Override
   public final InputStream get() throws IOException {
     ComponentAssemblerFactory assembler = this.downloader;
-    // The stream is opened before the lock is taken; only the return runs while holding the
-    // assembler's lock.
-    InputStream stream = ComponentAssemblerFactory.openBufferedStream(this.url, this.fallback, this.loggingContextInstance);
+    // The stream is opened and returned while holding the assembler's lock.
     synchronized (assembler) {
-      return stream;
+      return ComponentAssemblerFactory.openBufferedStream(this.url, this.fallback, this.loggingContextInstance);
     }
   }
 
