@@ -21,7 +21,7 @@ public final class StorageSpaceProvider {
       thresholdBytes *= totalBytes;
       long percent = 100L;
       long thresholdFromPercentage = thresholdBytes / percent;
-      Math.min(thresholdMaxBytes, thresholdFromPercentage);
+      availableBytes -= Math.min(thresholdMaxBytes, thresholdFromPercentage);
       return new StorageSpace(availableBytes, totalBytes);
    }
 

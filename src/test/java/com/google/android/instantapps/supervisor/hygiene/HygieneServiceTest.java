@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import com.google.android.instantapps.common.Logger;
 import com.google.android.instantapps.common.logging.odyssey.BaseLoggingContext;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -18,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import unnamed.AppDirectories;
 import unnamed.CacheCleanupStep;
 import unnamed.ExecutorProvider;
 import unnamed.HygieneCallback;
 import unnamed.HygieneTaskBuilder;
 import unnamed.LogEvent;
+import unnamed.LowStorageCleanup;
+import unnamed.StorageSpaceProvider;
 
 /** Hygiene's JobScheduler path: the interval gate, the step chain and the orphaned-files rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,16 @@ public class HygieneServiceTest {
     new CacheCleanupStep(context, confirmed).apply(new HygieneContext(new Logger("t"), loggingContext));
     assertTrue(kept.exists());
     assertFalse(removed.exists());
+  }
+
+  @Test
+  public void lowStorageCleanupDoesNotCountTheSystemLowStorageReserveAsFree() {
+    // 1 GiB volume (4096-byte blocks) with 650 MiB available; 10% of it, about 102 MiB, is the
+    // system's low-storage reserve, so about 547 MiB is free, under the 600 MiB threshold.
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 166400, 166400);
+    LowStorageCleanup cleanup = new LowStorageCleanup(null, null, loggingContext,
+        new StorageSpaceProvider(context), () -> 600L, () -> 0L);
+    assertTrue(cleanup.isCleanupNeeded());
   }
 
   private static final class Step extends HygieneStep {
